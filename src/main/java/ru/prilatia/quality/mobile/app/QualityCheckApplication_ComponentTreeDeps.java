@@ -1,0 +1,7 @@
+package ru.prilatia.quality.mobile.app;
+
+/**
+ * Holds no members; only the type itself is ever referenced.
+ */
+public final class QualityCheckApplication_ComponentTreeDeps {
+}

@@ -1,0 +1,6 @@
+package ru.prilatia.quality.mobile.app.navigation
+
+enum class PopReturnResult {
+    DATA,
+    EMPTY,
+}

@@ -1,0 +1,19 @@
+package ru.prilatia.quality.mobile.app.viewmodel
+
+import ru.prilatia.quality.mobile.features.logging.logE
+
+private class FeatureFlagContextSetup(
+    private val model: MainActivityViewModel
+) {
+    suspend fun run() {
+        // The checklists flag is set only after the evaluation context is set. Any failure is
+        // reported and logged, not rethrown.
+        try {
+            model.featureFlagRepository.setEvaluationContext()
+            model.setChecklistsFeatureFlag()
+        } catch (e: Throwable) {
+            model.analyticsUseCase.sendReport("setupFeatureFlagContext failed, error: $e")
+            logE("MainViewModel", "setOpenFeatureProvider failed", e)
+        }
+    }
+}

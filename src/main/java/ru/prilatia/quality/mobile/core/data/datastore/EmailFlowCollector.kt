@@ -1,0 +1,12 @@
+package ru.prilatia.quality.mobile.core.data.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+class EmailFlowCollector(private val collector: FlowCollector<String>) :
+    FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // A missing email key is emitted as an empty string, never null.
+        collector.emit(value[UserDataStore.USER_EMAIL_KEY].orEmpty())
+    }
+}

@@ -1,0 +1,15 @@
+package ru.prilatia.quality.mobile.core.data.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the phone for every preferences snapshot, including changes to other keys.
+ */
+class PhoneFlow(private val upstream: Flow<Preferences>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(PhoneFlowCollector(collector))
+    }
+
+}

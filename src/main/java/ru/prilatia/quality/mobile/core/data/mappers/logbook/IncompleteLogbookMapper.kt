@@ -1,0 +1,33 @@
+package ru.prilatia.quality.mobile.core.data.mappers.logbook
+
+import javax.inject.Inject
+import ru.prilatia.quality.mobile.core.data.network.data.logbook.entries.GetIncompleteEntryStructureResponse
+import ru.prilatia.quality.mobile.core.domain.logbook.models.fillrecord.LogbookEntryStructure
+import ru.prilatia.quality.mobile.core.domain.logbook.models.fillrecord.TaskEntryType
+import ru.prilatia.quality.mobile.core.misc.convertUtcToTimeZone
+
+class IncompleteLogbookMapper @Inject constructor() {
+
+    fun mapResponseToLogbookEntryStructure(
+        response: GetIncompleteEntryStructureResponse,
+        organizationTimeZone: Int
+    ): LogbookEntryStructure {
+        // A missing or unrecognised next stage type falls back to RECORD instead of failing the
+        // mapping.
+        val entryType = TaskEntryType.toLogbookEntryType(response.nextStageType) ?: TaskEntryType.RECORD
+        // A timestamp that cannot be converted becomes an empty string, so lastUpdateDate is never
+        // null.
+        val formattedCreatedAt = response.lastStageCreatedAt.convertUtcToTimeZone(organizationTimeZone) ?: ""
+        return LogbookEntryStructure(
+            entryId = response.logbookEntryId,
+            entryType = entryType,
+            entryName = response.logbookTitle,
+            lastUpdateDate = formattedCreatedAt,
+            nextStageId = response.nextStageId
+        )
+    }
+
+    companion object {
+        const val TAG = "IncompleteLogbookMapper"
+    }
+}

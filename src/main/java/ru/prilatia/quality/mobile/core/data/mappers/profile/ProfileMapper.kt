@@ -1,0 +1,60 @@
+package ru.prilatia.quality.mobile.core.data.mappers.profile
+
+import javax.inject.Inject
+
+import ru.prilatia.quality.mobile.core.data.mappers.localization.LanguageMapper
+import ru.prilatia.quality.mobile.core.data.network.data.account.GetProfileResponse
+import ru.prilatia.quality.mobile.core.data.network.data.signature.GetMySignatureResponse
+import ru.prilatia.quality.mobile.core.domain.profile.Profile
+import ru.prilatia.quality.mobile.core.domain.profile.UserProfileProto
+import ru.prilatia.quality.mobile.features.localization.Language
+
+/**
+ * Builds the domain Profile either from fresh network responses or from the cached proto, so both
+ * paths must fill the same fields the same way.
+ */
+class ProfileMapper @Inject constructor(
+    private val languageMapper: LanguageMapper
+) {
+
+    /**
+     * A null signatureDto, or one without a signature, yields a null fileId. Missing positions
+     * become an empty list, a missing timezone title an empty string, and a missing language stays
+     * null.
+     */
+    fun toProfile(
+        profileDto: GetProfileResponse,
+        signatureDto: GetMySignatureResponse?
+    ): Profile = Profile(
+        id = profileDto.id,
+        name = profileDto.firstName,
+        middleName = profileDto.middleName,
+        surname = profileDto.lastName,
+        role = profileDto.role,
+        position = profileDto.employeePositions?.map { Profile.Positions(it.id, it.title) }.orEmpty(),
+        organizationId = profileDto.organization.id,
+        timeZoneTitle = profileDto.organization.timezone.title.orEmpty(),
+        // Offset of 3 hours when the server sends none
+        organizationTimeZone = profileDto.organization.timezone.hours ?: 3,
+        fileId = signatureDto?.signature?.fileId,
+        language = profileDto.language?.let { languageMapper.mapNetworkLangToLanguage(it) }
+    )
+
+    /**
+     * Proto string fields are never null, so an empty signatureFileId is turned back into null to
+     * match what toProfile produces.
+     */
+    fun toProfileFromProto(userProfileProto: UserProfileProto.UserProfile): Profile = Profile(
+        id = userProfileProto.id,
+        name = userProfileProto.name,
+        middleName = userProfileProto.middleName,
+        surname = userProfileProto.surname,
+        role = userProfileProto.role,
+        position = userProfileProto.positionsList.map { Profile.Positions(it.id, it.title) },
+        organizationId = userProfileProto.organizationId,
+        timeZoneTitle = userProfileProto.timeZoneTitle,
+        organizationTimeZone = userProfileProto.organizationTimeZone,
+        fileId = userProfileProto.signatureFileId.ifEmpty { null },
+        language = Language.fromId(userProfileProto.language),
+    )
+}

@@ -1,0 +1,131 @@
+package ru.prilatia.quality.mobile.core.data.network.data.ai_expert;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.Registry;
+import unnamed.RuntimeHelper;
+import unnamed.StringUtil;
+
+/**
+ * Chat message request. The only constructor fixes stream and forceAnswer, so callers choose
+ * message, conversation, attachments and clarified only.
+ */
+public final class AIExpertChatRequestDto {
+    public static final int $stable = 8;
+    @JsonName("attachments")
+    private final List<Attachment> attachments;
+    @JsonName("clarified")
+    private final Boolean clarified;
+    @JsonName("conversation_id")
+    private final String conversationId;
+    @JsonName("force_answer")
+    private final Boolean forceAnswer;
+    @JsonName("message")
+    private final String message;
+    @JsonName("stream")
+    private final boolean stream;
+
+    public static final class Attachment {
+        public static final int $stable = 0;
+        @JsonName("data_b64")
+        private final String dataBase64;
+        @JsonName("name")
+        private final String name;
+
+        /**
+         * Argument order is name, then the base64 data. Both are Strings, so swapped arguments
+         * still compile. hashCode needs both to be non-null.
+         */
+        public Attachment(String name, String dataBase64) {
+            this.name = name;
+            this.dataBase64 = dataBase64;
+        }
+
+        @Override public final boolean equals(Object other) {
+            if (this == other) return true;
+            if (!(other instanceof Attachment)) return false;
+            Attachment that = (Attachment) other;
+            if (!Equality.areEqual(name, that.name)) return false;
+            if (!Equality.areEqual(dataBase64, that.dataBase64)) return false;
+            return true;
+        }
+
+        @Override public final int hashCode() {
+            // Example: name hash 2 and data hash 7 give 2*31 + 7 = 69.
+            return dataBase64.hashCode() + (name.hashCode() * 31);
+        }
+
+        @Override public final String toString() {
+            String name = this.name;
+            String dataBase64 = this.dataBase64;
+            StringBuilder builder = new StringBuilder();
+            builder.append("Attachment(name=");
+            builder.append(name);
+            builder.append(", dataBase64=");
+            builder.append(dataBase64);
+            builder.append(")");
+            return builder.toString();
+        }
+    }
+
+    public AIExpertChatRequestDto(String message, String conversationId, ArrayList attachments, Boolean clarified) {
+        // getClass() throws NullPointerException on null, so a null message or conversationId
+        // fails here rather than later in hashCode.
+        message.getClass();
+        conversationId.getClass();
+        this.message = message;
+        this.conversationId = conversationId;
+        // Fixed values: stream is always true and forceAnswer always null for objects built here.
+        this.stream = true;
+        // attachments and clarified are stored as given without checks. clarified may be null and
+        // then hashes as 0.
+        this.attachments = attachments;
+        this.clarified = clarified;
+        this.forceAnswer = null;
+    }
+
+    @Override public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof AIExpertChatRequestDto)) return false;
+        AIExpertChatRequestDto that = (AIExpertChatRequestDto) other;
+        if (!Equality.areEqual(message, that.message)) return false;
+        if (!Equality.areEqual(conversationId, that.conversationId)) return false;
+        if (stream != that.stream) return false;
+        if (!Equality.areEqual(attachments, that.attachments)) return false;
+        if (!Equality.areEqual(clarified, that.clarified)) return false;
+        if (!Equality.areEqual(forceAnswer, that.forceAnswer)) return false;
+        return true;
+    }
+
+    @Override public final int hashCode() {
+        int h = message.hashCode() * 31;
+        h = StringUtil.hashString(conversationId, h, 31);
+        h = Registry.hashBoolean(h, 31, stream);
+        h = RuntimeHelper.hashList(attachments, h, 31);
+        int c = clarified == null ? 0 : clarified.hashCode();
+        h = (h + c) * 31;
+        return h + (forceAnswer == null ? 0 : forceAnswer.hashCode());
+    }
+
+    @Override public final String toString() {
+        String message = this.message;
+        String conversationId = this.conversationId;
+        boolean stream = this.stream;
+        List attachments = this.attachments;
+        Boolean clarified = this.clarified;
+        Boolean forceAnswer = this.forceAnswer;
+        StringBuilder builder = RuntimeHelper.startBuilder("AIExpertChatRequestDto(message=", message, ", conversationId=", conversationId, ", stream=");
+        builder.append(stream);
+        builder.append(", attachments=");
+        builder.append(attachments);
+        builder.append(", clarified=");
+        builder.append(clarified);
+        builder.append(", forceAnswer=");
+        builder.append(forceAnswer);
+        builder.append(")");
+        return builder.toString();
+    }
+}

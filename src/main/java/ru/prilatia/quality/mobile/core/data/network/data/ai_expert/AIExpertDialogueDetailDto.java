@@ -1,0 +1,178 @@
+package ru.prilatia.quality.mobile.core.data.network.data.ai_expert;
+
+import java.util.List;
+
+import unnamed.Equality;
+import unnamed.EmptyLists;
+import unnamed.JsonName;
+import unnamed.RuntimeHelper;
+import unnamed.StringUtil;
+
+/**
+ * A full conversation with its messages.
+ */
+public final class AIExpertDialogueDetailDto {
+    public static final int $stable = 8;
+    @JsonName("id")
+    private final String id;
+    @JsonName("messages")
+    private final List<Message> messages;
+    @JsonName("title")
+    private final String title;
+
+    /**
+     * One message. The JSON keys "atts" and "md" map to attachments and markdown.
+     */
+    public static final class Message {
+        public static final int $stable = AIExpertStepDto.$stable;
+        @JsonName("aborted")
+        private final Boolean aborted;
+        @JsonName("atts")
+        private final List<String> attachments;
+        @JsonName("checklist_proposals")
+        private final List<AIExpertProposalDto> checklistProposals;
+        @JsonName("logbook_proposals")
+        private final List<AIExpertProposalDto> logbookProposals;
+        @JsonName("md")
+        private final String markdown;
+        @JsonName("role")
+        private final String role;
+        @JsonName("stop_reason")
+        private final String stopReason;
+        @JsonName("step")
+        private final AIExpertStepDto step;
+        @JsonName("suggestions")
+        private final List<String> suggestions;
+
+        /**
+         * role and markdown start as empty strings because hashCode dereferences them directly.
+         * The other seven fields start null, and each contributes 0 to the hash.
+         */
+        public Message() {
+            this.role = "";
+            this.markdown = "";
+            this.attachments = null;
+            this.suggestions = null;
+            this.step = null;
+            this.aborted = null;
+            this.stopReason = null;
+            this.logbookProposals = null;
+            this.checklistProposals = null;
+        }
+
+        public final Boolean getAborted() { return aborted; }
+        public final List getAttachments() { return attachments; }
+        public final List getChecklistProposals() { return checklistProposals; }
+        public final List getLogbookProposals() { return logbookProposals; }
+        public final String getMarkdown() { return markdown; }
+        public final String getRole() { return role; }
+        public final AIExpertStepDto getStep() { return step; }
+        public final String getStopReason() { return stopReason; }
+        public final List getSuggestions() { return suggestions; }
+
+        /**
+         * Compares all nine fields, including the step and both proposal lists. The order matches
+         * hashCode.
+         */
+        @Override public final boolean equals(Object other) {
+            if (this == other) return true;
+            if (!(other instanceof Message)) return false;
+            Message that = (Message) other;
+            if (!Equality.areEqual(role, that.role)) return false;
+            if (!Equality.areEqual(markdown, that.markdown)) return false;
+            if (!Equality.areEqual(attachments, that.attachments)) return false;
+            if (!Equality.areEqual(suggestions, that.suggestions)) return false;
+            if (!Equality.areEqual(step, that.step)) return false;
+            if (!Equality.areEqual(aborted, that.aborted)) return false;
+            if (!Equality.areEqual(stopReason, that.stopReason)) return false;
+            if (!Equality.areEqual(logbookProposals, that.logbookProposals)) return false;
+            if (!Equality.areEqual(checklistProposals, that.checklistProposals)) return false;
+            return true;
+        }
+
+        /**
+         * Each nullable field is folded in as (h + value-or-0) * 31. With all seven nullable
+         * fields null, h after markdown is simply multiplied by 31 six more times.
+         */
+        @Override public final int hashCode() {
+            int h = role.hashCode() * 31;
+            h = StringUtil.hashString(markdown, h, 31);
+            int a = attachments == null ? 0 : attachments.hashCode();
+            h = (h + a) * 31;
+            int sgs = suggestions == null ? 0 : suggestions.hashCode();
+            h = (h + sgs) * 31;
+            int s = step == null ? 0 : step.hashCode();
+            h = (h + s) * 31;
+            int ab = aborted == null ? 0 : aborted.hashCode();
+            h = (h + ab) * 31;
+            int st = stopReason == null ? 0 : stopReason.hashCode();
+            h = (h + st) * 31;
+            int lp = logbookProposals == null ? 0 : logbookProposals.hashCode();
+            h = (h + lp) * 31;
+            return h + (checklistProposals == null ? 0 : checklistProposals.hashCode());
+        }
+
+        @Override public final String toString() {
+            String role = this.role;
+            String markdown = this.markdown;
+            List attachments = this.attachments;
+            List suggestions = this.suggestions;
+            AIExpertStepDto step = this.step;
+            Boolean aborted = this.aborted;
+            String stopReason = this.stopReason;
+            List logbookProposals = this.logbookProposals;
+            List checklistProposals = this.checklistProposals;
+            StringBuilder builder = RuntimeHelper.startBuilder("Message(role=", role, ", markdown=", markdown, ", attachments=");
+            builder.append(attachments);
+            builder.append(", suggestions=");
+            builder.append(suggestions);
+            builder.append(", step=");
+            builder.append(step);
+            builder.append(", aborted=");
+            builder.append(aborted);
+            builder.append(", stopReason=");
+            builder.append(stopReason);
+            builder.append(", logbookProposals=");
+            builder.append(logbookProposals);
+            builder.append(", checklistProposals=");
+            return StringUtil.appendList(builder, checklistProposals, ")");
+        }
+    }
+
+    /**
+     * Non-null defaults. hashCode dereferences id, title and messages directly, so a null in any
+     * of them would make it throw.
+     */
+    public AIExpertDialogueDetailDto() {
+        this.id = "";
+        this.title = "";
+        this.messages = EmptyLists.EMPTY;
+    }
+
+    public final String getId() { return id; }
+    public final List getMessages() { return messages; }
+    public final String getTitle() { return title; }
+
+    @Override public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof AIExpertDialogueDetailDto)) return false;
+        AIExpertDialogueDetailDto that = (AIExpertDialogueDetailDto) other;
+        if (!Equality.areEqual(id, that.id)) return false;
+        if (!Equality.areEqual(title, that.title)) return false;
+        if (!Equality.areEqual(messages, that.messages)) return false;
+        return true;
+    }
+
+    @Override public final int hashCode() {
+        int h = id.hashCode() * 31;
+        h = StringUtil.hashString(title, h, 31);
+        return messages.hashCode() + h;
+    }
+
+    @Override public final String toString() {
+        String id = this.id;
+        String title = this.title;
+        List messages = this.messages;
+        return StringUtil.appendList(RuntimeHelper.startBuilder("AIExpertDialogueDetailDto(id=", id, ", title=", title, ", messages="), messages, ")");
+    }
+}

@@ -1,0 +1,70 @@
+package ru.prilatia.quality.mobile.core.data.network.data.ai_expert;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.RuntimeHelper;
+import unnamed.StringUtil;
+
+public final class AIExpertDialogueDto {
+    public static final int $stable = 0;
+    /**
+     * Read from the key "createdAt", with "created_at" as the alternate spelling. updatedAt
+     * follows the same pattern.
+     */
+    @JsonName(alternate = "created_at", value = "createdAt")
+    private final long createdAt;
+    @JsonName("id")
+    private final String id;
+    @JsonName(alternate = "updated_at", value = "updatedAt")
+    private final long updatedAt;
+    @JsonName("title")
+    private final String title;
+
+    /**
+     * Defaults are empty strings and 0L timestamps, so the direct call on id in hashCode has a
+     * non-null value.
+     */
+    public AIExpertDialogueDto() {
+        this.id = "";
+        this.title = "";
+        this.createdAt = 0L;
+        this.updatedAt = 0L;
+    }
+
+    public final long getCreatedAt() { return createdAt; }
+    public final String getId() { return id; }
+    public final String getTitle() { return title; }
+    public final long getUpdatedAt() { return updatedAt; }
+
+    @Override public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof AIExpertDialogueDto)) return false;
+        AIExpertDialogueDto that = (AIExpertDialogueDto) other;
+        if (!Equality.areEqual(id, that.id)) return false;
+        if (!Equality.areEqual(title, that.title)) return false;
+        if (createdAt != that.createdAt) return false;
+        return updatedAt == that.updatedAt;
+    }
+
+    @Override public final int hashCode() {
+        int h = id.hashCode() * 31;
+        h = StringUtil.hashString(title, h, 31);
+        h = RuntimeHelper.hashLong(h, 31, createdAt);
+        // Long.hashCode folds the high 32 bits into the low ones, so 4294967296L and 1L both hash
+        // to 1.
+        return Long.hashCode(updatedAt) + h;
+    }
+
+    @Override public final String toString() {
+        String id = this.id;
+        String title = this.title;
+        long createdAt = this.createdAt;
+        long updatedAt = this.updatedAt;
+        StringBuilder builder = RuntimeHelper.startBuilder("AIExpertDialogueDto(id=", id, ", title=", title, ", createdAt=");
+        builder.append(createdAt);
+        builder.append(", updatedAt=");
+        builder.append(updatedAt);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,53 @@
+package ru.prilatia.quality.mobile.core.data.network.data.base;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+
+/**
+ * One entry of an error's details list, carrying only its metadata. The field starts as null and
+ * has no setter.
+ */
+public final class Details {
+
+    @JsonName("metadata")
+    private MetaData metadata = null;
+
+    /**
+     * Accepts a null metadata on either side; two entries with null metadata are equal.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Details)) {
+            return false;
+        }
+
+        Details otherDetails = (Details) other;
+
+        if (!Equality.areEqual(metadata, otherDetails.metadata)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public final MetaData getMetadata() {
+        return metadata;
+    }
+
+    @Override
+    public final int hashCode() {
+        return metadata.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("Details(metadata=");
+        builder.append(metadata);
+        builder.append(')');
+        return builder.toString();
+    }
+}

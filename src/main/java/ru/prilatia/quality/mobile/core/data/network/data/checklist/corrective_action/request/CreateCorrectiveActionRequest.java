@@ -1,0 +1,297 @@
+package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.request;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Equality;
+import unnamed.Registry;
+import unnamed.RuntimeHelper;
+import unnamed.SerializedName;
+import unnamed.StringBuilderExt;
+import unnamed.StringUtil;
+
+/**
+ * Body for creating a corrective action on a check field. Every field is final and set once in the
+ * constructor, and the lists are held by reference rather than copied.
+ */
+public final class CreateCorrectiveActionRequest {
+    public static final int $stable = 0;
+
+    @SerializedName("check_id")
+    private final String checkId;
+
+    @SerializedName("field_id")
+    private final String fieldId;
+
+    /**
+     * parentId is the only field that hashCode treats as possibly null; every other string and
+     * list is hashed directly.
+     */
+    @SerializedName("parent_id")
+    private final String parentId;
+
+    @SerializedName("title")
+    private final String title;
+
+    @SerializedName("text")
+    private final String text;
+
+    /**
+     * deadline is kept as a String; no parsing or format check happens here.
+     */
+    @SerializedName("deadline")
+    private final String deadline;
+
+    @SerializedName("photos")
+    private final List<Photo> photos;
+
+    @SerializedName("responsible_employee_position_ids")
+    private final List<String> responsibleEmployeePositionIds;
+
+    @SerializedName("notification_employee_position_ids")
+    private final List<String> notificationEmployeePositionIds;
+
+    @SerializedName("priority")
+    private final String priority;
+
+    @SerializedName("settings")
+    private final Settings settings;
+
+    /**
+     * Behaviour flags for the new action, each sent under its own snake_case key.
+     */
+    public static final class Settings {
+        public static final int $stable = 0;
+
+        @SerializedName("requires_confirmation")
+        private final boolean requiresConfirmation;
+
+        @SerializedName("allow_delegation")
+        private final boolean allowDelegation;
+
+        @SerializedName("require_comment")
+        private final boolean requireComment;
+
+        @SerializedName("require_attachments")
+        private final boolean requireAttachments;
+
+        @SerializedName("forbid_gallery")
+        private final boolean forbidGallery;
+
+        public Settings(boolean requiresConfirmation, boolean allowDelegation, boolean requireComment,
+                boolean requireAttachments, boolean forbidGallery) {
+            this.requiresConfirmation = requiresConfirmation;
+            this.allowDelegation = allowDelegation;
+            this.requireComment = requireComment;
+            this.requireAttachments = requireAttachments;
+            this.forbidGallery = forbidGallery;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Settings)) {
+                return false;
+            }
+            Settings settings = (Settings) obj;
+            if (this.requiresConfirmation != settings.requiresConfirmation) {
+                return false;
+            }
+            if (this.allowDelegation != settings.allowDelegation) {
+                return false;
+            }
+            if (this.requireComment != settings.requireComment) {
+                return false;
+            }
+            if (this.requireAttachments != settings.requireAttachments) {
+                return false;
+            }
+            if (this.forbidGallery != settings.forbidGallery) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Chains the first four flags with multiplier 31, then adds the fifth. Each flag
+            // contributes 1231 when true and 1237 when false.
+            int hash = Registry.booleanHashStep(Registry.booleanHashStep(Registry.booleanHashStep(
+                    Boolean.hashCode(this.requiresConfirmation) * 31, 31, this.allowDelegation), 31,
+                    this.requireComment), 31, this.requireAttachments);
+            return Boolean.hashCode(this.forbidGallery) + hash;
+        }
+
+        @Override
+        public final String toString() {
+            boolean requiresConfirmation = this.requiresConfirmation;
+            boolean allowDelegation = this.allowDelegation;
+            boolean requireComment = this.requireComment;
+            boolean requireAttachments = this.requireAttachments;
+            boolean forbidGallery = this.forbidGallery;
+            StringBuilder builder = new StringBuilder("Settings(requiresConfirmation=");
+            builder.append(requiresConfirmation);
+            builder.append(", allowDelegation=");
+            builder.append(allowDelegation);
+            builder.append(", requireComment=");
+            // Appends requireComment and requireAttachments with their labels and ends on the
+            // forbidGallery label. The next call then only adds the value and the closing
+            // parenthesis.
+            StringBuilderExt.appendBooleanPair(builder, requireComment, ", requireAttachments=", requireAttachments,
+                    ", forbidGallery=");
+            return RuntimeHelper.appendBooleanAndClose(builder, forbidGallery, ")");
+        }
+    }
+
+    /**
+     * Arguments follow the field order exactly. photos must be an ArrayList, while the two id
+     * lists accept any List.
+     */
+    public CreateCorrectiveActionRequest(String checkId, String fieldId, String parentId, String title, String text,
+            String deadline, ArrayList<Photo> photos, List<String> responsibleEmployeePositionIds,
+            List<String> notificationEmployeePositionIds, String priority, Settings settings) {
+        this.checkId = checkId;
+        this.fieldId = fieldId;
+        this.parentId = parentId;
+        this.title = title;
+        this.text = text;
+        this.deadline = deadline;
+        this.photos = photos;
+        this.responsibleEmployeePositionIds = responsibleEmployeePositionIds;
+        this.notificationEmployeePositionIds = notificationEmployeePositionIds;
+        this.priority = priority;
+        this.settings = settings;
+    }
+
+    /**
+     * Compares all eleven fields, including settings through Settings.equals. Two requests that
+     * differ only in one flag are therefore unequal.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CreateCorrectiveActionRequest)) {
+            return false;
+        }
+        CreateCorrectiveActionRequest createCorrectiveActionRequest = (CreateCorrectiveActionRequest) obj;
+        if (!Equality.areEqual(this.checkId, createCorrectiveActionRequest.checkId)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.fieldId, createCorrectiveActionRequest.fieldId)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.parentId, createCorrectiveActionRequest.parentId)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.title, createCorrectiveActionRequest.title)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.text, createCorrectiveActionRequest.text)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.deadline, createCorrectiveActionRequest.deadline)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.photos, createCorrectiveActionRequest.photos)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.responsibleEmployeePositionIds, createCorrectiveActionRequest.responsibleEmployeePositionIds)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.notificationEmployeePositionIds, createCorrectiveActionRequest.notificationEmployeePositionIds)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.priority, createCorrectiveActionRequest.priority)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.settings, createCorrectiveActionRequest.settings)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = this.checkId.hashCode() * 31;
+        // parentId contributes 0 when null. The sum is multiplied by 31 again so the next field
+        // lands one step further along the chain.
+        int withParent = (StringUtil.stringHashStep(this.fieldId, hash, 31)
+                + (this.parentId == null ? 0 : this.parentId.hashCode())) * 31;
+        int withTitle = StringUtil.stringHashStep(this.title, withParent, 31);
+        int withText = StringUtil.stringHashStep(this.text, withTitle, 31);
+        int withDeadline = StringUtil.stringHashStep(this.deadline, withText, 31);
+        int withPhotos = RuntimeHelper.listHashStep(this.photos, withDeadline, 31);
+        int withResponsible = RuntimeHelper.listHashStep(this.responsibleEmployeePositionIds, withPhotos, 31);
+        int withNotification = RuntimeHelper.listHashStep(this.notificationEmployeePositionIds, withResponsible, 31);
+        int withPriority = StringUtil.stringHashStep(this.priority, withNotification, 31);
+        // settings is added last without a null check, so it must be non-null for hashCode to
+        // return.
+        return this.settings.hashCode() + withPriority;
+    }
+
+    @Override
+    public final String toString() {
+        String checkId = this.checkId;
+        String fieldId = this.fieldId;
+        String parentId = this.parentId;
+        String title = this.title;
+        String text = this.text;
+        String deadline = this.deadline;
+        List<Photo> photos = this.photos;
+        List<String> responsibleEmployeePositionIds = this.responsibleEmployeePositionIds;
+        List<String> notificationEmployeePositionIds = this.notificationEmployeePositionIds;
+        String priority = this.priority;
+        Settings settings = this.settings;
+        StringBuilder builder = RuntimeHelper.builderOf("CreateCorrectiveActionRequest(checkId=", checkId,
+                ", fieldId=", fieldId, ", parentId=");
+        // Each helper appends a value, a label, a value and the next label, keeping every label
+        // aligned with its field.
+        StringUtil.appendPair(builder, parentId, ", title=", title, ", text=");
+        StringUtil.appendPair(builder, text, ", deadline=", deadline, ", photos=");
+        return builder.append(photos).append(", responsibleEmployeePositionIds=").append(responsibleEmployeePositionIds)
+                .append(", notificationEmployeePositionIds=").append(notificationEmployeePositionIds)
+                .append(", priority=").append(priority).append(", settings=").append(settings).append(")").toString();
+    }
+
+    /**
+     * Photo reference by id, serialized as an object with a single "id" key.
+     */
+    public static final class Photo {
+        public static final int $stable = 0;
+
+        @SerializedName("id")
+        private final String id;
+
+        public Photo(String id) {
+            this.id = id;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Photo)) {
+                return false;
+            }
+            if (!Equality.areEqual(this.id, ((Photo) obj).id)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.id.hashCode();
+        }
+
+        @Override
+        public final String toString() {
+            return StringBuilderExt.wrap("Photo(id=", this.id, ")");
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.request;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Equality;
+import unnamed.JsonField;
+import unnamed.RuntimeHelper;
+import unnamed.StringUtil;
+
+/**
+ * Request body for updating a corrective action. It reuses CreateCorrectiveActionRequest.Settings,
+ * so create and update send settings of the same shape.
+ */
+public final class UpdateCorrectiveActionRequest {
+    public static final int $stable = CreateCorrectiveActionRequest.Settings.$stable;
+
+    @JsonField("deadline")
+    private final String deadline;
+
+    @JsonField("notification_employee_position_ids")
+    private final List<String> notificationEmployeePositionIds;
+
+    @JsonField("photos")
+    private final List<PhotoIdRequest> photos;
+
+    @JsonField("priority")
+    private final String priority;
+
+    @JsonField("reason")
+    private final String reason;
+
+    @JsonField("responsible_employee_position_ids")
+    private final List<String> responsibleEmployeePositionIds;
+
+    @JsonField("settings")
+    private final CreateCorrectiveActionRequest.Settings settings;
+
+    @JsonField("text")
+    private final String text;
+
+    @JsonField("title")
+    private final String title;
+
+    /**
+     * Each argument is stored as given, with no copy and no null check. Later changes to the
+     * passed lists show up in this request's equals, hashCode and toString.
+     */
+    public UpdateCorrectiveActionRequest(String title, String deadline, String text, ArrayList<PhotoIdRequest> photos, List<String> responsibleEmployeePositionIds, List<String> notificationEmployeePositionIds, String reason, String priority, CreateCorrectiveActionRequest.Settings settings) {
+        this.title = title;
+        this.deadline = deadline;
+        this.text = text;
+        this.photos = photos;
+        this.responsibleEmployeePositionIds = responsibleEmployeePositionIds;
+        this.notificationEmployeePositionIds = notificationEmployeePositionIds;
+        this.reason = reason;
+        this.priority = priority;
+        this.settings = settings;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UpdateCorrectiveActionRequest)) {
+            return false;
+        }
+        UpdateCorrectiveActionRequest updateCorrectiveActionRequest = (UpdateCorrectiveActionRequest) obj;
+        // Fields are compared in constructor parameter order, not declaration order. The hash
+        // below covers the same nine fields, so equal requests hash alike.
+        return Equality.areEqual(this.title, updateCorrectiveActionRequest.title) && Equality.areEqual(this.deadline, updateCorrectiveActionRequest.deadline) && Equality.areEqual(this.text, updateCorrectiveActionRequest.text) && Equality.areEqual(this.photos, updateCorrectiveActionRequest.photos) && Equality.areEqual(this.responsibleEmployeePositionIds, updateCorrectiveActionRequest.responsibleEmployeePositionIds) && Equality.areEqual(this.notificationEmployeePositionIds, updateCorrectiveActionRequest.notificationEmployeePositionIds) && Equality.areEqual(this.reason, updateCorrectiveActionRequest.reason) && Equality.areEqual(this.priority, updateCorrectiveActionRequest.priority) && Equality.areEqual(this.settings, updateCorrectiveActionRequest.settings);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash is folded in constructor order, starting from title. title and settings are
+        // dereferenced directly, so hashCode expects both to be non-null. reason is null-checked
+        // on the next lines.
+        int listsHash = RuntimeHelper.listHash(this.notificationEmployeePositionIds, RuntimeHelper.listHash(this.responsibleEmployeePositionIds, RuntimeHelper.listHash(this.photos, StringUtil.stringHash(this.text, StringUtil.stringHash(this.deadline, this.title.hashCode() * 31, 31), 31), 31), 31), 31);
+        String reason = this.reason;
+        return this.settings.hashCode() + StringUtil.stringHash(this.priority, (listsHash + (reason == null ? 0 : reason.hashCode())) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        String title = this.title;
+        String deadline = this.deadline;
+        String text = this.text;
+        List<PhotoIdRequest> photos = this.photos;
+        List<String> responsibleEmployeePositionIds = this.responsibleEmployeePositionIds;
+        List<String> notificationEmployeePositionIds = this.notificationEmployeePositionIds;
+        String reason = this.reason;
+        String priority = this.priority;
+        CreateCorrectiveActionRequest.Settings settings = this.settings;
+        StringBuilder sb = new StringBuilder("UpdateCorrectiveActionRequest(title=");
+        sb.append(title);
+        sb.append(", deadline=");
+        sb.append(deadline);
+        sb.append(", text=");
+        sb.append(text);
+        sb.append(", photos=");
+        sb.append(photos);
+        sb.append(", responsibleEmployeePositionIds=");
+        sb.append(responsibleEmployeePositionIds);
+        sb.append(", notificationEmployeePositionIds=");
+        sb.append(notificationEmployeePositionIds);
+        sb.append(", reason=");
+        StringUtil.appendPair(sb, reason, ", priority=", priority, ", settings=");
+        sb.append(settings);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,94 @@
+package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.response;
+
+import unnamed.Equality;
+import unnamed.JsonField;
+import unnamed.StringUtil;
+
+/**
+ * Short form of a corrective action: id, parent id, title, status and overdue flag. It is the
+ * payload of CreateCorrectiveActionResponse.
+ */
+public final class CorrectiveActionShortResponse {
+    public static final int $stable = 0;
+
+    @JsonField("id")
+    private String id;
+
+    @JsonField("is_overdue")
+    private Boolean isOverdue;
+
+    @JsonField("parent_id")
+    private String parentId;
+
+    @JsonField("status")
+    private String status;
+
+    @JsonField("title")
+    private String title;
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getParentId() {
+        return this.parentId;
+    }
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final Boolean isOverdue() {
+        return this.isOverdue;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CorrectiveActionShortResponse)) {
+            return false;
+        }
+        CorrectiveActionShortResponse correctiveActionShortResponse = (CorrectiveActionShortResponse) obj;
+        return Equality.areEqual(this.id, correctiveActionShortResponse.id) && Equality.areEqual(this.parentId, correctiveActionShortResponse.parentId) && Equality.areEqual(this.title, correctiveActionShortResponse.title) && Equality.areEqual(this.status, correctiveActionShortResponse.status) && Equality.areEqual(this.isOverdue, correctiveActionShortResponse.isOverdue);
+    }
+
+    @Override
+    public final int hashCode() {
+        // id is dereferenced directly, so hashCode needs a non-null id. The remaining fields count
+        // as 0 when null. For example, id "a" (hash 97) with the rest null gives 97 * 31^4 =
+        // 89,581,537.
+        int hashCode = this.id.hashCode() * 31;
+        String parentId = this.parentId;
+        int hashCode2 = (hashCode + (parentId == null ? 0 : parentId.hashCode())) * 31;
+        String title = this.title;
+        int hashCode3 = (hashCode2 + (title == null ? 0 : title.hashCode())) * 31;
+        String status = this.status;
+        int hashCode4 = (hashCode3 + (status == null ? 0 : status.hashCode())) * 31;
+        Boolean isOverdue = this.isOverdue;
+        return hashCode4 + (isOverdue != null ? isOverdue.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        String id = this.id;
+        String parentId = this.parentId;
+        String title = this.title;
+        String status = this.status;
+        Boolean isOverdue = this.isOverdue;
+        StringBuilder sb = new StringBuilder("CorrectiveActionShortResponse(id=");
+        sb.append(id);
+        sb.append(", parentId=");
+        sb.append(parentId);
+        sb.append(", title=");
+        StringUtil.appendPair(sb, title, ", status=", status, ", isOverdue=");
+        sb.append(isOverdue);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,70 @@
+package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.response;
+
+import java.util.List;
+
+import unnamed.Equality;
+import unnamed.JsonField;
+import unnamed.StringUtil;
+
+/**
+ * Employee shown as createdBy on a corrective action, with the employee's own list of positions.
+ */
+public final class EmployeeShortResponse {
+    public static final int $stable = 8;
+
+    @JsonField("full_name")
+    private String fullName;
+
+    @JsonField("id")
+    private String id;
+
+    @JsonField("positions")
+    private List<EmployeePositionResponse> positions;
+
+    public final String getFullName() {
+        return this.fullName;
+    }
+
+    public final List<EmployeePositionResponse> getPositions() {
+        return this.positions;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EmployeeShortResponse)) {
+            return false;
+        }
+        EmployeeShortResponse employeeShortResponse = (EmployeeShortResponse) obj;
+        return Equality.areEqual(this.id, employeeShortResponse.id) && Equality.areEqual(this.fullName, employeeShortResponse.fullName) && Equality.areEqual(this.positions, employeeShortResponse.positions);
+    }
+
+    @Override
+    public final int hashCode() {
+        String id = this.id;
+        String fullName = this.fullName;
+        // Unlike the other response types here, every field is null-checked, so an all-null
+        // instance hashes to 0. For example, id "a" with the rest null gives 97 * 31 * 31 =
+        // 93,217.
+        int hashCode = (((id == null ? 0 : id.hashCode()) * 31) + (fullName == null ? 0 : fullName.hashCode())) * 31;
+        List<EmployeePositionResponse> positions = this.positions;
+        return hashCode + (positions != null ? positions.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        String id = this.id;
+        String fullName = this.fullName;
+        List<EmployeePositionResponse> positions = this.positions;
+        StringBuilder sb = new StringBuilder("EmployeeShortResponse(id=");
+        sb.append(id);
+        sb.append(", fullName=");
+        sb.append(fullName);
+        sb.append(", positions=");
+        // appendAndClose receives both the positions list and the closing ")", so no separate
+        // append of ")" follows.
+        return StringUtil.appendAndClose(sb, positions, ")");
+    }
+}

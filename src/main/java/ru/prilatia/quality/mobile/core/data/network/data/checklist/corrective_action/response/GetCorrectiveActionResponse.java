@@ -1,0 +1,263 @@
+package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.response;
+
+import java.util.List;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.StringBuilderExt;
+import unnamed.RuntimeHelper;
+import unnamed.StringUtil;
+
+public final class GetCorrectiveActionResponse {
+    public static final int $stable = 0;
+    @JsonName("ancestors")
+    private List<RefResponse> ancestors;
+    @JsonName("check")
+    private RefResponse check;
+    @JsonName("children")
+    private List<ChildResponse> children;
+    @JsonName("corrective_action")
+    private CorrectiveActionResponse correctiveAction;
+    @JsonName("section")
+    private RefResponse section;
+
+    /**
+     * One item from the "children" array. All six fields take part in equals and hashCode.
+     */
+    public static final class ChildResponse {
+        public static final int $stable = 8;
+        @JsonName("deadline")
+        private String deadline;
+        @JsonName("id")
+        private String id;
+        @JsonName("is_overdue")
+        private Boolean isOverdue;
+        @JsonName("responsible_employee_positions")
+        private List<EmployeePositionResponse> responsibleEmployeePositions;
+        @JsonName("status")
+        private String status;
+        @JsonName("title")
+        private String title;
+
+        public final String getDeadline() {
+            return this.deadline;
+        }
+
+        public final String getId() {
+            return this.id;
+        }
+
+        /**
+         * Raw List whose elements are EmployeePositionResponse. The stored list is returned as is,
+         * not copied, so changes made through it also affect equals and hashCode.
+         */
+        public final List getResponsibleEmployeePositions() {
+            return this.responsibleEmployeePositions;
+        }
+
+        public final String getStatus() {
+            return this.status;
+        }
+
+        public final String getTitle() {
+            return this.title;
+        }
+
+        @java.lang.Override
+        public final boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (!(object instanceof ChildResponse)) {
+                return false;
+            }
+            ChildResponse childResponse = (ChildResponse) object;
+            // Must compare exactly the fields that hashCode mixes in, so equal objects always hash
+            // alike. A new field has to be added in both places.
+            if (Equality.areEqual(this.id, childResponse.id) && Equality.areEqual(this.title, childResponse.title) && Equality.areEqual(this.status, childResponse.status) && Equality.areEqual(this.isOverdue, childResponse.isOverdue) && Equality.areEqual(this.deadline, childResponse.deadline) && Equality.areEqual(this.responsibleEmployeePositions, childResponse.responsibleEmployeePositions)) {
+                return true;
+            }
+            return false;
+        }
+
+        public final Boolean isOverdue() {
+            return this.isOverdue;
+        }
+
+        @java.lang.Override
+        public final int hashCode() {
+            // Folds the fields in the order equals checks them. Each step is previous * 31 + the
+            // field's hash, and a null field adds 0. For example, if only id is set, the result is
+            // id.hashCode() * 31^5, wrapping on int overflow.
+            int hashCode = this.id.hashCode();
+            String title = this.title;
+            int positionsHash = 0;
+            int withTitle = (hashCode * 31) + (title == null ? 0 : title.hashCode());
+            String status = this.status;
+            int withStatus = (withTitle * 31) + (status == null ? 0 : status.hashCode());
+            Boolean isOverdue = this.isOverdue;
+            int withOverdue = (withStatus * 31) + (isOverdue == null ? 0 : isOverdue.hashCode());
+            String deadline = this.deadline;
+            int withDeadline = (withOverdue * 31) + (deadline == null ? 0 : deadline.hashCode());
+            List<EmployeePositionResponse> positions = this.responsibleEmployeePositions;
+            if (positions != null) {
+                positionsHash = positions.hashCode();
+            }
+            return (withDeadline * 31) + positionsHash;
+        }
+
+        @java.lang.Override
+        public final String toString() {
+            String id = this.id;
+            String title = this.title;
+            String status = this.status;
+            Boolean isOverdue = this.isOverdue;
+            String deadline = this.deadline;
+            List<EmployeePositionResponse> positions = this.responsibleEmployeePositions;
+            StringBuilder builder = RuntimeHelper.startBuilder("ChildResponse(id=", id, ", title=", title, ", status=");
+            builder.append(status);
+            builder.append(", isOverdue=");
+            builder.append(isOverdue);
+            builder.append(", deadline=");
+            builder.append(deadline);
+            builder.append(", responsibleEmployeePositions=");
+            builder.append(positions);
+            builder.append(")");
+            return builder.toString();
+        }
+    }
+
+    /**
+     * Reference to a related entity by id and title. Used for check, for section and for each
+     * ancestor.
+     */
+    public static final class RefResponse {
+        public static final int $stable = 0;
+        @JsonName("id")
+        private String id;
+        @JsonName("title")
+        private String title;
+
+        public final String getId() {
+            return this.id;
+        }
+
+        public final String getTitle() {
+            return this.title;
+        }
+
+        @java.lang.Override
+        public final boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (!(object instanceof RefResponse)) {
+                return false;
+            }
+            RefResponse refResponse = (RefResponse) object;
+            if (Equality.areEqual(this.id, refResponse.id) && Equality.areEqual(this.title, refResponse.title)) {
+                return true;
+            }
+            return false;
+        }
+
+        @java.lang.Override
+        public final int hashCode() {
+            // With a null title this is just id.hashCode() * 31. For example, id "a" and a null
+            // title give 97 * 31 = 3007.
+            int hashCode = this.id.hashCode() * 31;
+            String title = this.title;
+            return hashCode + (title == null ? 0 : title.hashCode());
+        }
+
+        @java.lang.Override
+        public final String toString() {
+            return StringBuilderExt.joinFields("RefResponse(id=", this.id, ", title=", this.title, ")");
+        }
+    }
+
+    /**
+     * Elements are RefResponse, but the raw List gives callers no element type, so they must cast.
+     * The list is returned as stored, not copied.
+     */
+    public final List getAncestors() {
+        return this.ancestors;
+    }
+
+    public final RefResponse getCheck() {
+        return this.check;
+    }
+
+    /**
+     * Elements are ChildResponse, returned as stored, not copied.
+     */
+    public final List getChildren() {
+        return this.children;
+    }
+
+    public final CorrectiveActionResponse getCorrectiveAction() {
+        return this.correctiveAction;
+    }
+
+    public final RefResponse getSection() {
+        return this.section;
+    }
+
+    @java.lang.Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof GetCorrectiveActionResponse)) {
+            return false;
+        }
+        GetCorrectiveActionResponse getCorrectiveActionResponse = (GetCorrectiveActionResponse) object;
+        // Compares in the same order hashCode folds: correctiveAction, section, check, ancestors,
+        // children.
+        if (Equality.areEqual(this.correctiveAction, getCorrectiveActionResponse.correctiveAction) && Equality.areEqual(this.section, getCorrectiveActionResponse.section) && Equality.areEqual(this.check, getCorrectiveActionResponse.check) && Equality.areEqual(this.ancestors, getCorrectiveActionResponse.ancestors) && Equality.areEqual(this.children, getCorrectiveActionResponse.children)) {
+            return true;
+        }
+        return false;
+    }
+
+    @java.lang.Override
+    public final int hashCode() {
+        // Uses the same 31-based fold in equals order, with each null reference adding 0.
+        // List.hashCode depends on order, so the same children in another order give a different
+        // hash.
+        int hashCode = this.correctiveAction.hashCode();
+        RefResponse section = this.section;
+        int childrenHash = 0;
+        int withSection = (hashCode * 31) + (section == null ? 0 : section.hashCode());
+        RefResponse check = this.check;
+        int withCheck = (withSection * 31) + (check == null ? 0 : check.hashCode());
+        List<RefResponse> ancestors = this.ancestors;
+        int withAncestors = (withCheck * 31) + (ancestors == null ? 0 : ancestors.hashCode());
+        List<ChildResponse> children = this.children;
+        if (children != null) {
+            childrenHash = children.hashCode();
+        }
+        return (withAncestors * 31) + childrenHash;
+    }
+
+    @java.lang.Override
+    public final String toString() {
+        CorrectiveActionResponse correctiveAction = this.correctiveAction;
+        RefResponse section = this.section;
+        RefResponse check = this.check;
+        List<RefResponse> ancestors = this.ancestors;
+        List<ChildResponse> children = this.children;
+        // Prints the fields in equals order. children and the closing ")" are passed to appendList
+        // together.
+        StringBuilder sb = new StringBuilder("GetCorrectiveActionResponse(correctiveAction=");
+        sb.append(correctiveAction);
+        sb.append(", section=");
+        sb.append(section);
+        sb.append(", check=");
+        sb.append(check);
+        sb.append(", ancestors=");
+        sb.append(ancestors);
+        sb.append(", children=");
+        return StringUtil.appendList(sb, children, ")");
+    }
+}

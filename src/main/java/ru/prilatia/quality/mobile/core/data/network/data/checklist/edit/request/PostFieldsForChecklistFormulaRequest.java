@@ -1,0 +1,78 @@
+package ru.prilatia.quality.mobile.core.data.network.data.checklist.edit.request;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.prilatia.quality.mobile.core.data.network.data.common.formula.ValueEntry;
+
+import unnamed.Equality;
+import unnamed.JsonField;
+import unnamed.RuntimeHelper;
+import unnamed.StringUtil;
+
+/**
+ * Body carrying a module id, a formula field id and value entries. equals and hashCode cover all
+ * three fields.
+ */
+public final class PostFieldsForChecklistFormulaRequest {
+
+    public static final int $stable = 8;
+
+    @JsonField("module_id")
+    private final String moduleId;
+
+    @JsonField("formula_field_id")
+    private final String formulaFieldId;
+
+    @JsonField("values")
+    private final List<ValueEntry> values;
+
+    /**
+     * The list is kept as passed, not copied, so later changes by the caller show up in equals,
+     * hashCode and toString.
+     */
+    public PostFieldsForChecklistFormulaRequest(String moduleId, String formulaFieldId, ArrayList values) {
+        this.moduleId = moduleId;
+        this.formulaFieldId = formulaFieldId;
+        this.values = values;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof PostFieldsForChecklistFormulaRequest)) {
+            return false;
+        }
+        PostFieldsForChecklistFormulaRequest postFieldsForChecklistFormulaRequest = (PostFieldsForChecklistFormulaRequest) object;
+        if (!Equality.areEqual(this.moduleId, postFieldsForChecklistFormulaRequest.moduleId)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.formulaFieldId, postFieldsForChecklistFormulaRequest.formulaFieldId)) {
+            return false;
+        }
+        if (Equality.areEqual(this.values, postFieldsForChecklistFormulaRequest.values)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // moduleId and values are dereferenced directly, so hashing needs both non-null.
+        // formulaFieldId goes through StringUtil.addHash instead.
+        int hash = StringUtil.addHash(this.formulaFieldId, this.moduleId.hashCode() * 31, 31);
+        List<ValueEntry> list = this.values;
+        return list.hashCode() + hash;
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        String moduleId = this.moduleId;
+        String formulaFieldId = this.formulaFieldId;
+        List<ValueEntry> list = this.values;
+        StringBuilder builder = RuntimeHelper.startBuilder("PostFieldsForChecklistFormulaRequest(moduleId=", moduleId, ", formulaFieldId=", formulaFieldId, ", values=");
+        return StringUtil.appendAndBuild(builder, list, ")");
+    }
+}

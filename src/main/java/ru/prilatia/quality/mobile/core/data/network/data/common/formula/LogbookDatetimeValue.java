@@ -1,0 +1,42 @@
+package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.StringBuilderExt;
+
+/**
+ * The date-time stays an unparsed String under "value". This class does no parsing or format
+ * check, and the string is stored as given, null allowed.
+ */
+public final class LogbookDatetimeValue {
+    @JsonName("value")
+    private final String value;
+
+    public LogbookDatetimeValue(String str) {
+        this.value = str;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof LogbookDatetimeValue)) {
+            return false;
+        }
+
+        LogbookDatetimeValue logbookDatetimeValue = (LogbookDatetimeValue) obj;
+        return Equality.equal(this.value, logbookDatetimeValue.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value == null ? 0 : this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilderExt.surround("LogbookDatetimeValue(value=", this.value, ")");
+    }
+}

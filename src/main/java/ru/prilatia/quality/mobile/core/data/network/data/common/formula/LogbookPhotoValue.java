@@ -1,0 +1,45 @@
+package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.StringBuilderExt;
+
+/**
+ * Holds photo entries under "value". The caller's ArrayList is stored by reference, not copied, so
+ * mutating it afterwards changes this object's equality and hash.
+ */
+public final class LogbookPhotoValue {
+    @JsonName("value")
+    private final List<LogbookPhotoData> value;
+
+    public LogbookPhotoValue(ArrayList<LogbookPhotoData> list) {
+        this.value = list;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof LogbookPhotoValue)) {
+            return false;
+        }
+
+        LogbookPhotoValue logbookPhotoValue = (LogbookPhotoValue) obj;
+        return Equality.equal(this.value, logbookPhotoValue.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilderExt.surroundList("LogbookPhotoValue(value=", ")", this.value);
+    }
+}

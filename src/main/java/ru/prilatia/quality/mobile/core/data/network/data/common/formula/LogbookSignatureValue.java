@@ -1,0 +1,82 @@
+package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.RuntimeHelper;
+import unnamed.StringUtil;
+
+/**
+ * Signature value: the signer's user id, first and last name, and a file id. Each is a String
+ * under its own snake_case JSON key, and the constructor accepts null for any of them.
+ */
+public final class LogbookSignatureValue {
+    @JsonName("user_id")
+    private final String userId;
+
+    @JsonName("first_name")
+    private final String firstName;
+
+    @JsonName("last_name")
+    private final String lastName;
+
+    @JsonName("file_id")
+    private final String fileId;
+
+    public LogbookSignatureValue(String userId, String firstName,
+            String lastName, String fileId
+    ) {
+        this.userId = userId;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.fileId = fileId;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof LogbookSignatureValue)) {
+            return false;
+        }
+
+        LogbookSignatureValue logbookSignatureValue = (LogbookSignatureValue) obj;
+        // All four fields take part in equality, in the same order that hashCode folds them. A new
+        // field must be added to both.
+        if (!Equality.equal(this.userId, logbookSignatureValue.userId)) {
+            return false;
+        }
+
+        if (!Equality.equal(this.firstName, logbookSignatureValue.firstName)) {
+            return false;
+        }
+
+        if (!Equality.equal(this.lastName, logbookSignatureValue.lastName)) {
+            return false;
+        }
+
+        return Equality.equal(this.fileId, logbookSignatureValue.fileId);
+    }
+
+    @Override
+    public int hashCode() {
+        // Base-31 polynomial over userId, firstName, lastName and fileId, with null counting as 0.
+        // For example, all four null gives 0.
+        int result = (this.userId == null) ? 0 : this.userId.hashCode();
+
+        result = result * 31 + ((this.firstName == null) ? 0 : this.firstName.hashCode());
+        result = result * 31 + ((this.lastName == null) ? 0 : this.lastName.hashCode());
+
+        return result * 31 + ((this.fileId != null) ? this.fileId.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        String userId = this.userId;
+        String firstName = this.firstName;
+        String lastName = this.lastName;
+        String fileId = this.fileId;
+        return StringUtil.appendAllToString(RuntimeHelper.joinToBuilder("LogbookSignatureValue(userId=", userId, ", firstName=", firstName, ", lastName="), lastName, ", fileId=", fileId, ")");
+    }
+}

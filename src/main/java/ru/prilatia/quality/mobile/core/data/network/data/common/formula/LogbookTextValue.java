@@ -1,0 +1,42 @@
+package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.StringBuilderExt;
+
+/**
+ * Wraps free text under "value". No trimming or length check is applied, and a null value is
+ * allowed and hashes to 0.
+ */
+public final class LogbookTextValue {
+    @JsonName("value")
+    private final String value;
+
+    public LogbookTextValue(String str) {
+        this.value = str;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+        if (!(obj instanceof LogbookTextValue)) {
+            return false;
+        }
+
+        LogbookTextValue logbookTextValue = (LogbookTextValue) obj;
+        return Equality.equal(this.value, logbookTextValue.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value == null ? 0 : this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilderExt.surround("LogbookTextValue(value=", this.value, ")");
+    }
+}

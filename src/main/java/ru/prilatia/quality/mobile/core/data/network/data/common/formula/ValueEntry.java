@@ -1,0 +1,65 @@
+package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.StringUtil;
+
+/**
+ * One field entry: the field id, its type string and the typed value payload, serialized as "id",
+ * "type" and "value". Nothing here checks that type matches which slot of the payload is filled.
+ */
+public final class ValueEntry {
+    @JsonName("id")
+    private final String id;
+
+    @JsonName("type")
+    private final String type;
+
+    @JsonName("value")
+    private final FieldValueRequest value;
+
+    public ValueEntry(
+            String id,
+            String type,
+            FieldValueRequest value) {
+        this.id = id;
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+
+        if (!(object instanceof ValueEntry)) {
+            return false;
+        }
+
+        ValueEntry valueEntry = (ValueEntry) object;
+        // Equality covers id, type and value together. hashCode must keep using the same three
+        // fields so equal entries hash alike.
+        return Equality.equal(id, valueEntry.id) &&
+                Equality.equal(type, valueEntry.type) &&
+                Equality.equal(value, valueEntry.value);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = id.hashCode() * 31;
+        return StringUtil.mixHash(type, result, 31) + (value == null ? 0 : value.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        String id = this.id;
+        String type = this.type;
+        FieldValueRequest value = this.value;
+
+        return "ValueEntry(" +
+                "id=" + id + ", " +
+                "type=" + type + ", " +
+                "value=" + value + ")";
+    }
+}

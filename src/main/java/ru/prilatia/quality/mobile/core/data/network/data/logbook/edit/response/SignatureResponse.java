@@ -1,0 +1,66 @@
+package ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.RuntimeHelper;
+import unnamed.StringUtil;
+
+/**
+ * Signature on a logbook entry: the signer's user id and name parts, plus a file id. Each field is
+ * read from its snake_case JSON key.
+ */
+public final class SignatureResponse {
+    public static final int $stable = 0;
+    @JsonName("user_id")
+    private String userId;
+    @JsonName("first_name")
+    private String firstName;
+    @JsonName("last_name")
+    private String lastName;
+    @JsonName("file_id")
+    private String fileId;
+
+    public final String getUserId() {
+        return this.userId;
+    }
+
+    public final String getFirstName() {
+        return this.firstName;
+    }
+
+    public final String getLastName() {
+        return this.lastName;
+    }
+
+    public final String getFileId() {
+        return this.fileId;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SignatureResponse)) {
+            return false;
+        }
+        SignatureResponse signatureResponse = (SignatureResponse) other;
+        return Equality.areEqual(this.userId, signatureResponse.userId) && Equality.areEqual(this.firstName, signatureResponse.firstName) && Equality.areEqual(this.lastName, signatureResponse.lastName) && Equality.areEqual(this.fileId, signatureResponse.fileId);
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are combined with a multiplier of 31 in the same order that equals compares them.
+        return ((((((this.userId == null ? 0 : this.userId.hashCode()) * 31) + (this.firstName == null ? 0 : this.firstName.hashCode())) * 31) + (this.lastName == null ? 0 : this.lastName.hashCode())) * 31) + this.fileId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        String userId = this.userId;
+        String firstName = this.firstName;
+        String lastName = this.lastName;
+        // The text keeps the field order userId, firstName, lastName, fileId, with fileId appended
+        // last.
+        return StringUtil.appendAllToString(RuntimeHelper.startBuilder("SignatureResponse(userId=", userId, ", firstName=", firstName, ", lastName="), lastName, ", fileId=", this.fileId, ")");
+    }
+}

@@ -1,0 +1,98 @@
+package ru.prilatia.quality.mobile.core.data.network.data.logbook.entries;
+
+import java.util.List;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.RuntimeHelper;
+import unnamed.StringBuilderExt;
+import unnamed.StringUtil;
+
+/**
+ * Photos and comments recorded for one stage, identified by stageId.
+ */
+public final class LogbookFillStageValuesResponse {
+
+    public static final int $stable = 0;
+
+    @JsonName("comments")
+    private List<Comment> comments;
+
+    @JsonName("photos")
+    private List<String> photos;
+
+    @JsonName("stage_id")
+    private String stageId;
+
+    /**
+     * Each comment arrives as an object with a single "comment" key, not as a bare string, so it
+     * needs this wrapper type.
+     */
+    public static final class Comment {
+
+        public static final int $stable = 0;
+
+        @JsonName("comment")
+        private String comment;
+
+        @Override
+        public boolean equals(Object other) {
+            if (this != other) {
+                return (other instanceof Comment) && Equality.equal(this.comment, ((Comment) other).comment);
+            }
+            return true;
+        }
+
+        public final String getComment() {
+            return this.comment;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.comment.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return StringBuilderExt.wrapString("Comment(comment=", this.comment, ")");
+        }
+    }
+
+    /**
+     * Equal only when stageId, photos and comments all match. hashCode uses the same three fields.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof LogbookFillStageValuesResponse) && Equality.equal(this.stageId, ((LogbookFillStageValuesResponse) other).stageId) && Equality.equal(this.photos, ((LogbookFillStageValuesResponse) other).photos) && Equality.equal(this.comments, ((LogbookFillStageValuesResponse) other).comments);
+        }
+        return true;
+    }
+
+    public final List<Comment> getComments() {
+        return this.comments;
+    }
+
+    public final List<String> getPhotos() {
+        return this.photos;
+    }
+
+    public final String getStageId() {
+        return this.stageId;
+    }
+
+    @Override
+    public int hashCode() {
+        // Starts from the hash of stageId times 31, folds in photos, then adds the hash of the
+        // comments list.
+        return this.comments.hashCode() + RuntimeHelper.hashList(this.photos, this.stageId.hashCode() * 31, 31);
+    }
+
+    @Override
+    public String toString() {
+        String stageId = this.stageId;
+        List<String> photos = this.photos;
+        List<Comment> comments = this.comments;
+        return StringUtil.appendList(new StringBuilder("LogbookFillStageValuesResponse(stageId=").append(stageId).append(", photos=").append(photos).append(", comments="), comments, ")");
+    }
+}

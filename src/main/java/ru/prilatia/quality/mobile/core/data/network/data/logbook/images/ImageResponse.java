@@ -1,0 +1,38 @@
+package ru.prilatia.quality.mobile.core.data.network.data.logbook.images;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.StringBuilderExt;
+
+/**
+ * Holds only the "preview" value of an image. Equality and hash depend on that single string.
+ */
+public final class ImageResponse {
+
+    public static final int $stable = 0;
+
+    @JsonName("preview")
+    private String preview;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof ImageResponse) && Equality.equal(this.preview, ((ImageResponse) other).preview);
+        }
+        return true;
+    }
+
+    public final String getPreview() {
+        return this.preview;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.preview.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilderExt.wrapString("ImageResponse(preview=", this.preview, ")");
+    }
+}

@@ -1,0 +1,35 @@
+package ru.prilatia.quality.mobile.core.data.network.data.notifications;
+
+import unnamed.JsonName;
+import unnamed.StringBuilderExt;
+
+/**
+ * Number of notifications marked as read, read from the "marked_count" key.
+ */
+public final class MarkAllNotificationsReadResponse {
+
+    public static final int $stable = 0;
+
+    @JsonName("marked_count")
+    private int markedCount;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof MarkAllNotificationsReadResponse) && this.markedCount == ((MarkAllNotificationsReadResponse) other).markedCount;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash equals the count itself. For example, 3 marked gives a hash of 3.
+        return Integer.hashCode(this.markedCount);
+    }
+
+    @Override
+    public String toString() {
+        int i = this.markedCount;
+        return StringBuilderExt.wrapInt("MarkAllNotificationsReadResponse(markedCount=", i, ")");
+    }
+}

@@ -1,0 +1,60 @@
+package ru.prilatia.quality.mobile.core.data.network.data.notifications;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.StringBuilderExt;
+import unnamed.RuntimeHelper;
+import unnamed.StringUtil;
+
+public final class SendPushTokenRequest {
+   public static final int $stable = 0;
+   @JsonName("token")
+   private final String token;
+   @JsonName("platform")
+   private final String platform;
+   @JsonName("device_id")
+   private final String deviceId;
+
+   public SendPushTokenRequest(String token, String deviceId) {
+      this.token = token;
+      // Platform is fixed here and cannot be passed in, so two requests with equal token and
+      // deviceId are always equal.
+      this.platform = "android";
+      this.deviceId = deviceId;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof SendPushTokenRequest)) {
+         return false;
+      } else {
+         SendPushTokenRequest request = (SendPushTokenRequest)other;
+         if (!Equality.areEqual(this.token, request.token)) {
+            return false;
+         } else if (!Equality.areEqual(this.platform, request.platform)) {
+            return false;
+         } else {
+            return Equality.areEqual(this.deviceId, request.deviceId);
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // token and deviceId are dereferenced directly, so both must be non-null before hashing; the
+      // fields are combined in the same order equals compares them.
+      int tokenHash = this.token.hashCode() * 31;
+      int platformHash = StringUtil.addHashCode(this.platform, tokenHash, 31);
+      return this.deviceId.hashCode() + platformHash;
+   }
+
+   @Override
+   public final String toString() {
+      String token = this.token;
+      String platform = this.platform;
+      String deviceId = this.deviceId;
+      return StringBuilderExt.appendAndBuild(RuntimeHelper.startBuilder("SendPushTokenRequest(token=", token, ", platform=", platform, ", deviceId="), deviceId, ")");
+   }
+}

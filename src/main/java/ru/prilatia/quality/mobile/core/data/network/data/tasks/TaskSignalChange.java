@@ -1,0 +1,62 @@
+package ru.prilatia.quality.mobile.core.data.network.data.tasks;
+
+import unnamed.Equality;
+import unnamed.JsonName;
+import unnamed.StringBuilderExt;
+
+/**
+ * One entry of a task signal. Both fields are nullable and start as null.
+ */
+public final class TaskSignalChange {
+   public static final int $stable = 0;
+   @JsonName("category")
+   private final String category = null;
+   /**
+    * changedAt has no getter but still takes part in equals, hashCode and toString.
+    */
+   @JsonName("changed_at")
+   private final String changedAt = null;
+
+   public final String getCategory() {
+      return this.category;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof TaskSignalChange)) {
+         return false;
+      } else {
+         TaskSignalChange change = (TaskSignalChange)other;
+         if (!Equality.areEqual(this.category, change.category)) {
+            return false;
+         } else {
+            return Equality.areEqual(this.changedAt, change.changedAt);
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int changedAtHash = 0;
+      int categoryHash;
+      if (this.category == null) {
+         categoryHash = 0;
+      } else {
+         categoryHash = this.category.hashCode();
+      }
+
+      if (this.changedAt != null) {
+         changedAtHash = this.changedAt.hashCode();
+      }
+
+      // Null fields count as 0. For example, with category null the hash is just changedAt's hash.
+      return categoryHash * 31 + changedAtHash;
+   }
+
+   @Override
+   public final String toString() {
+      return StringBuilderExt.concatPair("TaskSignalChange(category=", this.category, ", changedAt=", this.changedAt, ")");
+   }
+}

@@ -1,0 +1,13 @@
+package ru.prilatia.quality.mobile.core.data.repositories
+
+private class SendSetLanguageRequestTokenProvider(
+    private val repository: UserRepositoryImpl
+) {
+
+    /**
+     * Passes the force-refresh flag straight to the repository; nothing is cached here.
+     */
+    suspend operator fun invoke(
+        isForceRefreshUsing: Boolean
+    ) = repository.getFreshToken(isForceRefreshUsing)
+}

@@ -1,0 +1,6 @@
+package ru.prilatia.quality.mobile.core.domain.checklists.errors
+
+/**
+ * Message and cause default to null; either may be omitted.
+ */
+class CorrectiveActionCheckersRequired(message: String? = null, error: Throwable? = null) : Exception(message, error)

@@ -1,0 +1,6 @@
+package ru.prilatia.quality.mobile.core.domain.checklists.errors
+
+/**
+ * A separate type lets callers catch this case apart from other errors.
+ */
+class CorrectiveActionClosed(message: String? = null, error: Throwable? = null) : Exception(message, error)

@@ -1,0 +1,6 @@
+package ru.prilatia.quality.mobile.core.domain.checklists.errors
+
+/**
+ * Message and cause are both optional and pass through to Exception unchanged.
+ */
+class CorrectiveActionCommentRequired(message: String? = null, error: Throwable? = null) : Exception(message, error)

@@ -1,0 +1,9 @@
+package ru.prilatia.quality.mobile.core.domain.common.dialogs
+
+sealed class OpenLogbookDialogState {
+
+    /**
+     * Each concrete state names the dialog it shows through this type.
+     */
+    abstract val type: OpenLogbookDialogType
+}

@@ -1,0 +1,8 @@
+package ru.prilatia.quality.mobile.core.domain.common.exceptions
+
+import java.io.IOException
+
+/**
+ * Although an IOException, getErrorType maps it to LOGOUT rather than CRITICAL.
+ */
+class RefreshTokensException(message: String) : IOException(message)

@@ -1,0 +1,9 @@
+package ru.prilatia.quality.mobile.core.domain.logbook.errors
+
+/**
+ * Both arguments are optional. error is kept as the underlying cause.
+ */
+class LogbookWithStagesNoInternetException(
+    message: String? = null,
+    error: Throwable? = null,
+) : Exception(message, error)

@@ -1,0 +1,91 @@
+package ru.prilatia.quality.mobile.core.ui.views
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import ru.prilatia.quality.mobile.core.theme.blue
+import ru.prilatia.quality.mobile.core.theme.black
+import ru.prilatia.quality.mobile.core.theme.grayText
+
+@Composable
+fun SpannableTextsInRowView(
+    firstText: String,
+    secondText: String,
+    firstTextStyle: TextStyle = TextStyle(
+        color = grayText,
+        fontSize = 13.sp,
+        fontWeight = FontWeight.Light
+    ),
+    secondTextStyle: TextStyle = TextStyle(
+        color = black,
+        fontSize = 13.sp,
+        fontWeight = FontWeight.Normal
+    ),
+    @DrawableRes
+    iconResId: Int?,
+    iconColor: Color = blue,
+) {
+    // Only color, font size and weight are copied from each TextStyle; any other field set in
+    // either style is ignored.
+    val spannableText = buildAnnotatedString {
+        withStyle(
+            SpanStyle(
+                color = firstTextStyle.color,
+                fontSize = firstTextStyle.fontSize,
+                fontWeight = firstTextStyle.fontWeight
+            )
+        ) {
+            append(firstText)
+            // Nested inside the first span, so any of the three values left unspecified in
+            // secondTextStyle falls back to the first style's value.
+            withStyle(
+                SpanStyle(
+                    color = secondTextStyle.color,
+                    fontSize = secondTextStyle.fontSize,
+                    fontWeight = secondTextStyle.fontWeight
+                )
+            ) {
+                append(secondText)
+            }
+        }
+    }
+
+    Row(
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // With no icon id, both the icon and its 4 dp gap are left out, so the text starts at the
+        // row edge.
+        iconResId?.let {
+            Icon(
+                painter = painterResource(it),
+                contentDescription = null,
+                modifier = Modifier.size(16.dp),
+                tint = iconColor
+            )
+            HorizontalSpacer(4.dp)
+        }
+
+        // This 12 sp size only applies where a span leaves font size unspecified; the default
+        // styles set 13 sp, which wins.
+        Text(
+            text = spannableText,
+            style = TextStyle(fontSize = 12.sp)
+        )
+        HorizontalSpacer(2.dp)
+    }
+}

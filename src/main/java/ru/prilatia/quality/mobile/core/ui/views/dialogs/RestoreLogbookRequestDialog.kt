@@ -1,0 +1,30 @@
+package ru.prilatia.quality.mobile.core.ui.views.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ru.prilatia.quality.mobile.R
+
+/**
+ * Yes/No confirmation. The first button (Yes) runs onConfirmClick and the second (No) runs
+ * onCancelClick. Callers can override the test tags, for example when several copies appear on one
+ * screen.
+ */
+@Composable
+fun RestoreLogbookRequestDialog(
+    onConfirmClick: () -> Unit,
+    onCancelClick: () -> Unit,
+    onDismiss: () -> Unit,
+    testTag: String = RestoreLogbookRequestDialogTestTags.Root,
+    confirmButtonTestTag: String = RestoreLogbookRequestDialogTestTags.ConfirmButton,
+    dismissButtonTestTag: String = RestoreLogbookRequestDialogTestTags.DismissButton,
+) = TwoButtonDialog(
+    title = stringResource(id = R.string.main_logbook_restore_dialog_title),
+    description = stringResource(id = R.string.main_logbook_restore_dialog_text),
+    buttonTextFirst = stringResource(id = R.string.yes),
+    buttonTextSecond = stringResource(id = R.string.no),
+    onClickFirstButton = onConfirmClick,
+    onClickSecondButton = onCancelClick,
+    testTag = testTag,
+    confirmButtonTestTag = confirmButtonTestTag,
+    dismissButtonTestTag = dismissButtonTestTag,
+)

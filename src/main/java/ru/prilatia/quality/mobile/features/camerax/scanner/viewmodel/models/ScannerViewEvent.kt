@@ -1,0 +1,16 @@
+package ru.prilatia.quality.mobile.features.camerax.scanner.viewmodel.models
+
+/**
+ * Sealed, so an exhaustive when over events stops compiling until each newly added event is
+ * handled.
+ */
+sealed class ScannerViewEvent {
+
+    object ActionInvoked : ScannerViewEvent()
+
+    data class OnInitCameraErrorCaught(val error: Throwable) : ScannerViewEvent()
+    object OnCancelButtonClicked : ScannerViewEvent()
+    object OnFlashClicked : ScannerViewEvent()
+    data class OnQrCodeScanned(val qrCode: String) : ScannerViewEvent()
+    data class OnDismissDialogClicked(val backToMainScreen: Boolean) : ScannerViewEvent()
+}

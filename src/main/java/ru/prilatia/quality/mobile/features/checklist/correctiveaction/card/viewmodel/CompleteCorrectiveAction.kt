@@ -1,0 +1,12 @@
+package ru.prilatia.quality.mobile.features.checklist.correctiveaction.card.viewmodel
+
+import ru.prilatia.quality.mobile.core.domain.checklists.models.corrective_action.CorrectiveActionCard
+
+/**
+ * Only card.id reaches the repository; other card fields are not sent.
+ */
+internal suspend fun CorrectiveActionCardViewModel.completeCorrectiveAction(
+    card: CorrectiveActionCard,
+) {
+    checklistRepository.completeCorrectiveAction(card.id)
+}

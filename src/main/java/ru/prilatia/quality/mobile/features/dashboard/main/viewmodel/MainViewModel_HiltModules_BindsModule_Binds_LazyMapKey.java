@@ -1,0 +1,10 @@
+package ru.prilatia.quality.mobile.features.dashboard.main.viewmodel;
+
+public final class MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * The key is stored as the class name, so a lookup needs no class loading.
+   */
+  public static String lazyClassKeyName = "ru.prilatia.quality.mobile.features.dashboard.main.viewmodel.MainViewModel";
+
+  static MainViewModel keepFieldType;
+}

@@ -1,0 +1,68 @@
+package ru.prilatia.quality.mobile.features.dashboard.main.viewmodel.models.v2
+
+import ru.prilatia.quality.mobile.R
+import ru.prilatia.quality.mobile.core.domain.common.sections.MainTaskSectionV2
+import ru.prilatia.quality.mobile.core.domain.tasks.models.MainTaskSectionType
+import ru.prilatia.quality.mobile.core.ui.utils.RefreshState
+
+/**
+ * The defaults describe the first load: all six sections empty, Loading, and isTasksEmpty true.
+ * isTasksEmpty is set separately and is not checked against sections.
+ */
+data class TasksStateV2(
+    val sections: List<MainTaskSectionV2> = getEmptySections,
+    val refreshingState: RefreshState = RefreshState.Loading,
+    val isTasksEmpty: Boolean = true,
+) {
+    /**
+     * Computed once from refreshingState when the object is built and declared outside the
+     * constructor, so it is left out of equals, hashCode, toString and copy's parameters; copy
+     * still recomputes it from the new refreshingState.
+     */
+    val isRefreshing: Boolean = refreshingState == RefreshState.Loading
+
+    companion object {
+        /**
+         * One shared list, built once, used as the default by every instance. It sets the fixed
+         * order of the six sections, each with no items.
+         */
+        val getEmptySections = listOf(
+            MainTaskSectionV2(
+                sectionType = MainTaskSectionType.SIGNATURE,
+                titleRes = R.string.main_for_signature_tasks_title,
+                imageRes = R.drawable.ic_pen_24,
+                items = emptyList(),
+            ),
+            MainTaskSectionV2(
+                sectionType = MainTaskSectionType.RECORD,
+                titleRes = R.string.main_awaiting_refilling_tasks_title,
+                imageRes = R.drawable.ic_hour_glass_24,
+                items = emptyList(),
+            ),
+            MainTaskSectionV2(
+                sectionType = MainTaskSectionType.TODAY,
+                titleRes = R.string.main_today_tasks_title,
+                imageRes = R.drawable.ic_task_calendar_24,
+                items = emptyList(),
+            ),
+            MainTaskSectionV2(
+                sectionType = MainTaskSectionType.TIMER,
+                titleRes = R.string.main_timers_tasks_title,
+                imageRes = R.drawable.ic_timer_24,
+                items = emptyList(),
+            ),
+            MainTaskSectionV2(
+                sectionType = MainTaskSectionType.OVERDUE,
+                titleRes = R.string.main_overdue_tasks_title,
+                imageRes = R.drawable.ic_clock_24,
+                items = emptyList(),
+            ),
+            MainTaskSectionV2(
+                sectionType = MainTaskSectionType.CORRECTIVE_ACTION,
+                titleRes = R.string.checklists_status_in_corrective_action,
+                imageRes = R.drawable.ic_corrective_action_24,
+                items = emptyList(),
+            )
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package ru.prilatia.quality.mobile.features.logbook.edit.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import ru.prilatia.quality.mobile.features.logbook.edit.viewmodel.models.PhotoAddedFrom
+
+private suspend fun CoroutineScope.loadPrefilledSignatures(
+  model: LogbookEditViewModel,
+  prefilledSignaturesImageIdsMap: Map<String, Pair<String, String>>
+) {
+  prefilledSignaturesImageIdsMap
+    .map { (id, bitmap) ->
+      launch {
+        model.getImageFromServer(
+          itemRowId = id,
+          photoId = bitmap.first,
+          cacheBitmap = bitmap.second,
+          from = PhotoAddedFrom.SIGNATURE
+        )
+      }
+    }
+    .joinAll()
+}

@@ -1,0 +1,8 @@
+package ru.prilatia.quality.mobile.features.logbook.fillrecord.viewmodel.commonlist.models
+
+/**
+ * Holds only the dialog type, so states with equal types are equal.
+ */
+internal data class DialogState(
+    val type: CommonEntriesDialogType,
+)

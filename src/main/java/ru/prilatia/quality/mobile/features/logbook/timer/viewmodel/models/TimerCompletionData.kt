@@ -1,0 +1,11 @@
+package ru.prilatia.quality.mobile.features.logbook.timer.viewmodel.models
+
+import java.time.Instant
+
+/**
+ * Both instants default to null, so an empty instance is valid.
+ */
+internal data class TimerCompletionData(
+    val currentDatetime: Instant? = null,
+    val newDatetime: Instant? = null,
+)

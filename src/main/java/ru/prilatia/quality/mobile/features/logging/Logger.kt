@@ -1,0 +1,13 @@
+package ru.prilatia.quality.mobile.features.logging
+
+fun logW(tag: String, log: String) {
+}
+
+fun logW(tag: String, log: String, error: Throwable) {
+}
+
+/**
+ * error may be null when there is no throwable to attach.
+ */
+fun logE(tag: String, message: String, error: Throwable?) {
+}

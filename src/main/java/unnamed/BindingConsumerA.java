@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class BindingConsumerA implements BiConsumerHandler {
+    public static final BindingConsumerA INSTANCE = new BindingConsumerA();
+
+    static {
+        // Registered once, when the class loads. The inner binding is wrapped as optional.
+        ListExtKt.register(ListExtKt.bind(BindingTarget.class, ListExtKt.optional(ListExtKt.bind(BindingTarget.class, new BindingFactory(1)), 2)));
+    }
+
+    @Override // unnamed.BiConsumerHandler
+    public final void invoke(Object type, Object key) {
+        // Always throws the exception built for type.
+        throw RuntimeHelper.exceptionFor(type);
+    }
+}

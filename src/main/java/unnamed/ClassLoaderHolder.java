@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ClassLoaderHolder {
+    public static final int defaultValue;
+    static
+    {
+        defaultValue = 0;
+        ClassLoaderHolder.class.getClassLoader();
+    }
+}

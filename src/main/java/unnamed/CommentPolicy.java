@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum CommentPolicy {
+    REQUIRES_CONFIRMATION,
+    ALLOW_DELEGATION,
+    REQUIRE_COMMENT,
+    REQUIRE_ATTACHMENTS,
+    FORBID_GALLERY
+}

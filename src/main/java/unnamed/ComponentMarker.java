@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; it only refines FunctionMarker.
+ */
+public interface ComponentMarker extends FunctionMarker {
+}

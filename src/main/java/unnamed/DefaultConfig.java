@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to AbstractTask; all behaviour is inherited.
+ */
+public final class DefaultConfig extends AbstractTask {
+}

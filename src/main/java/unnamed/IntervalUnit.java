@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum IntervalUnit {
+  NONE, DAY, WEEK, MONTH, YEAR
+}

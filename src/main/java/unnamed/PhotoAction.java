@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum PhotoAction {
+    DELETE_PHOTO;
+
+    private PhotoAction() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * getStore returns the factory; getRegistry returns the creation extras.
+ */
+public interface ResourceSource {
+    ViewModelFactory getStore();
+
+    CreationExtras getRegistry();
+}

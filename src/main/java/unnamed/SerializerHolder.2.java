@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerHolder {
+   /**
+    * Every call returns the shared ModelSerializer.INSTANCE.
+    */
+   public final TypeSerializer serializer() {
+      return ModelSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerProvider {
+    public final zi3 serializer() {
+        return ObjectSerializers.INSTANCE;
+    }
+}

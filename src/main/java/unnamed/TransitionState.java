@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum TransitionState {
+    PreEnter,
+    Visible,
+    PostExit
+}

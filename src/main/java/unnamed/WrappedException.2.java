@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Checked exception carrying a message and a cause.
+ */
+public final class WrappedException extends Exception {
+    public WrappedException(String str, Throwable th) {
+        super(str, th);
+    }
+}
