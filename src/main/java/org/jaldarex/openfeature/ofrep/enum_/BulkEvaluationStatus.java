@@ -1,7 +1,7 @@
 package org.jaldarex.openfeature.ofrep.enum_;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BulkEvaluationStatus {
     SUCCESS_NO_CHANGE,
@@ -11,6 +11,6 @@ public enum BulkEvaluationStatus {
     /**
      * Lists every constant in declaration order, so a new status joins it automatically.
      */
-    private static final EnumEntries ENTRIES = new EnumEntriesList(BulkEvaluationStatus.values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(BulkEvaluationStatus.values());
 
 }

@@ -1,7 +1,7 @@
 package org.jaldarex.openfeature.ofrep.error;
 
-import unnamed.ChatResponse;
-import unnamed.ResponseParseException;
+import com.google.gson.JsonParseException;
+import okhttp3.Response;
 
 /**
  * Checked base for provider failures; each subclass carries the data of one failure kind.
@@ -27,25 +27,25 @@ public abstract class OfrepError extends Exception {
     }
 
     public static final class ForbiddenError extends OfrepError {
-        private final ChatResponse response;
+        private final Response response;
 
-        public ForbiddenError(ChatResponse response) {
+        public ForbiddenError(Response response) {
             this.response = response;
         }
     }
 
     public static final class ApiUnauthorizedError extends OfrepError {
-        private final ChatResponse response;
+        private final Response response;
 
-        public ApiUnauthorizedError(ChatResponse response) {
+        public ApiUnauthorizedError(Response response) {
             this.response = response;
         }
     }
 
     // Too many requests
     public static final class ApiTooManyRequestsError extends OfrepError {
-        private final ChatResponse response;
-        public ApiTooManyRequestsError(ChatResponse response) {
+        private final Response response;
+        public ApiTooManyRequestsError(Response response) {
             this.response = response;
         }
 
@@ -53,16 +53,16 @@ public abstract class OfrepError extends Exception {
          * Only this subtype exposes its response, so callers can inspect a too-many-requests
          * reply.
          */
-        public final ChatResponse getResponse() {
+        public final Response getResponse() {
             return this.response;
         }
 
     }
 
     public static final class UnexpectedResponseError extends OfrepError {
-        private final ChatResponse response;
+        private final Response response;
 
-        public UnexpectedResponseError(ChatResponse response) {
+        public UnexpectedResponseError(Response response) {
             this.response = response;
         }
     }
@@ -73,7 +73,7 @@ public abstract class OfrepError extends Exception {
         /**
          * Keeps the parse failure that produced this error.
          */
-        public UnmarshallError(ResponseParseException cause) {
+        public UnmarshallError(JsonParseException cause) {
             this.cause = cause;
         }
 

@@ -30,8 +30,8 @@ class LocaleHelper @Inject constructor(
             val locale = Locale.getDefault()
             // With nothing saved, Nazorat builds follow the device locale, falling back to the
             // default language. Other builds start in Russian.
-            val language = if (qcheckBuildConfig.isNazorat()) {
-                Language.getByLocale(locale) ?: Language.getDefault()
+            val language = if (qcheckBuildConfig.isNazorat) {
+                Language.getByLocale(locale) ?: Language.default
             } else {
                 Language.RUSSIAN
             }

@@ -58,7 +58,7 @@ enum class Language(
             locale: Locale,
         ): Language? {
             return when (true) {
-                locale.language.lowercase() == RUSSIAN_LANGUAGE -> {
+                (locale.language.lowercase() == RUSSIAN_LANGUAGE) -> {
                     RUSSIAN
                 }
 

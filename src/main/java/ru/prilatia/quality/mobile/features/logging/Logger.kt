@@ -7,7 +7,7 @@ fun logW(tag: String, log: String, error: Throwable) {
 }
 
 /**
- * error may be null when there is no throwable to attach.
+ * throwable may be null when there is no throwable to attach.
  */
-fun logE(tag: String, message: String, error: Throwable?) {
+fun logE(tag: String, message: String, throwable: Throwable?) {
 }

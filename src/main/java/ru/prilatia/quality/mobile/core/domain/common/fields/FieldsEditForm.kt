@@ -19,7 +19,7 @@ open class FieldsEditForm constructor(
     sealed class Field {
         abstract val structure: FieldStructure
         abstract val validators: List<Validator>
-        abstract val errorResIds: List<@StringRes Int>
+        abstract val errorResIds: List<Int>
         /**
          * An asterisk is added only for required fields that are not disabled. A required field
          * named "Name" shows as "Name*", and as "Name" once disabled.
@@ -46,7 +46,7 @@ open class FieldsEditForm constructor(
     data class TextField(
         override val structure: TextFieldStructure,
         override val validators: List<Validator>,
-        override val errorResIds: List<@StringRes Int>,
+        override val errorResIds: List<Int>,
         val value: String?,
     ): Field() {
 
@@ -78,7 +78,7 @@ open class FieldsEditForm constructor(
     data class IntegerField(
         override val structure: IntegerFieldStructure,
         override val validators: List<Validator>,
-        override val errorResIds: List<@StringRes Int>,
+        override val errorResIds: List<Int>,
         val value: String?,
     ): Field() {
 
@@ -125,7 +125,7 @@ open class FieldsEditForm constructor(
     data class DoubleField(
         override val structure: DoubleFieldStructure,
         override val validators: List<Validator>,
-        override val errorResIds: List<@StringRes Int>,
+        override val errorResIds: List<Int>,
         val value: String?,
     ): Field() {
 
@@ -161,7 +161,7 @@ open class FieldsEditForm constructor(
     data class BooleanField(
         override val structure: BooleanFieldStructure,
         override val validators: List<Validator>,
-        override val errorResIds: List<@StringRes Int>,
+        override val errorResIds: List<Int>,
         val value: Boolean?,
     ): Field() {
 
@@ -199,7 +199,7 @@ open class FieldsEditForm constructor(
     data class ListField(
         override val structure: ListFieldStructure,
         override val validators: List<Validator>,
-        override val errorResIds: List<@StringRes Int>,
+        override val errorResIds: List<Int>,
         val value: List<ListOptionStructure>,
     ): Field() {
 
@@ -237,7 +237,7 @@ open class FieldsEditForm constructor(
     data class DatetimeField(
         override val structure: DatetimeFieldStructure,
         override val validators: List<Validator>,
-        override val errorResIds: List<@StringRes Int>,
+        override val errorResIds: List<Int>,
         val value: Instant?,
     ): Field() {
 
@@ -272,7 +272,7 @@ open class FieldsEditForm constructor(
         val value: String?,
         val isLoading: Boolean = false,
         override val validators: List<Validator>,
-        override val errorResIds: List<@StringRes Int>,
+        override val errorResIds: List<Int>,
     ): Field() {
 
         override val state: State
@@ -316,7 +316,7 @@ open class FieldsEditForm constructor(
         val endDatetime: Instant?,
         val completionDatetime: Instant?,
         override val validators: List<Validator>,
-        override val errorResIds: List<@StringRes Int>,
+        override val errorResIds: List<Int>,
     ): Field() {
 
         override val state: State
@@ -393,7 +393,7 @@ open class FieldsEditForm constructor(
     data class PhotoField(
         override val structure: PhotoFieldStructure,
         override val validators: List<Validator>,
-        override val errorResIds: List<@StringRes Int>,
+        override val errorResIds: List<Int>,
         val imageIdsMap: Map<String, String>,
     ): Field() {
 
@@ -431,7 +431,7 @@ open class FieldsEditForm constructor(
     data class SignatureField(
         override val structure: SignatureFieldStructure,
         override val validators: List<Validator>,
-        override val errorResIds: List<@StringRes Int>,
+        override val errorResIds: List<Int>,
         val signatureData: SignatureData,
     ): Field() {
 
@@ -445,7 +445,7 @@ open class FieldsEditForm constructor(
         }
 
         // Validation is skipped only when the user explicitly declined to sign
-        fun validate(): List<@StringRes Int> = signatureData.wishToSign.let {
+        fun validate(): List<Int?> = signatureData.wishToSign.let {
             // A null wishToSign counts as wanting to sign, so validation runs. The validators get
             // the image id, first name and last name, in that order.
             if (signatureData.wishToSign != false) {

@@ -17,7 +17,7 @@ data class ChecklistTaskSection(
     override val isLoading: Boolean = false,
     override val pagination: Pagination? = Pagination(),
 ) : Section<ChecklistTaskModel>(
-    sectionType = ChecklistTaskSectionType.toValue(checklistType),
+    type = with(ChecklistTaskSectionType) { checklistType.toValue() },
     items = items,
     totalCount = totalCount,
     textId = textId,

@@ -18,7 +18,7 @@ class RefreshLogbookStructuresUseCase @Inject constructor(
         val now = Instant.now().toEpochMilli()
         val lastUpdate = logbookRepository.getLogbookStructuresUpdateTimestamp()
         // Strict comparison: exactly three hours after the last update still counts as fresh.
-        val shouldUpdate = now - lastUpdate > LOGBOOK_STRUCTURES_CACHE_LIFETIME
+        val shouldUpdate = now - (lastUpdate ?: 0L) > LOGBOOK_STRUCTURES_CACHE_LIFETIME
         val isOfflineSyncActive = logbookRepository.isOfflineSyncInProgress()
 
         // обновляем журналы, если истёк срок кэша или идёт офлайн-синхронизация

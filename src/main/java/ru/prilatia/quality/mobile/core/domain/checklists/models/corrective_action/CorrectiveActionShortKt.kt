@@ -3,8 +3,8 @@
 package ru.prilatia.quality.mobile.core.domain.checklists.models.corrective_action
 
 /**
- * Example: a parent with children COMPLETED, CANCELLED and ASSIGNED gets closedCount 2 and
- * totalCount 3.
+ * Example: a parent with children COMPLETED, CANCELLED and ASSIGNED gets childrenClosed 2 and
+ * childrenTotal 3.
  */
 fun buildFieldCorrectiveActionItems(list: List<CorrectiveActionShort>): List<FieldCorrectiveActionItem> {
     val childrenByParent = list.filter { it.parentId != null }.groupBy { it.parentId }
@@ -19,8 +19,8 @@ fun buildFieldCorrectiveActionItems(list: List<CorrectiveActionShort>): List<Fie
                 title = cas.title,
                 status = cas.status,
                 isOverdue = cas.isOverdue,
-                closedCount = linkedTasks.count { it.status.isClosed },
-                totalCount = linkedTasks.size
+                childrenClosed = linkedTasks.count { it.status.isClosed },
+                childrenTotal = linkedTasks.size
             )
         }
 }

@@ -62,7 +62,7 @@ data class ChecklistEditForm(
                 is PhotoField -> field.imageIdsMap.isNotEmpty()
                 is FormulaField,
                 is TimerField -> true
-                is SignatureField -> field.signatureData.isNotEmpty()
+                is SignatureField -> !field.signatureData.isEmpty()
             }
         }
     }

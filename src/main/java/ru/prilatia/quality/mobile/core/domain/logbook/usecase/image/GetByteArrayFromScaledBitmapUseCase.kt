@@ -16,7 +16,7 @@ class GetByteArrayFromScaledBitmapUseCase @Inject constructor(
      * Both overloads yield JPEG at quality 80, no more than 1200 px on the longer side.
      */
     operator fun invoke(uri: Uri): ByteArray {
-        return bitmapToJpgByteArrayUseCase(uri.getBitmapFromUri(context))
+        return bitmapToJpgByteArrayUseCase(getBitmapFromUri(uri, context))
     }
 
     operator fun invoke(byteArray: ByteArray): ByteArray {

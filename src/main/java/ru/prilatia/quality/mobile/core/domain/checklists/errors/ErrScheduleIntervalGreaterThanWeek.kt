@@ -1,0 +1,3 @@
+package ru.prilatia.quality.mobile.core.domain.checklists.errors
+
+class ErrScheduleIntervalGreaterThanWeek(message: String? = null, error: Throwable? = null) : Exception(message, error)
