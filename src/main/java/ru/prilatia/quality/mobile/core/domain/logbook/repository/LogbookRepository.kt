@@ -72,14 +72,14 @@ interface LogbookRepository {
      * repository.
      */
     suspend fun postLogbookEntry(
-        logbookEntryBlankId: String,
-        logbookEntryId: String,
-        stageId: String,
+        logbookEntryBlankId: String?,
+        logbookEntryId: String?,
+        stageId: String?,
         logbookForm: LogbookEditForm,
         logbookImageList: List<LogbookImage>,
-        autofillGroupId: String,
-        requestCreatedAt: String,
-        now: String
+        autofillGroupId: String?,
+        requestCreatedAt: String?,
+        now: String?
     )
 
     suspend fun clearLogbookStructureList()
@@ -93,7 +93,7 @@ interface LogbookRepository {
     suspend fun saveLogbookEntryBlank(logbookEntryBlank: LogbookEntryBlank)
     suspend fun deleteLogbookEntryBlank(logbookEntryBlankList: List<LogbookEntryBlank>)
     suspend fun deleteLogbookEntryBlankById(logbookEntryBlankId: String)
-    suspend fun getLogbookEntryBlank(logbookEntryBlankId: String): LogbookEntryBlank
+    suspend fun getLogbookEntryBlank(logbookEntryBlankId: String): LogbookEntryBlank?
 
     suspend fun saveLogbookImageInDB(logbookImage: LogbookImage)
 

@@ -52,12 +52,12 @@ class CreateLogbookFormUseCase @Inject constructor(
                     )
                     FieldsEditForm.TextField(
                         structure = structure,
-                        requiredValidators = if (fieldStructure.required) {
+                        validators = if (fieldStructure.required) {
                             listOf(Validator.NotEmptyValidator)
                         } else {
                             emptyList()
                         },
-                        viewValidators = listOf(),
+                        errorResIds = listOf(),
                         null,
                     )
                 }
@@ -73,7 +73,7 @@ class CreateLogbookFormUseCase @Inject constructor(
                     )
                     FieldsEditForm.IntegerField(
                         structure = structure,
-                        requiredValidators = buildList {
+                        validators = buildList {
                             // The integer check applies even to optional fields. NotEmptyValidator
                             // is appended only when the field is required.
                             add(Validator.IntegerValidator)
@@ -81,7 +81,7 @@ class CreateLogbookFormUseCase @Inject constructor(
                                 add(Validator.NotEmptyValidator)
                             }
                         },
-                        viewValidators = listOf(),
+                        errorResIds = listOf(),
                         null,
                     )
                 }
@@ -98,7 +98,7 @@ class CreateLogbookFormUseCase @Inject constructor(
                     )
                     FieldsEditForm.DoubleField(
                         structure = structure,
-                        requiredValidators = buildList {
+                        validators = buildList {
                             // The same decimalPlaces goes to both the structure and the validator,
                             // so the accepted input precision matches what the field declares.
                             add(Validator.DoubleValidator(decimalPlaces = fieldStructure.decimalPlaces))
@@ -106,7 +106,7 @@ class CreateLogbookFormUseCase @Inject constructor(
                                 add(Validator.NotEmptyValidator)
                             }
                         },
-                        viewValidators = listOf(),
+                        errorResIds = listOf(),
                         null,
                     )
                 }
@@ -124,12 +124,12 @@ class CreateLogbookFormUseCase @Inject constructor(
                     )
                     FieldsEditForm.BooleanField(
                         structure = structure,
-                        requiredValidators = if (fieldStructure.required) {
+                        validators = if (fieldStructure.required) {
                             listOf(Validator.NotEmptyValidator)
                         } else {
                             emptyList()
                         },
-                        viewValidators = listOf(),
+                        errorResIds = listOf(),
                         null,
                     )
                 }
@@ -144,17 +144,17 @@ class CreateLogbookFormUseCase @Inject constructor(
                         fieldStructure.isDisabled,
                         canUseGallery = fieldStructure.canUseGallery,
                     )
-                    // tempData starts as an empty map, where the other field types pass null as
+                    // imageIdsMap starts as an empty map, where the other field types pass null as
                     // their last argument.
                     FieldsEditForm.PhotoField(
                         structure = structure,
-                        requiredValidators = if (fieldStructure.required) {
+                        validators = if (fieldStructure.required) {
                             listOf(Validator.NotEmptyValidator)
                         } else {
                             emptyList()
                         },
-                        viewValidators = listOf(),
-                        tempData = mapOf(),
+                        errorResIds = listOf(),
+                        imageIdsMap = mapOf(),
                     )
                 }
                 is DatetimeFieldStructure -> {
@@ -170,12 +170,12 @@ class CreateLogbookFormUseCase @Inject constructor(
                     )
                     FieldsEditForm.DatetimeField(
                         structure = structure,
-                        requiredValidators = if (fieldStructure.required) {
+                        validators = if (fieldStructure.required) {
                             listOf(Validator.NotEmptyValidator)
                         } else {
                             emptyList()
                         },
-                        viewValidators = listOf(),
+                        errorResIds = listOf(),
                         null,
                     )
                 }
@@ -192,7 +192,7 @@ class CreateLogbookFormUseCase @Inject constructor(
                         options = options.plus(
                             ListOptionStructure(
                                 id = "-1",
-                                label = context.resources.getString(R.string.logbook_edit_not_selected),
+                                name = context.resources.getString(R.string.logbook_edit_not_selected),
                                 sortOrder = Long.MAX_VALUE,
                             )
                         )
@@ -212,13 +212,13 @@ class CreateLogbookFormUseCase @Inject constructor(
                     )
                     FieldsEditForm.ListField(
                         structure = structure,
-                        requiredValidators = if (fieldStructure.required) {
+                        validators = if (fieldStructure.required) {
                             listOf(Validator.NotEmptyValidator)
                         } else {
                             emptyList()
                         },
-                        viewValidators = listOf(),
-                        valueFilterValidators = listOf(),
+                        errorResIds = listOf(),
+                        value = listOf(),
                     )
                 }
                 is FormulaFieldStructure -> {
@@ -232,13 +232,13 @@ class CreateLogbookFormUseCase @Inject constructor(
                         fieldStructure.isDisabled,
                         formulaData = fieldStructure.formulaData,
                     )
-                    // Formula fields take no required validators, and dependentValue starts as
+                    // Formula fields take no required validators, and value starts as
                     // null.
                     FieldsEditForm.FormulaField(
                         structure = structure,
-                        dependentValue = null,
-                        formulaValidators = listOf(),
-                        viewValidators = listOf(),
+                        value = null,
+                        validators = listOf(),
+                        errorResIds = listOf(),
                     )
                 }
                 is TimerFieldStructure -> {
@@ -252,22 +252,22 @@ class CreateLogbookFormUseCase @Inject constructor(
                         fieldStructure.isDisabled,
                         timerProperties = fieldStructure.timerProperties,
                     )
-                    // A new timer has no end time, mode, source field or before-timer option, and
+                    // A new timer has no start, notify value, set flag, end or completion time, and
                     // its duration type defaults to minutes.
                     FieldsEditForm.TimerField(
                         structure = structure,
-                        endTime = null,
-                        mode = null,
-                        durationTimeType = DurationTimeType.MINUTES,
-                        sourceField = null,
-                        sourceFieldKeys = null,
-                        beforeTimerOption = null,
-                        requiredValidators = if (fieldStructure.required) {
+                        startDatetime = null,
+                        notifyTimeValue = null,
+                        timerTimeType = DurationTimeType.MINUTES,
+                        isTimerSet = null,
+                        endDatetime = null,
+                        completionDatetime = null,
+                        validators = if (fieldStructure.required) {
                             listOf(Validator.NotEmptyValidator)
                         } else {
                             emptyList()
                         },
-                        viewValidators = listOf(),
+                        errorResIds = listOf(),
                     )
                 }
                 is SignatureFieldStructure -> {
@@ -282,18 +282,18 @@ class CreateLogbookFormUseCase @Inject constructor(
                         allowFillByAnyEmployee = fieldStructure.allowFillByAnyEmployee,
                     )
                     // Unlike the other types, the empty check is always attached, even when the
-                    // field is optional. signatureModeEnabled starts as false only for an
+                    // field is optional. wishToSign starts as false only for an
                     // optional, enabled field. Required or disabled fields get null.
                     FieldsEditForm.SignatureField(
                         structure = structure,
-                        requiredValidators = listOf(Validator.ComplexFieldEmptyValidator),
-                        viewValidators = listOf(),
-                        complexData = SignatureData(
-                            signatureOfEmployeeId = null,
-                            employeeName = null,
-                            employeeBase64 = null,
-                            logbookFillDate = null,
-                            signatureModeEnabled = if (!fieldStructure.required && !fieldStructure.isDisabled) false else null,
+                        validators = listOf(Validator.ComplexFieldEmptyValidator),
+                        errorResIds = listOf(),
+                        signatureData = SignatureData(
+                            mobileImageId = null,
+                            backendImageId = null,
+                            firstName = null, lastName = null,
+                            userId = null,
+                            wishToSign = if (!fieldStructure.required && !fieldStructure.isDisabled) false else null,
                         ),
                     )
                 }
@@ -307,7 +307,7 @@ class CreateLogbookFormUseCase @Inject constructor(
             title = logbookStructure.title,
             version = logbookStructure.version,
             fields = fields,
-            structure = logbookStructure,
+            logbookStructure = logbookStructure,
             additions = LogbookAdditions()
         )
     }

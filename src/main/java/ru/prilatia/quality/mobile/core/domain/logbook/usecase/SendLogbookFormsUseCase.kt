@@ -97,7 +97,7 @@ class SendLogbookFormsUseCase @Inject constructor(
                 // A failed signature upload is only logged, and the form is still posted.
                 sendMySignatureIfNeededUseCase(
                     logbookForm = logbookForm,
-                    imageList = afterSendImages.imageList
+                    logbookImageList = afterSendImages.imageList
                 )
             } catch (e: Throwable) {
                 logW(TAG, "Failed to send my signature", e)
@@ -117,13 +117,13 @@ class SendLogbookFormsUseCase @Inject constructor(
             val successfullySent = try {
                 logbookRepository.postLogbookEntry(
                     logbookEntryBlankId = afterSendImages.id,
-                    logbookId = logbookEntryId,
+                    logbookEntryId = logbookEntryId,
                     stageId = stageId,
                     logbookForm = logbookForm,
-                    imageList = afterSendImages.imageList,
+                    logbookImageList = afterSendImages.imageList,
                     autofillGroupId = formState.autofillGroupId,
-                    pendingTime = pendingTime,
-                    startFilling = startFilling
+                    requestCreatedAt = pendingTime,
+                    now = startFilling
                 )
                 true
             } catch (e: Throwable) {

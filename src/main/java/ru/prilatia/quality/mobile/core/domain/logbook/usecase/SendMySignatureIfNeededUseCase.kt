@@ -51,11 +51,11 @@ class SendMySignatureIfNeededUseCase @Inject constructor(
         // Null and empty ids are both treated as missing.
         if (signatureBackendImageId.isNullOrEmpty()) {
             // серверный идентификатор подписи не найден
-            logE(TAG, "signature mobileImageId $signatureMobileImageId not found in image list")
+            logE(TAG, "signature mobileImageId $signatureMobileImageId not found in image list", null)
             return
         }
 
-        userRepository.saveMySignature(signatureId = signatureBackendImageId)
+        userRepository.saveMySignature(fileId = signatureBackendImageId)
         userRepository.getProfile()
     }
 

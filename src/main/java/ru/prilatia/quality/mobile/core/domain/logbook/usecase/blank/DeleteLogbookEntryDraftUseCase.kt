@@ -14,7 +14,7 @@ class DeleteLogbookEntryDraftUseCase @Inject constructor(
 
     suspend operator fun invoke(logbookEntryBlankId: String) {
 
-        val logbookEntryBlank = logbookRepository.getLogbookEntryBlank(id = logbookEntryBlankId)
+        val logbookEntryBlank = logbookRepository.getLogbookEntryBlank(logbookEntryBlankId = logbookEntryBlankId)
         // Deletes only an existing blank still in DRAFT; a missing blank (null status) or any
         // other status returns quietly without calling the repository.
         when (logbookEntryBlank?.status) {
@@ -22,6 +22,6 @@ class DeleteLogbookEntryDraftUseCase @Inject constructor(
             else -> return
         }
 
-        logbookRepository.deleteLogbookEntryBlank(list = listOf(logbookEntryBlank))
+        logbookRepository.deleteLogbookEntryBlank(logbookEntryBlankList = listOf(logbookEntryBlank))
     }
 }

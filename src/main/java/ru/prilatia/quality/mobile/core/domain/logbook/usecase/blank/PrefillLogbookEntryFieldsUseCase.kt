@@ -46,7 +46,7 @@ class PrefillLogbookEntryFieldsUseCase @Inject constructor(
             // Иначе запрашиваем данные из репозитория
             else -> logbookRepository.getLogbookEntryFillStructure(
                 logbookId = logbookStructure.id,
-                entryId = logbookEntryId,
+                logbookEntryId = logbookEntryId,
             )
         }
 
@@ -61,11 +61,11 @@ class PrefillLogbookEntryFieldsUseCase @Inject constructor(
                     // Only the exact strings "true" and "false" are recognised. Any other value
                     // leaves the checkbox state null.
                     FieldType.BOOL -> FieldsEditForm.BooleanField.State(
-                        isChecked = fillField.value?.toBooleanStrictOrNull(),
+                        value = fillField.value?.toBooleanStrictOrNull(),
                     )
 
                     FieldType.DATETIME -> FieldsEditForm.DatetimeField.State(
-                        selectedDateInMillis = fillField.value?.tryParse()
+                        value = fillField.value?.tryParse()
                             ?.toEpochMilli(),
                     )
 
@@ -76,7 +76,7 @@ class PrefillLogbookEntryFieldsUseCase @Inject constructor(
                     // The stored value is a ", "-separated list, and each item becomes both key
                     // and value. For example, "a.jpg, b.jpg" gives {a.jpg=a.jpg, b.jpg=b.jpg}.
                     FieldType.PHOTO -> FieldsEditForm.PhotoField.State(
-                        urisStringToFilename = fillField.value?.split(", ")
+                        imageIdsMap = fillField.value?.split(", ")
                             ?.associateBy { it } ?: mapOf(),
                     )
 
@@ -86,8 +86,8 @@ class PrefillLogbookEntryFieldsUseCase @Inject constructor(
                             // создаём фиктивный объект для ListField.State,
                             // чтобы записать в его value то, что хранится в заполненном поле
                             ListOptionStructure(
-                                orderNumber = 0,
-                                value = fillField.value.orEmpty(),
+                                sortOrder = 0,
+                                name = fillField.value.orEmpty(),
                                 id = "",
                             ),
                         ),
@@ -115,18 +115,18 @@ class PrefillLogbookEntryFieldsUseCase @Inject constructor(
                     // otherwise.
                     FieldType.TIMER -> {
                         FieldsEditForm.TimerField.State(
-                            selectedDateInMillis = fillField.value?.tryParse()
+                            startDatetime = fillField.value?.tryParse()
                                 ?.toEpochMilli(),
-                            startDateInMillis = null,
-                            endDateInMillis = null,
+                            notifyTimeValue = null,
+                            timerTimeType = null,
                             isTimerSet = (fillField as? LogbookFillStructure.TimerFillField)
                                 ?.isTimerSet,
-                            endMillis = if (fillField is LogbookFillStructure.TimerFillField) {
+                            endDatetime = if (fillField is LogbookFillStructure.TimerFillField) {
                                 fillField.endDatetime?.tryParse()?.toEpochMilli()
                             } else {
                                 null
                             },
-                            pausedTimerMillis = if (fillField is LogbookFillStructure.TimerFillField) {
+                            completedDatetime = if (fillField is LogbookFillStructure.TimerFillField) {
                                 fillField.completedDatetime?.tryParse()?.toEpochMilli()
                             } else {
                                 null
@@ -137,7 +137,7 @@ class PrefillLogbookEntryFieldsUseCase @Inject constructor(
                     // Malformed JSON makes decodeFromString throw, which aborts the whole prefill.
                     FieldType.SIGNATURE -> {
                         FieldsEditForm.SignatureField.State(
-                            value = fillField.value?.let { json ->
+                            signatureData = fillField.value?.let { json ->
                                 Json.decodeFromString<SignatureData>(json)
                             }
                         )
@@ -173,7 +173,7 @@ class PrefillLogbookEntryFieldsUseCase @Inject constructor(
 
         return freshForm.copy(
             fields = filledFields,
-            fillStagesAdditionalData = getFillStagesAdditionalData(
+            fieldToStageAdditionsDataMap = getFillStagesAdditionalData(
                 freshForm,
                 logbookFillStagesInfo,
                 logbookFillStagesValues,

@@ -15,8 +15,8 @@ class SaveLogbookFormStateUseCase @Inject constructor(
 ) {
 
     suspend operator fun invoke(
-        logbookEntryBlankId: String?,
-        logbookId: String?,
+        logbookEntryBlankId: String,
+        logbookId: String,
         autofillGroupId: String?,
         logbookForm: LogbookEditForm
     ) {
@@ -34,18 +34,18 @@ class SaveLogbookFormStateUseCase @Inject constructor(
         val formState = LogbookFormState(
             logbookId = logbookId,
             autofillGroupId = autofillGroupId,
-            fieldStates = fieldStates,
+            fieldStatesMap = fieldStates,
             additions = logbookForm.additions,
             logbookStructure = logbookForm.logbookStructure
         )
-        // Only the form state is replaced; id, status, timestamps and log carry over.
-        val updatedBlank = blank.copy(state = formState)
+        // Only the form state is replaced; id, status, timestamps and images carry over.
+        val updatedBlank = blank.copy(formState = formState)
 
         logbookRepository.saveLogbookEntryBlank(updatedBlank)
     }
 
     // Drops the user's existing drafts before starting a new one.
-    private suspend fun createLogbookEntryBlank(logbookEntryBlankId: String?): LogbookEntryBlank {
+    private suspend fun createLogbookEntryBlank(logbookEntryBlankId: String): LogbookEntryBlank {
         // Fails before anything is deleted, so a missing user id leaves existing drafts untouched.
         val userId = userRepository.getJwt().userId ?: throw UserUnauthorized("Failed to get user id")
         val logbookEntryBlankList = logbookRepository.getLogbookEntryBlankList(userId).filter {
@@ -56,11 +56,11 @@ class SaveLogbookFormStateUseCase @Inject constructor(
         return LogbookEntryBlank(
             id = logbookEntryBlankId,
             userId = userId,
-            createdAt = Instant.now().toEpochMilli(),
-            publicationDateAt = null,
+            draftCreatedTimestamp = Instant.now().toEpochMilli(),
+            pendingRequestCreatedTimestamp = null,
             status = LogbookEntryBlank.Status.DRAFT,
-            state = null,
-            log = emptyList()
+            formState = null,
+            imageList = emptyList()
         )
     }
 

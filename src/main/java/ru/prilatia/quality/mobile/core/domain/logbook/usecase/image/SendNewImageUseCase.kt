@@ -48,7 +48,7 @@ class SendNewImageUseCase @Inject constructor(
         } catch (e: Throwable) {
             analyticsUseCase.sendReport("Failed to send image while attaching, because: $e")
             if (!needToSave) throw e
-            when (getErrorType(e)) {
+            when (e.getErrorType()) {
                 ErrorType.NONCRITICAL -> null
                 else -> throw e
             }
@@ -77,10 +77,10 @@ class SendNewImageUseCase @Inject constructor(
     ) {
         logbookRepository.saveLogbookImageInDB(
             logbookImage = LogbookImage(
-                id = mobileImageId,
-                idOnBackend = backendImageId,
-                logbookEntryBlankId = logbookEntryBlankId,
-                jpgByteArray = jpgByteArray,
+                mobileId = mobileImageId,
+                backendId = backendImageId,
+                logbookEntryBlankId = logbookEntryBlankId.orEmpty(),
+                imageJpegBytes = jpgByteArray,
             )
         )
     }

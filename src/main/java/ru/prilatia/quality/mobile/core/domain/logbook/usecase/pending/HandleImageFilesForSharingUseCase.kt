@@ -33,7 +33,7 @@ class HandleImageFilesForSharingUseCase @Inject constructor(
     }
 
     fun deleteImageFiles() {
-        context.deleteTempFilesByNameStartWith(startsWith = SHARED_IMAGE_PREFIX)
+        deleteTempFilesByNameStartWith(context, SHARED_IMAGE_PREFIX)
     }
 
     companion object {
