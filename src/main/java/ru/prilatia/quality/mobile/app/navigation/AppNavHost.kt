@@ -132,8 +132,8 @@ fun AppNavHost(
                 )
                 dashboardNavigation(
                     isAIExpertAvailable = viewState.isAIExpertAvailable,
-                    isAuthorized = isAuthorized,
-                    paddingValues = bottomNavPaddings,
+                    isUserAuthorized = isAuthorized,
+                    bottomNavPaddings = bottomNavPaddings,
                     navController = navController,
                     onNoAuthorization = onNoAuthorization,
                     onShowSnackbar = onShowSnackbar,

@@ -12,10 +12,7 @@ private class AIExpertAccessStateUpdate(
         // The stored flag is what hasAIExpertAccess returns for the profile role and subscription
         // flag, so a subscription alone does not decide access.
         model.viewState = model.viewState.copy(
-            isAIExpertEnabledBySubscription = hasAIExpertAccess(
-                role = profile.role,
-                isSubscriptionEnabled = isAIExpertEnabledBySubscription
-            )
+            isAIExpertAvailable = profile.role.hasAIExpertAccess(isAIExpertEnabledBySubscription)
         )
     }
 }

@@ -4,11 +4,9 @@ private class ClearedStateUpdate(
     private val model: MainActivityViewModel
 ) {
     fun update() {
-        // Infrastructure access becomes null rather than false, and AI expert access is switched
-        // off.
+        // AI expert access is switched off.
         model.viewState = model.viewState.copy(
-            isInfrastructureAccessEnabledBySubscription = null,
-            isAIExpertEnabledBySubscription = false
+            isAIExpertAvailable = false
         )
     }
 }

@@ -37,6 +37,7 @@ import ru.prilatia.quality.mobile.core.domain.profile.UserProfileProto
 import ru.prilatia.quality.mobile.core.domain.subscriptions.SubscriptionsRepository
 import ru.prilatia.quality.mobile.core.misc.LocaleHelper
 import ru.prilatia.quality.mobile.core.ui.viewModel.BaseViewModel
+import ru.prilatia.quality.mobile.features.dashboard.ai_expert.hasAIExpertAccess
 import ru.prilatia.quality.mobile.features.logging.logE
 import ru.prilatia.quality.mobile.features.logging.logW
 
@@ -127,7 +128,7 @@ class MainActivityViewModel @Inject constructor(
                 UpdateData.default
             }
             if (data.enabled) {
-                viewState = viewState.copy(updateData = data)
+                viewState = viewState.copy(updateDialogData = data)
             }
         }
     }
@@ -302,7 +303,7 @@ class MainActivityViewModel @Inject constructor(
             }
 
             withContext(Dispatchers.Main) {
-                viewState = viewState.copy(profile = profile, isAIExpertEnabled = isAiExpertEnabled)
+                viewState = viewState.copy(isAIExpertAvailable = profile.role.hasAIExpertAccess(isAiExpertEnabled))
             }
         } catch (e: Throwable) {
             logE(TAG, "Failed to getProfileData", e)
