@@ -145,13 +145,13 @@ fun TimerCompletionRoute(
 
                 is TimerCompletionViewAction.NavigateToLogbookEditScreen -> {
                     navController.navigateToLogbookEdit(
-                        accessRights = false,
+                        allowUpdate = false,
                         logbookId = value.logbookId,
                         logbookEntryId = value.logbookEntryId,
                         logbookEntryStageId = value.logbookEntryStageId,
-                        taskEntryType = TaskEntryType.RECORD,
-                        teamName = null,
-                        active = false,
+                        entryType = TaskEntryType.RECORD,
+                        autofillGroupId = null,
+                        restoreState = false,
                         navOptions = navOptions {
                             // Pops back to the graph's start destination but keeps it, so Back
                             // from the edit screen skips this timer screen.

@@ -164,12 +164,12 @@ fun MainRoute(
                 RestoreLogbookRequestDialog(
                     onConfirm = {
                         navController.navigateToLogbookEdit(
-                            isNew = false,
+                            allowUpdate = false,
                             logbookId = viewState.logbookEntryDraft?.formState?.logbookId!!,
-                            id = null,
-                            nextStageId = null,
+                            logbookEntryId = null,
+                            logbookEntryStageId = null,
                             autofillGroupId = viewState.logbookEntryDraft?.formState?.autofillGroupId,
-                            isRestore = true
+                            restoreState = true
                         )
                     },
                     onCancel = onRestoreCancel,
@@ -252,10 +252,10 @@ fun MainRoute(
 
             is MainViewAction.OpenLogbookStage -> {
                 navController.navigateToLogbookEdit(
-                    isNew = false,
+                    allowUpdate = false,
                     action.taskModel.logbookId,
-                    id = action.taskModel.id,
-                    nextStageId = action.taskModel.nextStageId,
+                    logbookEntryId = action.taskModel.id,
+                    logbookEntryStageId = action.taskModel.nextStageId,
                     entryType = TaskType.toLogbookEntryType(action.taskModel.type),
                     autofillGroupId = null
                 )

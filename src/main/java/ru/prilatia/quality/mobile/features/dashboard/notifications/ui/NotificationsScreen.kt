@@ -197,7 +197,7 @@ fun NotificationsRoute(
         when (action) {
             is NotificationViewAction.OpenEditLogbook -> {
                 navController.navigateToLogbookEdit(
-                    isViewOnly = false,
+                    allowUpdate = false,
                     logbookId = action.logbookId,
                     navOptions = null,
                 )
@@ -214,10 +214,10 @@ fun NotificationsRoute(
             }
             is NotificationViewAction.OpenLogbookStage -> {
                 navController.navigateToLogbookEdit(
-                    isViewOnly = false,
+                    allowUpdate = false,
                     logbookId = action.notificationModel.logbookId.orEmpty(),
-                    currentEntryId = action.notificationModel.entryId,
-                    stageEntryId = action.notificationModel.nextStageId,
+                    logbookEntryId = action.notificationModel.entryId,
+                    logbookEntryStageId = action.notificationModel.nextStageId,
                     entryType = NotificationType.toEntryType(action.notificationModel.type),
                     navOptions = null,
                 )

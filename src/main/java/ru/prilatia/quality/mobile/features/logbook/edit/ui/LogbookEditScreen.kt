@@ -244,7 +244,7 @@ fun LogbookEditRoute(
             }
             is LogbookEditViewAction.ReopenScreen -> {
                 navController.navigateToLogbookEdit(
-                    allowLogbookUpdate = it.allowLogbookUpdate,
+                    allowUpdate = it.allowLogbookUpdate,
                     logbookId = it.logbookId,
                     autofillGroupId = it.autofillGroupId,
                     navOptions = navOptions {

@@ -15,9 +15,9 @@ enum class TaskEntryType {
          * Case-insensitive parse, so "record" or "Record" both give RECORD. Locale.ROOT keeps
          * uppercasing independent of the device locale.
          */
-        fun String.toLogbookEntryType(): TaskEntryType? =
+        fun toLogbookEntryType(value: String): TaskEntryType? =
             try {
-                valueOf(uppercase(Locale.ROOT))
+                valueOf(value.uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 logE(TAG, "Received value doesn't match any of the LogbookEntryType entries", e)
                 null

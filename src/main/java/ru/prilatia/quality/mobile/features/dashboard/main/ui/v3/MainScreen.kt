@@ -261,17 +261,17 @@ fun MainRoute(
                     )
                 is MainViewAction.OpenLogbookEditScreen ->
                     navController.navigateToLogbookEdit(
-                        isCitizenEdit = false,
-                        logbookGuid = action.logbookId,
+                        allowUpdate = false,
+                        logbookId = action.logbookId,
                         autofillGroupId = action.autofillGroupId,
                         restoreState = action.restoreState,
                     )
                 is MainViewAction.OpenLogbookStage ->
                     navController.navigateToLogbookEdit(
-                        isCitizenEdit = false,
-                        logbookGuid = action.logbookId,
-                        entryId = action.entryId,
-                        nextStageId = action.nextStageId,
+                        allowUpdate = false,
+                        logbookId = action.logbookId,
+                        logbookEntryId = action.entryId,
+                        logbookEntryStageId = action.nextStageId,
                         entryType = action.entryType,
                         autofillGroupId = null,
                     )

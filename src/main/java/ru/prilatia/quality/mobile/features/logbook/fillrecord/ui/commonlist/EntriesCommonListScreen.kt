@@ -236,7 +236,7 @@ internal fun EntriesCommonListRoute(
                         logbookId = it.logbookId,
                         logbookEntryId = it.entryId,
                         logbookEntryStageId = it.entryStageId,
-                        type = it.type,
+                        entryType = it.type,
                         autofillGroupId = it.autofillGroupId,
                         navOptions = navOptions {
                             navController.currentDestination?.id?.let { id -> popUpTo(id) }

@@ -86,12 +86,12 @@ fun EntriesSectionListRoute(
         when (action) {
             is EntriesCommonListViewAction.OpenLogbookEditScreen -> {
                 navController.navigateToLogbookEdit(
-                    editMode = action.allowUpdate,
+                    allowUpdate = action.allowUpdate,
                     logbookId = action.logbookId,
-                    selectedLogbookEntryId = action.entryId,
-                    selectedLogbookStageId = action.entryStageId,
-                    taskEntryType = action.type,
-                    taskId = action.autofillGroupId,
+                    logbookEntryId = action.entryId,
+                    logbookEntryStageId = action.entryStageId,
+                    entryType = action.type,
+                    autofillGroupId = action.autofillGroupId,
                     navOptions = navOptions {
                         // Pops everything above the start destination, keeping the start itself,
                         // so back from the edit screen lands there rather than on this list.

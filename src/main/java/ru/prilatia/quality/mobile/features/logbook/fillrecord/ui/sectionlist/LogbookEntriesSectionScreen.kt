@@ -68,10 +68,10 @@ fun LogbookEntriesSectionListRoute(
                 when (action) {
                     is EntriesSectionListViewAction.OpenLogbookEditStageScreen -> {
                         navController.navigateToLogbookEdit(
-                            isEntryFilling = true,
+                            allowUpdate = true,
                             logbookId = action.logbookId,
-                            entryId = action.entryId,
-                            entryStageId = action.entryStageId,
+                            logbookEntryId = action.entryId,
+                            logbookEntryStageId = action.entryStageId,
                             entryType = action.type,
                             null,
                             false,

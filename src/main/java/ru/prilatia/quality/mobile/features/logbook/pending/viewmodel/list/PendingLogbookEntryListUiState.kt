@@ -6,7 +6,7 @@ import ru.prilatia.quality.mobile.features.logbook.pending.ui.models.PendingLogb
 /**
  * With every default, this holds an empty list, no error and a null sending state.
  */
-internal data class PendingLogbookEntryListUiState(
+data class PendingLogbookEntryListUiState(
     val pendingLogbookEntryList: List<PendingLogbookEntryUI> = listOf(),
     val error: Throwable? = null,
     val entriesSendingState: EntriesSendingState? = null

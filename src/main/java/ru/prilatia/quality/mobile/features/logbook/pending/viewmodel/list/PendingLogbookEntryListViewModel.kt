@@ -49,12 +49,12 @@ class PendingLogbookEntryListViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 listenLogbookEntryBlanks(
-                    status = listOf(LogbookEntryBlank.Status.PENDING, LogbookEntryBlank.Status.ERROR)
+                    statusList = listOf(LogbookEntryBlank.Status.PENDING, LogbookEntryBlank.Status.ERROR)
                 ).combine(sendingErrorListFlow) { blankList, sendingErrorList ->
                     blankList.map {
                         PendingLogbookEntryUI(
                             logbookEntryBlankId = it.id,
-                            title = it.formState?.logbookStructure?.title.orEmpty(),
+                            logbookName = it.formState?.logbookStructure?.title.orEmpty(),
                             pendingRequestCreatedTimestamp = it.pendingRequestCreatedTimestamp ?: 0,
                             sendingStatus = getSendingStatus(it, sendingErrorList)
                         )
@@ -112,13 +112,13 @@ class PendingLogbookEntryListViewModel @Inject constructor(
                     .collect {
                         when (it) {
                             is Result.Loading -> {
-                                // totalCount counts every row, including critical ones, while
-                                // pendingCount counts only those sent. For example, 5 rows with 1
+                                // totalEntries counts every row, including critical ones, while
+                                // totalEntriesSending counts only those sent. For example, 5 rows with 1
                                 // critical give total 5 and pending 4.
                                 state = state.copy(
-                                    sendingState = EntriesSendingState(
-                                        totalCount = pendingLogbookEntryList.size,
-                                        pendingCount = entriesToSendIds.size,
+                                    entriesSendingState = EntriesSendingState(
+                                        totalEntries = pendingLogbookEntryList.size,
+                                        totalEntriesSending = entriesToSendIds.size,
                                         currentSendingEntryNumber = currentSendingEntryNumber,
                                         errorsWhileSending = errorsWhileSending
                                     )
@@ -131,7 +131,7 @@ class PendingLogbookEntryListViewModel @Inject constructor(
                                 // the exception to the error display.
                                 state = state.copy(
                                     error = it.exception,
-                                    sendingState = null
+                                    entriesSendingState = null
                                 )
                             }
 
@@ -154,9 +154,9 @@ class PendingLogbookEntryListViewModel @Inject constructor(
                                     }
                                 }
                                 state = state.copy(
-                                    sendingState = EntriesSendingState(
-                                        totalCount = pendingLogbookEntryList.size,
-                                        pendingCount = entriesToSendIds.size,
+                                    entriesSendingState = EntriesSendingState(
+                                        totalEntries = pendingLogbookEntryList.size,
+                                        totalEntriesSending = entriesToSendIds.size,
                                         currentSendingEntryNumber = currentSendingEntryNumber,
                                         errorsWhileSending = errorsWhileSending
                                     )
@@ -173,11 +173,11 @@ class PendingLogbookEntryListViewModel @Inject constructor(
         // Results already recorded in the error list stay after cancelling; only the dialog state
         // is cleared.
         sendEntriesScope?.cancel(CancellationException("Canceled by user"))
-        state = state.copy(sendingState = null)
+        state = state.copy(entriesSendingState = null)
     }
 
     fun onCloseSendingDialogAfterFinish() {
-        state = state.copy(sendingState = null)
+        state = state.copy(entriesSendingState = null)
     }
 
     fun onErrorShown() {
