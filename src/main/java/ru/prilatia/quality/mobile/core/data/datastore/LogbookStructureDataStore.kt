@@ -9,14 +9,14 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import ru.prilatia.quality.mobile.core.data.datastore.proto.logbookstructure.getLogbookStructureDataStore
+import ru.prilatia.quality.mobile.core.data.datastore.proto.logbookstructure.logbookStructureDataStore
 import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookStructureProto
 
 @Singleton
 class LogbookStructureDataStore @Inject constructor(
     @ApplicationContext val appContext: Context
 ) {
-    val logbookStructureProto: DataStore<LogbookStructureProto.LogbookStructure> = appContext.getLogbookStructureDataStore()
+    val logbookStructureProto: DataStore<LogbookStructureProto.LogbookStructure> = appContext.logbookStructureDataStore
 
     suspend fun clear() {
         logbookStructureProto.updateData {

@@ -3,9 +3,9 @@ package ru.prilatia.quality.mobile.core.data.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.UUID
 import javax.inject.Inject
@@ -51,14 +51,14 @@ class UserDataStore @Inject constructor(
 
     val isChecklistsFeatureEnabled: Flow<Boolean> = store.data.map { it[CHECKLISTS_FEATURE_FLAG_ENABLED] ?: false }
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     suspend fun setProfile(
         profile: Profile
     ) {
         // updateData runs the read-modify-write as one step against the current stored profile.
         userProfile.updateData { oldProfile ->
-            transformUserProfile(profile, oldProfile)
+            SetProfileTransform(profile).invoke(oldProfile)
         }
     }
 
@@ -154,7 +154,7 @@ class UserDataStore @Inject constructor(
         }
     }
 
-    private companion object {
+    internal companion object {
         private const val TAG = "UserDataStore"
         val ACCESS_TOKEN_KEY = stringKey("ACCESS_TOKEN_KEY")
         val REFRESH_TOKEN_KEY = stringKey("REFRESH_TOKEN_KEY")

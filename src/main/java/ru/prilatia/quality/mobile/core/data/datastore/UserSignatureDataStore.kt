@@ -3,7 +3,7 @@ package ru.prilatia.quality.mobile.core.data.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.byteArrayPreferencesKey
 import androidx.datastore.preferences.core.edit
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -16,7 +16,7 @@ class UserSignatureDataStore @Inject constructor(
     @ApplicationContext appContext: Context
 ) {
     suspend fun saveUserSignature(imageId: String, imageData: ByteArray) {
-        val key = PreferencesKeys.byteArrayKey(imageId)
+        val key = byteArrayPreferencesKey(imageId)
         store.edit { preferences ->
             preferences.clear()
             preferences[key] = imageData
@@ -24,7 +24,7 @@ class UserSignatureDataStore @Inject constructor(
     }
 
     suspend fun getUserSignature(imageId: String): ByteArray? {
-        val key = PreferencesKeys.byteArrayKey(imageId)
+        val key = byteArrayPreferencesKey(imageId)
         // Reads one snapshot; null when nothing is stored under this id, such as after saving
         // another id.
         return store.data.map {

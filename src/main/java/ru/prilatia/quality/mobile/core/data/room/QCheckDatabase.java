@@ -1,30 +1,30 @@
 package ru.prilatia.quality.mobile.core.data.room;
 
-import unnamed.CameraSession;
-import unnamed.ChecklistTemplateDao;
-import unnamed.EmployeeDao;
-import unnamed.LogbookEntryBlankDao;
-import unnamed.LogbookStructureDao;
-import unnamed.LogbookStructureTmpDao;
-import unnamed.NotificationDao;
-import unnamed.PolicyBundle;
+import androidx.room.RoomDatabase;
+
+import ru.prilatia.quality.mobile.core.data.room.checklist_templates.ChecklistTemplateDao;
+import ru.prilatia.quality.mobile.core.data.room.employees.EmployeeDao;
+import ru.prilatia.quality.mobile.core.data.room.logbook.blank.LogbookEntryBlankDao;
+import ru.prilatia.quality.mobile.core.data.room.logbook.image.LogbookImageDao;
+import ru.prilatia.quality.mobile.core.data.room.logbook.structure.LogbookStructureDao;
+import ru.prilatia.quality.mobile.core.data.room.logbook.structure.LogbookStructureTmpDao;
+import ru.prilatia.quality.mobile.core.data.room.notifications.NotificationsDao;
 
 /**
- * Subclasses supply every DAO accessor below. The image accessor returns PolicyBundle, and the
- * implementation casts to that type.
+ * Subclasses supply every DAO accessor below.
  */
-public abstract class QCheckDatabase extends CameraSession {
+public abstract class QCheckDatabase extends RoomDatabase {
     public abstract ChecklistTemplateDao getChecklistTemplateDao();
     
     public abstract LogbookStructureTmpDao getLogbookStructureTmpDao();
     
     public abstract EmployeeDao getEmployeeDao();
     
-    public abstract PolicyBundle getLogbookImageDao();
+    public abstract LogbookImageDao getLogbookImageDao();
     
     public abstract LogbookStructureDao getLogbookStructureDao();
     
     public abstract LogbookEntryBlankDao getLogbookEntryBlankDao();
     
-    public abstract NotificationDao getNotificationDao();
+    public abstract NotificationsDao getNotificationDao();
 }

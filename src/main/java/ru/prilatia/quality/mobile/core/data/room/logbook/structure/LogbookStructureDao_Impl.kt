@@ -32,7 +32,7 @@ public class LogbookStructureDao_Impl(
         // The upsert tries the INSERT first and runs the UPDATE when the insert hits a conflict on
         // the row's key.
         this.__upsertAdapterOfLogbookStructureEntity = EntityUpsertAdapter<LogbookStructureEntity>(
-            insertEntityAdapter = object : EntityInsertAdapter<LogbookStructureEntity>() {
+            entityInsertAdapter = object : EntityInsertAdapter<LogbookStructureEntity>() {
                 protected override fun createQuery(): String =
                     "INSERT INTO `logbook_structure` (`logbook_id`,`autofill_group_id`,`data`,`created_at`) VALUES (?,?,?,?)"
 
@@ -43,7 +43,7 @@ public class LogbookStructureDao_Impl(
                     statement.bindLong(index = 4, value = entity.createdAt)
                 }
             },
-            updateEntityAdapter = object : EntityDeleteOrUpdateAdapter<LogbookStructureEntity>() {
+            updateAdapter = object : EntityDeleteOrUpdateAdapter<LogbookStructureEntity>() {
                 protected override fun createQuery(): String =
                     "UPDATE `logbook_structure` SET `logbook_id` = ?,`autofill_group_id` = ?,`data` = ?,`created_at` = ? WHERE `logbook_id` = ? AND `autofill_group_id` = ?"
 

@@ -11,7 +11,7 @@ import androidx.room.Entity
     tableName = LogbookStructureEntity.TABLE_NAME,
     primaryKeys = [LogbookStructureEntity.COLUMN_LOGBOOK_ID, LogbookStructureEntity.COLUMN_AUTOFILL_GROUP_ID]
 )
-internal data class LogbookStructureEntity(
+data class LogbookStructureEntity(
     @ColumnInfo(name = COLUMN_LOGBOOK_ID) val logbookId: String,
     @ColumnInfo(name = COLUMN_AUTOFILL_GROUP_ID) val autofillGroupId: String,
     @ColumnInfo(name = COLUMN_DATA) val data: String,

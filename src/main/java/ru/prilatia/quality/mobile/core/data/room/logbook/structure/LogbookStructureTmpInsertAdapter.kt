@@ -3,7 +3,7 @@ package ru.prilatia.quality.mobile.core.data.room.logbook.structure
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 
-private class LogbookStructureTmpInsertAdapter: EntityInsertAdapter<LogbookStructureTmpEntity>() {
+internal class LogbookStructureTmpInsertAdapter: EntityInsertAdapter<LogbookStructureTmpEntity>() {
     /**
      * No conflict clause, so a duplicate (logbook_id, autofill_group_id) pair makes the insert
      * fail rather than replace.

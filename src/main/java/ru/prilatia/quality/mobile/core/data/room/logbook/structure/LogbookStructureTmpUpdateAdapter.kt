@@ -3,7 +3,7 @@ package ru.prilatia.quality.mobile.core.data.room.logbook.structure
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 
-private class LogbookStructureTmpUpdateAdapter : EntityDeleteOrUpdateAdapter<LogbookStructureTmpEntity>() {
+internal class LogbookStructureTmpUpdateAdapter : EntityDeleteOrUpdateAdapter<LogbookStructureTmpEntity>() {
     /**
      * Matches the row by its composite key. The key columns are also set, to the same values, so
      * the key never changes.
