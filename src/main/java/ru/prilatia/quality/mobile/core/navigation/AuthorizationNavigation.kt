@@ -22,20 +22,19 @@ fun NavGraphBuilder.authorizationNavigation(
         setAuthorizationScreen(navController = navController)
         setAuthPhoneOrEmailScreen(
             navController = navController,
-            onNavBack = { navController.navigateUp() }
+            onBackNavigation = { navController.navigateUp() }
         )
         // Back actions use navigateUp and return to the previous destination. The login and
         // temporary password from this screen are passed on unchanged to the set-password
         // destination.
         setAuthorizationPasswordScreen(
             navController = navController,
-            showSnackbar = onShowSnackbar,
-            navigateBack = { navController.navigateUp() },
-            navigateToSetPassword = { login, tmpPass ->
-                navigateToSetPassword(
-                    navController = navController,
+            onShowSnackbar = onShowSnackbar,
+            onBackNavigation = { navController.navigateUp() },
+            onNeedToSetPassword = { login, tmpPass ->
+                navController.navigateToSetPassword(
                     login = login,
-                    tmpPass = tmpPass,
+                    tmpPassword = tmpPass,
                 )
             }
         )

@@ -17,7 +17,7 @@ const val PARENT_SET_PASSWORD_ROUTE = "password-parent"
 
 fun NavGraphBuilder.passwordNavigation(
     navController: NavController,
-    onShowSnackbar: suspend (String, String) -> Boolean,
+    onShowSnackbar: suspend (String, String?) -> Boolean,
 ) {
     // The start route carries TMP_PASSWORD and LOGIN placeholders, so entering the graph needs
     // both arguments filled.
@@ -28,10 +28,10 @@ fun NavGraphBuilder.passwordNavigation(
         setPasswordScreen(
             navController,
             onShowSnackbar = onShowSnackbar,
-            onNavigateToPasswordConfirmScreen = {
+            onContinueClick = {
                 navController.navigateToPasswordConfirm()
             },
-            onNavigateToAuthorizationScreen = {
+            onAuthorizationFail = {
                 navController.navigateToAuthorization(
                     navOptions = navOptions {
                         // Popping inclusively up to the root graph empties the whole back stack,
@@ -48,7 +48,7 @@ fun NavGraphBuilder.passwordNavigation(
         passwordConfirmScreen(
             navController,
             onShowSnackbar = onShowSnackbar,
-            onNavigateToAuthorizationScreen = {
+            onAuthorizationFail = {
                 navController.navigateToAuthorization(
                     navOptions = navOptions {
                         // Same back-stack clearing as the set-password exit. Keep both in step.
@@ -60,7 +60,7 @@ fun NavGraphBuilder.passwordNavigation(
                     }
                 )
             },
-            onNavigateBack = navController::navigateUp,
+            onBackNavigation = navController::navigateUp,
         )
     }
 }

@@ -29,7 +29,7 @@ fun NavGraphBuilder.setAuthorizationScreen(navController: NavController) {
             navController.getBackStackEntry("authorization_graph")
         }
         AuthorizationRoute(
-            backStackEntry = backStackEntry,
+            parentBackStackEntry = backStackEntry,
             navController = navController,
         )
     }
@@ -47,7 +47,7 @@ fun NavGraphBuilder.setAuthPhoneOrEmailScreen(
         }
         AuthPhoneOrEmailRoute(
             navController = navController,
-            backStackEntry = backStackEntry,
+            parentBackStackEntry = backStackEntry,
             onBackNavigation = onBackNavigation
         )
     }

@@ -30,7 +30,7 @@ fun NavGraphBuilder.setAuthorizationPasswordScreen(
             navController.getBackStackEntry("authorization_graph")
         }
         AuthorizationPasswordRoute(
-            backStackEntry = backStackEntry,
+            parentBackStackEntry = backStackEntry,
             onShowSnackbar = onShowSnackbar,
             onBackNavigation = onBackNavigation,
             onNeedToSetPassword = onNeedToSetPassword,

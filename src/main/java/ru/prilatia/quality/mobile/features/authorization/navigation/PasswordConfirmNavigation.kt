@@ -30,7 +30,7 @@ fun NavGraphBuilder.passwordConfirmScreen(
             navController.getBackStackEntry("password-parent")
         }
         PasswordConfirmRoute(
-            backStackEntry = backStackEntry,
+            parentBackStackEntry = backStackEntry,
             onShowSnackbar = onShowSnackbar,
             onAuthorizationFail = onAuthorizationFail,
             onBackNavigation = onBackNavigation,

@@ -178,7 +178,7 @@ fun TimerCompletionRoute(
                     navController.navigateToWebView(
                         type = WebViewDestination.LOGBOOK_VIEW,
                         appBarTitle = value.appBarTitle,
-                        logbookEntryId = value.logbookId
+                        logbookId = value.logbookId
                     )
                 }
             }

@@ -137,9 +137,9 @@ fun TimerPostponeRoute(
             TimerPostponeViewAction.Back -> navController.navigateUp()
             is TimerPostponeViewAction.OpenWebView -> {
                 navController.navigateToWebView(
-                    destination = WebViewDestination.LOGBOOK_VIEW,
+                    type = WebViewDestination.LOGBOOK_VIEW,
                     appBarTitle = action.appBarTitle,
-                    link = action.logbookId,
+                    logbookId = action.logbookId,
                 )
             }
 

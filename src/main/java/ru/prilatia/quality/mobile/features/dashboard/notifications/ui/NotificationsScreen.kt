@@ -209,7 +209,7 @@ fun NotificationsRoute(
                 navController.navigateToWebView(
                     type = WebViewDestination.LOGBOOK_VIEW,
                     appBarTitle = action.appBarTitle,
-                    sourceId = action.logbookId,
+                    logbookId = action.logbookId,
                 )
             }
             is NotificationViewAction.OpenLogbookStage -> {

@@ -237,7 +237,7 @@ fun LogbookEditRoute(
             is LogbookEditViewAction.OpenCamera -> { navController.navigateToCamera(it.allAvailablePhotosCount) }
             is LogbookEditViewAction.OpenWebView -> {
                 navController.navigateToWebView(
-                    where = WebViewDestination.LOGBOOK_VIEW,
+                    type = WebViewDestination.LOGBOOK_VIEW,
                     appBarTitle = it.appBarTitle,
                     logbookId = it.logbookId,
                 )

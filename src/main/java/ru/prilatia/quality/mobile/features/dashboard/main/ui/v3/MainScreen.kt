@@ -255,9 +255,9 @@ fun MainRoute(
                 is MainViewAction.OpenPendingLogbookEntriesScreen -> navController.navigateToPendingLogbookEntryList()
                 is MainViewAction.OpenWebViewLogbook ->
                     navController.navigateToWebView(
-                        view = WebViewDestination.LOGBOOK_VIEW,
-                        pageTitle = action.appBarTitle,
-                        bundle = action.logbookId,
+                        type = WebViewDestination.LOGBOOK_VIEW,
+                        appBarTitle = action.appBarTitle,
+                        logbookId = action.logbookId,
                     )
                 is MainViewAction.OpenLogbookEditScreen ->
                     navController.navigateToLogbookEdit(
