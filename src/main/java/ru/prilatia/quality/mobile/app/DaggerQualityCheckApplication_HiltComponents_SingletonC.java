@@ -179,6 +179,7 @@ import ru.prilatia.quality.mobile.features.camerax.camera.viewmodel.CameraViewMo
 import ru.prilatia.quality.mobile.features.camerax.camera.viewmodel.CameraViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import ru.prilatia.quality.mobile.features.camerax.camera.viewmodel.CameraViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import ru.prilatia.quality.mobile.features.camerax.scanner.viewmodel.ScannerViewModel;
+import ru.prilatia.quality.mobile.features.scanner.ScannerActivity;
 import ru.prilatia.quality.mobile.features.camerax.scanner.viewmodel.ScannerViewModel_HiltModules;
 import ru.prilatia.quality.mobile.features.camerax.scanner.viewmodel.ScannerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import ru.prilatia.quality.mobile.features.camerax.scanner.viewmodel.ScannerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
@@ -666,6 +667,10 @@ public final class DaggerQualityCheckApplication_HiltComponents_SingletonC {
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
       injectMainActivity2(mainActivity);
+    }
+
+    @Override
+    public void injectScannerActivity(ScannerActivity scannerActivity) {
     }
 
     private MainActivity injectMainActivity2(MainActivity instance) {

@@ -63,6 +63,7 @@ import ru.prilatia.quality.mobile.features.dashboard.library.viewmodel.LibraryVi
 import ru.prilatia.quality.mobile.features.dashboard.logbooks.viewmodel.LogbookListViewModel_HiltModules;
 import ru.prilatia.quality.mobile.features.dashboard.main.viewmodel.MainViewModel_HiltModules;
 import ru.prilatia.quality.mobile.features.dashboard.notifications.service.QCheckMessagingService_GeneratedInjector;
+import ru.prilatia.quality.mobile.features.scanner.ScannerActivity_GeneratedInjector;
 import ru.prilatia.quality.mobile.features.dashboard.notifications.viewmodel.NotificationsViewModel_HiltModules;
 import ru.prilatia.quality.mobile.features.dashboard.profile.viewmodel.ProfileViewModel_HiltModules;
 import ru.prilatia.quality.mobile.features.imageviewer.viewmodel.ImageViewerViewModel_HiltModules;
@@ -183,7 +184,7 @@ public final class QualityCheckApplication_HiltComponents {
   }
 
   /**
-   * MainActivity_GeneratedInjector is the only activity injector listed. An activity without an
+   * MainActivity_ and ScannerActivity_GeneratedInjector are the activity injectors listed. An activity without an
    * injector here cannot have its fields injected from this component.
    */
   @Subcomponent(
@@ -200,7 +201,8 @@ public final class QualityCheckApplication_HiltComponents {
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent,
-      MainActivity_GeneratedInjector {
+      MainActivity_GeneratedInjector,
+      ScannerActivity_GeneratedInjector {
     // Extending ActivityComponentBuilder is what lets ActivityCBuilderModule bind this builder
     // under that type.
     @Subcomponent.Builder

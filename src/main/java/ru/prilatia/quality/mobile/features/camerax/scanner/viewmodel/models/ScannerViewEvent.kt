@@ -11,6 +11,6 @@ sealed class ScannerViewEvent {
     data class OnInitCameraErrorCaught(val error: Throwable) : ScannerViewEvent()
     object OnCancelButtonClicked : ScannerViewEvent()
     object OnFlashClicked : ScannerViewEvent()
-    data class OnQrCodeScanned(val qrCode: String) : ScannerViewEvent()
-    data class OnDismissDialogClicked(val backToMainScreen: Boolean) : ScannerViewEvent()
+    data class OnQrCodeScanned(val code: String) : ScannerViewEvent()
+    data class OnDismissDialogClicked(val needCloseScannerScreenAfterDialogDismiss: Boolean) : ScannerViewEvent()
 }
