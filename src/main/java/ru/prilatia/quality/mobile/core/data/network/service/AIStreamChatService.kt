@@ -73,7 +73,7 @@ class AIStreamChatService(
                     throw AIExpertStreamException.InvalidResponse
                 }
 
-                val source = response.body.source()
+                val source = response.body!!.source()
                 while (!source.exhausted()) {
                     // Stops between lines once the coroutine is cancelled.
                     coroutineContext.ensureActive()

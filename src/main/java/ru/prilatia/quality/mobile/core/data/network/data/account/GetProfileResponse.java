@@ -2,29 +2,26 @@ package ru.prilatia.quality.mobile.core.data.network.data.account;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetProfileResponse {
     public static final int $stable = 8;
-    @JsonName("employee_positions")
+    @SerializedName("employee_positions")
     private List<EmployeePositionDto> employeePositions;
-    @JsonName("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
-    @JsonName("language")
+    @SerializedName("language")
     private String language;
-    @JsonName("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @JsonName("middle_name")
+    @SerializedName("middle_name")
     private String middleName;
-    @JsonName("organization")
+    @SerializedName("organization")
     private OrganizationDto organization;
-    @JsonName("role")
+    @SerializedName("role")
     private String role;
 
     /**
@@ -33,9 +30,9 @@ public final class GetProfileResponse {
      */
     public static final class EmployeePositionDto {
         public static final int $stable = 0;
-        @JsonName("id")
+        @SerializedName("id")
         private String id;
-        @JsonName("title")
+        @SerializedName("title")
         private String title;
 
         public final String getId() { return id; }
@@ -45,8 +42,8 @@ public final class GetProfileResponse {
             if (this == other) return true;
             if (!(other instanceof EmployeePositionDto)) return false;
             EmployeePositionDto that = (EmployeePositionDto) other;
-            if (!Equality.areEqual(id, that.id)) return false;
-            if (!Equality.areEqual(title, that.title)) return false;
+            if (!Intrinsics.areEqual(id, that.id)) return false;
+            if (!Intrinsics.areEqual(title, that.title)) return false;
             return true;
         }
 
@@ -57,7 +54,7 @@ public final class GetProfileResponse {
         }
 
         @Override public final String toString() {
-            return StringBuilderExt.concatFive("EmployeePositionDto(id=", id, ", title=", title, ")");
+            return new StringBuilder("EmployeePositionDto(id=").append(id).append(", title=").append(title).append(")").toString();
         }
     }
 
@@ -67,11 +64,11 @@ public final class GetProfileResponse {
      */
     public static final class OrganizationDto {
         public static final int $stable = 0;
-        @JsonName("id")
+        @SerializedName("id")
         private String id;
-        @JsonName("name")
+        @SerializedName("name")
         private String name;
-        @JsonName("timezone")
+        @SerializedName("timezone")
         private TimeZoneDto timezone;
 
         public final String getId() { return id; }
@@ -81,15 +78,15 @@ public final class GetProfileResponse {
             if (this == other) return true;
             if (!(other instanceof OrganizationDto)) return false;
             OrganizationDto that = (OrganizationDto) other;
-            if (!Equality.areEqual(id, that.id)) return false;
-            if (!Equality.areEqual(name, that.name)) return false;
-            if (!Equality.areEqual(timezone, that.timezone)) return false;
+            if (!Intrinsics.areEqual(id, that.id)) return false;
+            if (!Intrinsics.areEqual(name, that.name)) return false;
+            if (!Intrinsics.areEqual(timezone, that.timezone)) return false;
             return true;
         }
 
         @Override public final int hashCode() {
             int h = id.hashCode() * 31;
-            h = StringUtil.hashString(name, h, 31);
+            h = (name.hashCode() + h) * 31;
             return timezone.hashCode() + h;
         }
 
@@ -97,7 +94,7 @@ public final class GetProfileResponse {
             String id = this.id;
             String name = this.name;
             TimeZoneDto timezone = this.timezone;
-            StringBuilder builder = RuntimeHelper.startBuilder("OrganizationDto(id=", id, ", name=", name, ", timezone=");
+            StringBuilder builder = new StringBuilder("OrganizationDto(id=").append(id).append(", name=").append(name).append(", timezone=");
             builder.append(timezone);
             builder.append(")");
             return builder.toString();
@@ -110,11 +107,11 @@ public final class GetProfileResponse {
      */
     public static final class TimeZoneDto {
         public static final int $stable = 0;
-        @JsonName("hours")
+        @SerializedName("hours")
         private Integer hours;
-        @JsonName("id")
+        @SerializedName("id")
         private String id;
-        @JsonName("title")
+        @SerializedName("title")
         private String title;
 
         public final Integer getHours() { return hours; }
@@ -124,9 +121,9 @@ public final class GetProfileResponse {
             if (this == other) return true;
             if (!(other instanceof TimeZoneDto)) return false;
             TimeZoneDto that = (TimeZoneDto) other;
-            if (!Equality.areEqual(id, that.id)) return false;
-            if (!Equality.areEqual(title, that.title)) return false;
-            if (!Equality.areEqual(hours, that.hours)) return false;
+            if (!Intrinsics.areEqual(id, that.id)) return false;
+            if (!Intrinsics.areEqual(title, that.title)) return false;
+            if (!Intrinsics.areEqual(hours, that.hours)) return false;
             return true;
         }
 
@@ -144,7 +141,7 @@ public final class GetProfileResponse {
             String id = this.id;
             String title = this.title;
             Integer hours = this.hours;
-            StringBuilder builder = RuntimeHelper.startBuilder("TimeZoneDto(id=", id, ", title=", title, ", hours=");
+            StringBuilder builder = new StringBuilder("TimeZoneDto(id=").append(id).append(", title=").append(title).append(", hours=");
             builder.append(hours);
             builder.append(")");
             return builder.toString();
@@ -172,14 +169,14 @@ public final class GetProfileResponse {
         if (this == other) return true;
         if (!(other instanceof GetProfileResponse)) return false;
         GetProfileResponse that = (GetProfileResponse) other;
-        if (!Equality.areEqual(id, that.id)) return false;
-        if (!Equality.areEqual(firstName, that.firstName)) return false;
-        if (!Equality.areEqual(middleName, that.middleName)) return false;
-        if (!Equality.areEqual(lastName, that.lastName)) return false;
-        if (!Equality.areEqual(role, that.role)) return false;
-        if (!Equality.areEqual(employeePositions, that.employeePositions)) return false;
-        if (!Equality.areEqual(organization, that.organization)) return false;
-        if (!Equality.areEqual(language, that.language)) return false;
+        if (!Intrinsics.areEqual(id, that.id)) return false;
+        if (!Intrinsics.areEqual(firstName, that.firstName)) return false;
+        if (!Intrinsics.areEqual(middleName, that.middleName)) return false;
+        if (!Intrinsics.areEqual(lastName, that.lastName)) return false;
+        if (!Intrinsics.areEqual(role, that.role)) return false;
+        if (!Intrinsics.areEqual(employeePositions, that.employeePositions)) return false;
+        if (!Intrinsics.areEqual(organization, that.organization)) return false;
+        if (!Intrinsics.areEqual(language, that.language)) return false;
         return true;
     }
 
@@ -189,10 +186,10 @@ public final class GetProfileResponse {
      */
     @Override public final int hashCode() {
         int h = id.hashCode() * 31;
-        h = StringUtil.hashString(firstName, h, 31);
-        h = StringUtil.hashString(middleName, h, 31);
-        h = StringUtil.hashString(lastName, h, 31);
-        h = StringUtil.hashString(role, h, 31);
+        h = (firstName.hashCode() + h) * 31;
+        h = (middleName.hashCode() + h) * 31;
+        h = (lastName.hashCode() + h) * 31;
+        h = (role.hashCode() + h) * 31;
         int e = employeePositions == null ? 0 : employeePositions.hashCode();
         h = (h + e) * 31;
         int o = organization.hashCode();
@@ -210,10 +207,8 @@ public final class GetProfileResponse {
         List employeePositions = this.employeePositions;
         OrganizationDto organization = this.organization;
         String language = this.language;
-        StringBuilder builder = RuntimeHelper.startBuilder("GetProfileResponse(id=", id, ", firstName=", firstName, ", middleName=");
-        StringUtil.appendAll(builder,
-                middleName, ", lastName=", lastName, ", role="
-        );
+        StringBuilder builder = new StringBuilder("GetProfileResponse(id=").append(id).append(", firstName=").append(firstName).append(", middleName=");
+        builder.append(middleName).append(", lastName=").append(lastName).append(", role=");
         builder.append(role);
         builder.append(", employeePositions=");
         builder.append(employeePositions);

@@ -1,15 +1,14 @@
 package ru.prilatia.quality.mobile.core.data.network.data.account;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with a single language key.
  */
 public final class SetLanguageRequest {
     public static final int $stable = 0;
-    @JsonName("language")
+    @SerializedName("language")
     private final String language;
 
     public SetLanguageRequest(String language) {
@@ -20,7 +19,7 @@ public final class SetLanguageRequest {
         if (this == other) return true;
         if (!(other instanceof SetLanguageRequest)) return false;
         SetLanguageRequest that = (SetLanguageRequest) other;
-        if (!Equality.areEqual(language, that.language)) return false;
+        if (!Intrinsics.areEqual(language, that.language)) return false;
         return true;
     }
 
@@ -31,6 +30,6 @@ public final class SetLanguageRequest {
     }
 
     @Override public final String toString() {
-        return StringBuilderExt.concatThree("SetLanguageRequest(language=", language, ")");
+        return new StringBuilder("SetLanguageRequest(language=").append(language).append(")").toString();
     }
 }

@@ -1,19 +1,15 @@
 package ru.prilatia.quality.mobile.core.data.network.data.account;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.Registry;
-import unnamed.StringBuilderExt;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class SetPasswordRequest {
     public static final int $stable = 0;
-    @JsonName("current_password")
+    @SerializedName("current_password")
     private final String currentPassword;
-    @JsonName("new_password")
+    @SerializedName("new_password")
     private final String newPassword;
-    @JsonName("username")
+    @SerializedName("username")
     private final String username;
 
     /**
@@ -21,7 +17,7 @@ public final class SetPasswordRequest {
      * order. All three are Strings, so swapped arguments still compile and send the wrong values.
      */
     public SetPasswordRequest(String username, String newPassword, String currentPassword) {
-        Registry.checkNotNull(username, newPassword, currentPassword);
+        Intrinsics.checkNotNullParameter(username, "username"); Intrinsics.checkNotNullParameter(newPassword, "newPassword"); Intrinsics.checkNotNullParameter(currentPassword, "currentPassword");
         this.username = username;
         this.newPassword = newPassword;
         this.currentPassword = currentPassword;
@@ -31,9 +27,9 @@ public final class SetPasswordRequest {
         if (this == other) return true;
         if (!(other instanceof SetPasswordRequest)) return false;
         SetPasswordRequest that = (SetPasswordRequest) other;
-        if (!Equality.areEqual(username, that.username)) return false;
-        if (!Equality.areEqual(newPassword, that.newPassword)) return false;
-        if (!Equality.areEqual(currentPassword, that.currentPassword)) return false;
+        if (!Intrinsics.areEqual(username, that.username)) return false;
+        if (!Intrinsics.areEqual(newPassword, that.newPassword)) return false;
+        if (!Intrinsics.areEqual(currentPassword, that.currentPassword)) return false;
         return true;
     }
 
@@ -43,7 +39,7 @@ public final class SetPasswordRequest {
      */
     @Override public final int hashCode() {
         int h = username.hashCode() * 31;
-        h = StringUtil.hashString(newPassword, h, 31);
+        h = (newPassword.hashCode() + h) * 31;
         return currentPassword.hashCode() + h;
     }
 
@@ -51,7 +47,7 @@ public final class SetPasswordRequest {
         String username = this.username;
         String newPassword = this.newPassword;
         String currentPassword = this.currentPassword;
-        StringBuilder builder = RuntimeHelper.startBuilder("SetPasswordRequest(username=", username, ", newPassword=", newPassword, ", currentPassword=");
-        return StringBuilderExt.appendAndBuild(builder, currentPassword, ")");
+        StringBuilder builder = new StringBuilder("SetPasswordRequest(username=").append(username).append(", newPassword=").append(newPassword).append(", currentPassword=");
+        return builder.append(currentPassword).append(")").toString();
     }
 }

@@ -3,11 +3,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.ai_expert;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.Registry;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Chat message request. The only constructor fixes stream and forceAnswer, so callers choose
@@ -15,24 +12,24 @@ import unnamed.StringUtil;
  */
 public final class AIExpertChatRequestDto {
     public static final int $stable = 8;
-    @JsonName("attachments")
+    @SerializedName("attachments")
     private final List<Attachment> attachments;
-    @JsonName("clarified")
+    @SerializedName("clarified")
     private final Boolean clarified;
-    @JsonName("conversation_id")
+    @SerializedName("conversation_id")
     private final String conversationId;
-    @JsonName("force_answer")
+    @SerializedName("force_answer")
     private final Boolean forceAnswer;
-    @JsonName("message")
+    @SerializedName("message")
     private final String message;
-    @JsonName("stream")
+    @SerializedName("stream")
     private final boolean stream;
 
     public static final class Attachment {
         public static final int $stable = 0;
-        @JsonName("data_b64")
+        @SerializedName("data_b64")
         private final String dataBase64;
-        @JsonName("name")
+        @SerializedName("name")
         private final String name;
 
         /**
@@ -48,8 +45,8 @@ public final class AIExpertChatRequestDto {
             if (this == other) return true;
             if (!(other instanceof Attachment)) return false;
             Attachment that = (Attachment) other;
-            if (!Equality.areEqual(name, that.name)) return false;
-            if (!Equality.areEqual(dataBase64, that.dataBase64)) return false;
+            if (!Intrinsics.areEqual(name, that.name)) return false;
+            if (!Intrinsics.areEqual(dataBase64, that.dataBase64)) return false;
             return true;
         }
 
@@ -91,20 +88,20 @@ public final class AIExpertChatRequestDto {
         if (this == other) return true;
         if (!(other instanceof AIExpertChatRequestDto)) return false;
         AIExpertChatRequestDto that = (AIExpertChatRequestDto) other;
-        if (!Equality.areEqual(message, that.message)) return false;
-        if (!Equality.areEqual(conversationId, that.conversationId)) return false;
+        if (!Intrinsics.areEqual(message, that.message)) return false;
+        if (!Intrinsics.areEqual(conversationId, that.conversationId)) return false;
         if (stream != that.stream) return false;
-        if (!Equality.areEqual(attachments, that.attachments)) return false;
-        if (!Equality.areEqual(clarified, that.clarified)) return false;
-        if (!Equality.areEqual(forceAnswer, that.forceAnswer)) return false;
+        if (!Intrinsics.areEqual(attachments, that.attachments)) return false;
+        if (!Intrinsics.areEqual(clarified, that.clarified)) return false;
+        if (!Intrinsics.areEqual(forceAnswer, that.forceAnswer)) return false;
         return true;
     }
 
     @Override public final int hashCode() {
         int h = message.hashCode() * 31;
-        h = StringUtil.hashString(conversationId, h, 31);
-        h = Registry.hashBoolean(h, 31, stream);
-        h = RuntimeHelper.hashList(attachments, h, 31);
+        h = (conversationId.hashCode() + h) * 31;
+        h = (h + Boolean.hashCode(stream)) * 31;
+        h = (h + java.util.Objects.hashCode(attachments)) * 31;
         int c = clarified == null ? 0 : clarified.hashCode();
         h = (h + c) * 31;
         return h + (forceAnswer == null ? 0 : forceAnswer.hashCode());
@@ -117,7 +114,7 @@ public final class AIExpertChatRequestDto {
         List attachments = this.attachments;
         Boolean clarified = this.clarified;
         Boolean forceAnswer = this.forceAnswer;
-        StringBuilder builder = RuntimeHelper.startBuilder("AIExpertChatRequestDto(message=", message, ", conversationId=", conversationId, ", stream=");
+        StringBuilder builder = new StringBuilder("AIExpertChatRequestDto(message=").append(message).append(", conversationId=").append(conversationId).append(", stream=");
         builder.append(stream);
         builder.append(", attachments=");
         builder.append(attachments);

@@ -2,46 +2,43 @@ package ru.prilatia.quality.mobile.core.data.network.data.ai_expert;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.EmptyLists;
-import unnamed.JsonName;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A full conversation with its messages.
  */
 public final class AIExpertDialogueDetailDto {
     public static final int $stable = 8;
-    @JsonName("id")
+    @SerializedName("id")
     private final String id;
-    @JsonName("messages")
+    @SerializedName("messages")
     private final List<Message> messages;
-    @JsonName("title")
+    @SerializedName("title")
     private final String title;
 
     /**
      * One message. The JSON keys "atts" and "md" map to attachments and markdown.
      */
     public static final class Message {
-        public static final int $stable = AIExpertStepDto.$stable;
-        @JsonName("aborted")
+        public static final int $stable = 8;
+        @SerializedName("aborted")
         private final Boolean aborted;
-        @JsonName("atts")
+        @SerializedName("atts")
         private final List<String> attachments;
-        @JsonName("checklist_proposals")
+        @SerializedName("checklist_proposals")
         private final List<AIExpertProposalDto> checklistProposals;
-        @JsonName("logbook_proposals")
+        @SerializedName("logbook_proposals")
         private final List<AIExpertProposalDto> logbookProposals;
-        @JsonName("md")
+        @SerializedName("md")
         private final String markdown;
-        @JsonName("role")
+        @SerializedName("role")
         private final String role;
-        @JsonName("stop_reason")
+        @SerializedName("stop_reason")
         private final String stopReason;
-        @JsonName("step")
+        @SerializedName("step")
         private final AIExpertStepDto step;
-        @JsonName("suggestions")
+        @SerializedName("suggestions")
         private final List<String> suggestions;
 
         /**
@@ -78,15 +75,15 @@ public final class AIExpertDialogueDetailDto {
             if (this == other) return true;
             if (!(other instanceof Message)) return false;
             Message that = (Message) other;
-            if (!Equality.areEqual(role, that.role)) return false;
-            if (!Equality.areEqual(markdown, that.markdown)) return false;
-            if (!Equality.areEqual(attachments, that.attachments)) return false;
-            if (!Equality.areEqual(suggestions, that.suggestions)) return false;
-            if (!Equality.areEqual(step, that.step)) return false;
-            if (!Equality.areEqual(aborted, that.aborted)) return false;
-            if (!Equality.areEqual(stopReason, that.stopReason)) return false;
-            if (!Equality.areEqual(logbookProposals, that.logbookProposals)) return false;
-            if (!Equality.areEqual(checklistProposals, that.checklistProposals)) return false;
+            if (!Intrinsics.areEqual(role, that.role)) return false;
+            if (!Intrinsics.areEqual(markdown, that.markdown)) return false;
+            if (!Intrinsics.areEqual(attachments, that.attachments)) return false;
+            if (!Intrinsics.areEqual(suggestions, that.suggestions)) return false;
+            if (!Intrinsics.areEqual(step, that.step)) return false;
+            if (!Intrinsics.areEqual(aborted, that.aborted)) return false;
+            if (!Intrinsics.areEqual(stopReason, that.stopReason)) return false;
+            if (!Intrinsics.areEqual(logbookProposals, that.logbookProposals)) return false;
+            if (!Intrinsics.areEqual(checklistProposals, that.checklistProposals)) return false;
             return true;
         }
 
@@ -96,7 +93,7 @@ public final class AIExpertDialogueDetailDto {
          */
         @Override public final int hashCode() {
             int h = role.hashCode() * 31;
-            h = StringUtil.hashString(markdown, h, 31);
+            h = (markdown.hashCode() + h) * 31;
             int a = attachments == null ? 0 : attachments.hashCode();
             h = (h + a) * 31;
             int sgs = suggestions == null ? 0 : suggestions.hashCode();
@@ -122,7 +119,7 @@ public final class AIExpertDialogueDetailDto {
             String stopReason = this.stopReason;
             List logbookProposals = this.logbookProposals;
             List checklistProposals = this.checklistProposals;
-            StringBuilder builder = RuntimeHelper.startBuilder("Message(role=", role, ", markdown=", markdown, ", attachments=");
+            StringBuilder builder = new StringBuilder("Message(role=").append(role).append(", markdown=").append(markdown).append(", attachments=");
             builder.append(attachments);
             builder.append(", suggestions=");
             builder.append(suggestions);
@@ -135,7 +132,7 @@ public final class AIExpertDialogueDetailDto {
             builder.append(", logbookProposals=");
             builder.append(logbookProposals);
             builder.append(", checklistProposals=");
-            return StringUtil.appendList(builder, checklistProposals, ")");
+            return builder.append(checklistProposals).append(")").toString();
         }
     }
 
@@ -146,7 +143,7 @@ public final class AIExpertDialogueDetailDto {
     public AIExpertDialogueDetailDto() {
         this.id = "";
         this.title = "";
-        this.messages = EmptyLists.EMPTY;
+        this.messages = kotlin.collections.CollectionsKt.emptyList();
     }
 
     public final String getId() { return id; }
@@ -157,15 +154,15 @@ public final class AIExpertDialogueDetailDto {
         if (this == other) return true;
         if (!(other instanceof AIExpertDialogueDetailDto)) return false;
         AIExpertDialogueDetailDto that = (AIExpertDialogueDetailDto) other;
-        if (!Equality.areEqual(id, that.id)) return false;
-        if (!Equality.areEqual(title, that.title)) return false;
-        if (!Equality.areEqual(messages, that.messages)) return false;
+        if (!Intrinsics.areEqual(id, that.id)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
+        if (!Intrinsics.areEqual(messages, that.messages)) return false;
         return true;
     }
 
     @Override public final int hashCode() {
         int h = id.hashCode() * 31;
-        h = StringUtil.hashString(title, h, 31);
+        h = (title.hashCode() + h) * 31;
         return messages.hashCode() + h;
     }
 
@@ -173,6 +170,6 @@ public final class AIExpertDialogueDetailDto {
         String id = this.id;
         String title = this.title;
         List messages = this.messages;
-        return StringUtil.appendList(RuntimeHelper.startBuilder("AIExpertDialogueDetailDto(id=", id, ", title=", title, ", messages="), messages, ")");
+        return new StringBuilder("AIExpertDialogueDetailDto(id=").append(id).append(", title=").append(title).append(", messages=").append(messages).append(")").toString();
     }
 }

@@ -1,9 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.ai_expert;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class AIExpertDialogueDto {
     public static final int $stable = 0;
@@ -11,13 +9,13 @@ public final class AIExpertDialogueDto {
      * Read from the key "createdAt", with "created_at" as the alternate spelling. updatedAt
      * follows the same pattern.
      */
-    @JsonName(alternate = "created_at", value = "createdAt")
+    @SerializedName(alternate = "created_at", value = "createdAt")
     private final long createdAt;
-    @JsonName("id")
+    @SerializedName("id")
     private final String id;
-    @JsonName(alternate = "updated_at", value = "updatedAt")
+    @SerializedName(alternate = "updated_at", value = "updatedAt")
     private final long updatedAt;
-    @JsonName("title")
+    @SerializedName("title")
     private final String title;
 
     /**
@@ -40,16 +38,16 @@ public final class AIExpertDialogueDto {
         if (this == other) return true;
         if (!(other instanceof AIExpertDialogueDto)) return false;
         AIExpertDialogueDto that = (AIExpertDialogueDto) other;
-        if (!Equality.areEqual(id, that.id)) return false;
-        if (!Equality.areEqual(title, that.title)) return false;
+        if (!Intrinsics.areEqual(id, that.id)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
         if (createdAt != that.createdAt) return false;
         return updatedAt == that.updatedAt;
     }
 
     @Override public final int hashCode() {
         int h = id.hashCode() * 31;
-        h = StringUtil.hashString(title, h, 31);
-        h = RuntimeHelper.hashLong(h, 31, createdAt);
+        h = (title.hashCode() + h) * 31;
+        h = (h + Long.hashCode(createdAt)) * 31;
         // Long.hashCode folds the high 32 bits into the low ones, so 4294967296L and 1L both hash
         // to 1.
         return Long.hashCode(updatedAt) + h;
@@ -60,7 +58,7 @@ public final class AIExpertDialogueDto {
         String title = this.title;
         long createdAt = this.createdAt;
         long updatedAt = this.updatedAt;
-        StringBuilder builder = RuntimeHelper.startBuilder("AIExpertDialogueDto(id=", id, ", title=", title, ", createdAt=");
+        StringBuilder builder = new StringBuilder("AIExpertDialogueDto(id=").append(id).append(", title=").append(title).append(", createdAt=");
         builder.append(createdAt);
         builder.append(", updatedAt=");
         builder.append(updatedAt);

@@ -2,15 +2,14 @@ package ru.prilatia.quality.mobile.core.data.network.data.ai_expert;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.EmptyLists;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class AIExpertDialoguesResponseDto {
     public static final int $stable = 8;
-    @JsonName("conversations")
-    private final List<AIExpertDialogueDto> conversations = EmptyLists.EMPTY;
-    @JsonName("next_before")
+    @SerializedName("conversations")
+    private final List<AIExpertDialogueDto> conversations = kotlin.collections.CollectionsKt.emptyList();
+    @SerializedName("next_before")
     private final Long nextBefore = null;
 
     public final List getConversations() { return conversations; }
@@ -20,8 +19,8 @@ public final class AIExpertDialoguesResponseDto {
         if (this == other) return true;
         if (!(other instanceof AIExpertDialoguesResponseDto)) return false;
         AIExpertDialoguesResponseDto that = (AIExpertDialoguesResponseDto) other;
-        if (!Equality.areEqual(conversations, that.conversations)) return false;
-        if (!Equality.areEqual(nextBefore, that.nextBefore)) return false;
+        if (!Intrinsics.areEqual(conversations, that.conversations)) return false;
+        if (!Intrinsics.areEqual(nextBefore, that.nextBefore)) return false;
         return true;
     }
 

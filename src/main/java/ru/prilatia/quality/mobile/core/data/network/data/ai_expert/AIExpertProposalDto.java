@@ -1,8 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.ai_expert;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class AIExpertProposalDto {
     public static final int $stable = 0;
@@ -10,7 +9,7 @@ public final class AIExpertProposalDto {
      * Initialised to null. hashCode and toString both accept a null draft, giving hash 0 and the
      * string "null".
      */
-    @JsonName("draft")
+    @SerializedName("draft")
     private final Draft draft = null;
 
     public static final class Draft {
@@ -18,7 +17,7 @@ public final class AIExpertProposalDto {
         /**
          * Null by default. A null title hashes as 0 and prints as "null".
          */
-        @JsonName("title")
+        @SerializedName("title")
         private final String title = null;
 
         public final String getTitle() { return title; }
@@ -27,7 +26,7 @@ public final class AIExpertProposalDto {
             if (this == other) return true;
             if (!(other instanceof Draft)) return false;
             Draft that = (Draft) other;
-            if (!Equality.areEqual(title, that.title)) return false;
+            if (!Intrinsics.areEqual(title, that.title)) return false;
             return true;
         }
 
@@ -36,7 +35,7 @@ public final class AIExpertProposalDto {
         }
 
         @Override public final String toString() {
-            return StringBuilderExt.concatThree("Draft(title=", title, ")");
+            return new StringBuilder("Draft(title=").append(title).append(")").toString();
         }
     }
 
@@ -46,7 +45,7 @@ public final class AIExpertProposalDto {
         if (this == other) return true;
         if (!(other instanceof AIExpertProposalDto)) return false;
         AIExpertProposalDto that = (AIExpertProposalDto) other;
-        if (!Equality.areEqual(draft, that.draft)) return false;
+        if (!Intrinsics.areEqual(draft, that.draft)) return false;
         return true;
     }
 

@@ -2,24 +2,24 @@ package ru.prilatia.quality.mobile.core.data.network.data.ai_expert;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class AIExpertStepDto {
 
-    @JsonName("kind")
+    @SerializedName("kind")
     private final String kind = null;
 
-    @JsonName("intro")
+    @SerializedName("intro")
     private final String intro = null;
 
-    @JsonName("types")
+    @SerializedName("types")
     private final List<String> types = null;
 
-    @JsonName("question")
+    @SerializedName("question")
     private final String question = null;
 
-    @JsonName("text")
+    @SerializedName("text")
     private final String text = null;
 
     /**
@@ -36,19 +36,19 @@ public final class AIExpertStepDto {
         }
 
         AIExpertStepDto otherStep = (AIExpertStepDto) other;
-        if (!Equality.areEqual(kind, otherStep.kind)) {
+        if (!Intrinsics.areEqual(kind, otherStep.kind)) {
             return false;
         }
-        if (!Equality.areEqual(intro, otherStep.intro)) {
+        if (!Intrinsics.areEqual(intro, otherStep.intro)) {
             return false;
         }
-        if (!Equality.areEqual(types, otherStep.types)) {
+        if (!Intrinsics.areEqual(types, otherStep.types)) {
             return false;
         }
-        if (!Equality.areEqual(question, otherStep.question)) {
+        if (!Intrinsics.areEqual(question, otherStep.question)) {
             return false;
         }
-        if (!Equality.areEqual(text, otherStep.text)) {
+        if (!Intrinsics.areEqual(text, otherStep.text)) {
             return false;
         }
 

@@ -2,8 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.ai_expert;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One event of the AI expert stream. Which fields carry values depends on the event, so any of
@@ -11,45 +11,45 @@ import unnamed.JsonName;
  */
 public final class AIExpertStreamEventDto {
 
-    @JsonName("t")
+    @SerializedName("t")
     private final String type = null;
 
-    @JsonName("text")
+    @SerializedName("text")
     private final String text = null;
 
-    @JsonName("answer")
+    @SerializedName("answer")
     private final String answer = null;
 
-    @JsonName("suggestions")
+    @SerializedName("suggestions")
     private final List<String> suggestions = null;
 
     /**
      * The nested step is an AIExpertStepDto, so equals, hashCode and toString here recurse into
      * its five fields.
      */
-    @JsonName("step")
+    @SerializedName("step")
     private final AIExpertStepDto step = null;
 
-    @JsonName("tool")
+    @SerializedName("tool")
     private final String tool = null;
 
     /**
      * Boxed Integer and Boolean keep an absent value (null) apart from 0 and false. getCount and
      * getAborted return them boxed, so unboxing an absent value throws NullPointerException.
      */
-    @JsonName("count")
+    @SerializedName("count")
     private final Integer count = null;
 
-    @JsonName("aborted")
+    @SerializedName("aborted")
     private final Boolean aborted = null;
 
-    @JsonName("stop_reason")
+    @SerializedName("stop_reason")
     private final String stopReason = null;
 
-    @JsonName("logbook_proposals")
+    @SerializedName("logbook_proposals")
     private final List<AIExpertProposalDto> logbookProposals = null;
 
-    @JsonName("checklist_proposals")
+    @SerializedName("checklist_proposals")
     private final List<AIExpertProposalDto> checklistProposals = null;
 
     /**
@@ -66,37 +66,37 @@ public final class AIExpertStreamEventDto {
         }
 
         AIExpertStreamEventDto otherEvent = (AIExpertStreamEventDto) other;
-        if (!Equality.areEqual(type, otherEvent.type)) {
+        if (!Intrinsics.areEqual(type, otherEvent.type)) {
             return false;
         }
-        if (!Equality.areEqual(text, otherEvent.text)) {
+        if (!Intrinsics.areEqual(text, otherEvent.text)) {
             return false;
         }
-        if (!Equality.areEqual(answer, otherEvent.answer)) {
+        if (!Intrinsics.areEqual(answer, otherEvent.answer)) {
             return false;
         }
-        if (!Equality.areEqual(suggestions, otherEvent.suggestions)) {
+        if (!Intrinsics.areEqual(suggestions, otherEvent.suggestions)) {
             return false;
         }
-        if (!Equality.areEqual(step, otherEvent.step)) {
+        if (!Intrinsics.areEqual(step, otherEvent.step)) {
             return false;
         }
-        if (!Equality.areEqual(tool, otherEvent.tool)) {
+        if (!Intrinsics.areEqual(tool, otherEvent.tool)) {
             return false;
         }
-        if (!Equality.areEqual(count, otherEvent.count)) {
+        if (!Intrinsics.areEqual(count, otherEvent.count)) {
             return false;
         }
-        if (!Equality.areEqual(aborted, otherEvent.aborted)) {
+        if (!Intrinsics.areEqual(aborted, otherEvent.aborted)) {
             return false;
         }
-        if (!Equality.areEqual(stopReason, otherEvent.stopReason)) {
+        if (!Intrinsics.areEqual(stopReason, otherEvent.stopReason)) {
             return false;
         }
-        if (!Equality.areEqual(logbookProposals, otherEvent.logbookProposals)) {
+        if (!Intrinsics.areEqual(logbookProposals, otherEvent.logbookProposals)) {
             return false;
         }
-        if (!Equality.areEqual(checklistProposals, otherEvent.checklistProposals)) {
+        if (!Intrinsics.areEqual(checklistProposals, otherEvent.checklistProposals)) {
             return false;
         }
 

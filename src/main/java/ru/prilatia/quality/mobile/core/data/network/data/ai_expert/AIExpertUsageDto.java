@@ -1,8 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.ai_expert;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.Registry;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Usage limits for the AI expert: a blocked flag plus a daily and a weekly window, each described
@@ -16,13 +15,13 @@ public final class AIExpertUsageDto {
      */
     public static final class Dimension {
 
-        @JsonName("used_pct")
+        @SerializedName("used_pct")
         private final double usedPercentage;
 
-        @JsonName("resets_in_sec")
+        @SerializedName("resets_in_sec")
         private final int resetsInSeconds;
 
-        @JsonName("resets_at")
+        @SerializedName("resets_at")
         private final String resetsAt;
 
         /**
@@ -56,7 +55,7 @@ public final class AIExpertUsageDto {
             if (resetsInSeconds != otherDimension.resetsInSeconds) {
                 return false;
             }
-            if (!Equality.areEqual(resetsAt, otherDimension.resetsAt)) {
+            if (!Intrinsics.areEqual(resetsAt, otherDimension.resetsAt)) {
                 return false;
             }
 
@@ -79,8 +78,7 @@ public final class AIExpertUsageDto {
         public final int hashCode() {
             // Built from the same three fields that equals compares. resetsAt is dereferenced
             // directly, and the constructor starts it as a non-null empty string.
-            return resetsAt.hashCode() + Registry.combineHash(resetsInSeconds,
-                    Double.hashCode(usedPercentage) * 31, 31);
+            return resetsAt.hashCode() + (Double.hashCode(usedPercentage) * 31 + java.util.Objects.hashCode(resetsInSeconds)) * 31;
         }
 
         @Override
@@ -97,13 +95,13 @@ public final class AIExpertUsageDto {
         }
     }
 
-    @JsonName("blocked")
+    @SerializedName("blocked")
     private final boolean blocked;
 
-    @JsonName("day")
+    @SerializedName("day")
     private final Dimension day;
 
-    @JsonName("week")
+    @SerializedName("week")
     private final Dimension week;
 
     /**
@@ -129,10 +127,10 @@ public final class AIExpertUsageDto {
         if (blocked != otherUsage.blocked) {
             return false;
         }
-        if (!Equality.areEqual(day, otherUsage.day)) {
+        if (!Intrinsics.areEqual(day, otherUsage.day)) {
             return false;
         }
-        if (!Equality.areEqual(week, otherUsage.week)) {
+        if (!Intrinsics.areEqual(week, otherUsage.week)) {
             return false;
         }
 

@@ -1,7 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.base;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of an error's details list, carrying only its metadata. The field starts as null and
@@ -9,7 +9,7 @@ import unnamed.JsonName;
  */
 public final class Details {
 
-    @JsonName("metadata")
+    @SerializedName("metadata")
     private MetaData metadata = null;
 
     /**
@@ -26,7 +26,7 @@ public final class Details {
 
         Details otherDetails = (Details) other;
 
-        if (!Equality.areEqual(metadata, otherDetails.metadata)) {
+        if (!Intrinsics.areEqual(metadata, otherDetails.metadata)) {
             return false;
         }
 

@@ -2,8 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.base;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body of a network response: a numeric code, a message and an optional list of details.
@@ -11,13 +11,13 @@ import unnamed.JsonName;
  */
 public final class ErrorResponse {
 
-    @JsonName("code")
+    @SerializedName("code")
     private int code = 0;
 
-    @JsonName("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonName("details")
+    @SerializedName("details")
     private List<Details> details = null;
 
     @Override
@@ -35,10 +35,10 @@ public final class ErrorResponse {
         if (code != otherResponse.code) {
             return false;
         }
-        if (!Equality.areEqual(message, otherResponse.message)) {
+        if (!Intrinsics.areEqual(message, otherResponse.message)) {
             return false;
         }
-        if (!Equality.areEqual(details, otherResponse.details)) {
+        if (!Intrinsics.areEqual(details, otherResponse.details)) {
             return false;
         }
 

@@ -1,20 +1,20 @@
 package ru.prilatia.quality.mobile.core.data.network.data.base;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class MetaData {
 
-    @JsonName("@type")
+    @SerializedName("@type")
     private String type;
 
-    @JsonName("owner")
+    @SerializedName("owner")
     private String owner = null;
 
-    @JsonName("attempts_left")
+    @SerializedName("attempts_left")
     private String attemptsLeft = null;
 
-    @JsonName("retry_after")
+    @SerializedName("retry_after")
     private String retryAfter = null;
 
     /**
@@ -31,16 +31,16 @@ public final class MetaData {
         }
 
         MetaData otherMetaData = (MetaData) other;
-        if (!Equality.areEqual(type, otherMetaData.type)) {
+        if (!Intrinsics.areEqual(type, otherMetaData.type)) {
             return false;
         }
-        if (!Equality.areEqual(owner, otherMetaData.owner)) {
+        if (!Intrinsics.areEqual(owner, otherMetaData.owner)) {
             return false;
         }
-        if (!Equality.areEqual(attemptsLeft, otherMetaData.attemptsLeft)) {
+        if (!Intrinsics.areEqual(attemptsLeft, otherMetaData.attemptsLeft)) {
             return false;
         }
-        if (!Equality.areEqual(retryAfter, otherMetaData.retryAfter)) {
+        if (!Intrinsics.areEqual(retryAfter, otherMetaData.retryAfter)) {
             return false;
         }
 

@@ -2,8 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body holding the employee list under the JSON key "employee_positions". No constructor
@@ -11,14 +11,14 @@ import unnamed.JsonName;
  */
 public final class GetEmployeesResponse {
     public static final int $stable = 8;
-    @JsonName("employee_positions")
+    @SerializedName("employee_positions")
     private List<Employee> employeePositions;
 
     public static final class Employee {
         public static final int $stable = 0;
-        @JsonName("id")
+        @SerializedName("id")
         private String id;
-        @JsonName("title")
+        @SerializedName("title")
         private String title;
 
         @Override
@@ -30,7 +30,7 @@ public final class GetEmployeesResponse {
                 return false;
             }
             Employee employee = (Employee) obj;
-            return Equality.areEqual(this.id, employee.id) && Equality.areEqual(this.title, employee.title);
+            return Intrinsics.areEqual(this.id, employee.id) && Intrinsics.areEqual(this.title, employee.title);
         }
 
         @Override
@@ -62,7 +62,7 @@ public final class GetEmployeesResponse {
         if (!(obj instanceof GetEmployeesResponse)) {
             return false;
         }
-        return Equality.areEqual(this.employeePositions, ((GetEmployeesResponse) obj).employeePositions);
+        return Intrinsics.areEqual(this.employeePositions, ((GetEmployeesResponse) obj).employeePositions);
     }
 
     @Override

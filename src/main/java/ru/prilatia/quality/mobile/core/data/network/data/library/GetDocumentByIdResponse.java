@@ -1,7 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.library;
 
-import unnamed.Equality;
-import unnamed.JsonKey;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for a single document, reusing the Document type of the list response so both
@@ -13,7 +13,7 @@ public final class GetDocumentByIdResponse {
      */
     public static final int $stable = GetDocumentsResponse.Document.$stable;
 
-    @JsonKey("document")
+    @SerializedName("document")
     private GetDocumentsResponse.Document document;
 
     public final GetDocumentsResponse.Document getDocument() {
@@ -27,7 +27,7 @@ public final class GetDocumentByIdResponse {
         }
         if ((other instanceof GetDocumentByIdResponse)) {
             final var o = (GetDocumentByIdResponse) other;
-            if (!Equality.areEqual(this.document, o.document)) {
+            if (!Intrinsics.areEqual(this.document, o.document)) {
                 return false;
             }
             return true;

@@ -2,11 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.library;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonKey;
-import unnamed.StringBuilderExt;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List response parsed from the "documents" key; each element is a Document with id, title and
@@ -15,7 +12,7 @@ import unnamed.StringUtil;
 public final class GetDocumentsResponse {
     public static final int $stable = 8;
 
-    @JsonKey("documents")
+    @SerializedName("documents")
     private List<Document> documents;
 
     public final List<Document> getDocuments() {
@@ -29,7 +26,7 @@ public final class GetDocumentsResponse {
         }
         if ((other instanceof GetDocumentsResponse)) {
             final var o = (GetDocumentsResponse) other;
-            if (!Equality.areEqual(this.documents, o.documents)) {
+            if (!Intrinsics.areEqual(this.documents, o.documents)) {
                 return false;
             }
             return true;
@@ -46,7 +43,7 @@ public final class GetDocumentsResponse {
 
     @Override
     public String toString() {
-        return StringBuilderExt.wrap("GetDocumentsResponse(documents=", ")", this.documents);
+        return new StringBuilder("GetDocumentsResponse(documents=").append(this.documents).append(")").toString();
     }
 
     /**
@@ -56,13 +53,13 @@ public final class GetDocumentsResponse {
     public static final class Document {
         public static final int $stable;
 
-        @JsonKey("id")
+        @SerializedName("id")
         private String id;
 
-        @JsonKey("title")
+        @SerializedName("title")
         private String title;
 
-        @JsonKey("url")
+        @SerializedName("url")
         private String url;
 
         static {
@@ -88,13 +85,13 @@ public final class GetDocumentsResponse {
             }
             if ((other instanceof Document)) {
                 final var o = (Document) other;
-                if (!Equality.areEqual(this.id, o.id)) {
+                if (!Intrinsics.areEqual(this.id, o.id)) {
                     return false;
                 }
-                if (!Equality.areEqual(this.title, o.title)) {
+                if (!Intrinsics.areEqual(this.title, o.title)) {
                     return false;
                 }
-                if (!Equality.areEqual(this.url, o.url)) {
+                if (!Intrinsics.areEqual(this.url, o.url)) {
                     return false;
                 }
                 return true;
@@ -107,7 +104,7 @@ public final class GetDocumentsResponse {
             // id and url are dereferenced directly, so a Document missing either one throws here
             // even though equals treats nulls as equal. title goes through hashStep instead.
             int result = this.id.hashCode() * 31;
-            result = StringUtil.hashStep(this.title, result, 31);
+            result = (result + java.util.Objects.hashCode(this.title)) * 31;
             // url is added last without a further multiply by 31, as the final term of the running
             // hash.
             return this.url.hashCode() + result;
@@ -118,8 +115,7 @@ public final class GetDocumentsResponse {
             final var id = this.id;
             final var title = this.title;
             final var url = this.url;
-            return StringBuilderExt.appendAndClose(
-                    RuntimeHelper.builderOf("Document(id=", id, ", title=", title, ", url="), url, ")");
+            return new StringBuilder("Document(id=").append(id).append(", title=").append(title).append(", url=").append(url).append(")").toString();
         }
     }
 }

@@ -2,9 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.notifications;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that lists the notification ids to delete, sent under the "notification_ids" key.
@@ -13,7 +12,7 @@ public final class DeleteNotificationsRequest {
 
     public static final int $stable = 8;
 
-    @JsonName("notification_ids")
+    @SerializedName("notification_ids")
     private final List<String> notificationIds;
 
     /**
@@ -27,7 +26,7 @@ public final class DeleteNotificationsRequest {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof DeleteNotificationsRequest) && Equality.equal(this.notificationIds, ((DeleteNotificationsRequest) other).notificationIds);
+            return (other instanceof DeleteNotificationsRequest) && Intrinsics.areEqual(this.notificationIds, ((DeleteNotificationsRequest) other).notificationIds);
         }
         return true;
     }
@@ -39,6 +38,6 @@ public final class DeleteNotificationsRequest {
 
     @Override
     public String toString() {
-        return StringBuilderExt.wrapList("DeleteNotificationsRequest(notificationIds=", ")", this.notificationIds);
+        return new StringBuilder("DeleteNotificationsRequest(notificationIds=").append(this.notificationIds).append(")").toString();
     }
 }

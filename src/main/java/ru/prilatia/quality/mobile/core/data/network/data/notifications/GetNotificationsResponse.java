@@ -2,12 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.notifications;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.Registry;
-import unnamed.StringBuilderExt;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notification list response. The list is set once through the constructor and has no setter.
@@ -16,7 +12,7 @@ public final class GetNotificationsResponse {
 
     public static final int $stable = 8;
 
-    @JsonName("notifications")
+    @SerializedName("notifications")
     private final List<NotificationDto> notifications;
 
     /**
@@ -27,29 +23,29 @@ public final class GetNotificationsResponse {
 
         public static final int $stable = 0;
 
-        @JsonName("body")
+        @SerializedName("body")
         private String body;
 
-        @JsonName("created_at")
+        @SerializedName("created_at")
         private String createdAt;
 
-        @JsonName("data")
+        @SerializedName("data")
         private Data data;
 
-        @JsonName("id")
+        @SerializedName("id")
         private String id;
 
         /**
          * Primitive boolean, so it can never be null. equals compares it with != instead of
          * through Equality.
          */
-        @JsonName("is_read")
+        @SerializedName("is_read")
         private boolean isRead;
 
-        @JsonName("title")
+        @SerializedName("title")
         private String title;
 
-        @JsonName("type")
+        @SerializedName("type")
         private String type;
 
         /**
@@ -60,65 +56,65 @@ public final class GetNotificationsResponse {
 
             public static final int $stable = 0;
 
-            @JsonName("check_id")
+            @SerializedName("check_id")
             private String checkId;
 
-            @JsonName("completion_criterias")
+            @SerializedName("completion_criterias")
             private String completionCriterias;
 
-            @JsonName("corrective_action_id")
+            @SerializedName("corrective_action_id")
             private String correctiveActionId;
 
             /**
              * The JSON key differs from the field name: "system" is read into dateInfo.
              */
-            @JsonName("system")
+            @SerializedName("system")
             private String dateInfo;
 
-            @JsonName("employee")
+            @SerializedName("employee")
             private String employee;
 
             /**
              * Read from the "values" key, not from a key named after the field.
              */
-            @JsonName("values")
+            @SerializedName("values")
             private String fieldInfo;
 
             /**
              * Kept as a string, not a boolean. Its getter isCompleted() also returns the raw
              * string.
              */
-            @JsonName("is_completed")
+            @SerializedName("is_completed")
             private String isCompleted;
 
-            @JsonName("logbook_entry_id")
+            @SerializedName("logbook_entry_id")
             private String logbookEntryId;
 
-            @JsonName("logbook_id")
+            @SerializedName("logbook_id")
             private String logbookId;
 
-            @JsonName("next_stage_id")
+            @SerializedName("next_stage_id")
             private String nextStageId;
 
-            @JsonName("next_stage_type")
+            @SerializedName("next_stage_type")
             private String nextStageType;
 
-            @JsonName("photos")
+            @SerializedName("photos")
             private String photos;
 
-            @JsonName("severity")
+            @SerializedName("severity")
             private String severity;
 
             /**
              * Read from "field_id". The timer prefix exists only in the Java name.
              */
-            @JsonName("field_id")
+            @SerializedName("field_id")
             private String timerFieldId;
 
             /**
              * Read from "task_id". The timer prefix exists only in the Java name.
              */
-            @JsonName("task_id")
+            @SerializedName("task_id")
             private String timerTaskId;
 
             public final String getCheckId() {
@@ -194,49 +190,49 @@ public final class GetNotificationsResponse {
                     return false;
                 }
                 Data data = (Data) obj;
-                if (!Equality.equal(this.timerTaskId, data.timerTaskId)) {
+                if (!Intrinsics.areEqual(this.timerTaskId, data.timerTaskId)) {
                     return false;
                 }
-                if (!Equality.equal(this.timerFieldId, data.timerFieldId)) {
+                if (!Intrinsics.areEqual(this.timerFieldId, data.timerFieldId)) {
                     return false;
                 }
-                if (!Equality.equal(this.isCompleted, data.isCompleted)) {
+                if (!Intrinsics.areEqual(this.isCompleted, data.isCompleted)) {
                     return false;
                 }
-                if (!Equality.equal(this.severity, data.severity)) {
+                if (!Intrinsics.areEqual(this.severity, data.severity)) {
                     return false;
                 }
-                if (!Equality.equal(this.logbookId, data.logbookId)) {
+                if (!Intrinsics.areEqual(this.logbookId, data.logbookId)) {
                     return false;
                 }
-                if (!Equality.equal(this.logbookEntryId, data.logbookEntryId)) {
+                if (!Intrinsics.areEqual(this.logbookEntryId, data.logbookEntryId)) {
                     return false;
                 }
-                if (!Equality.equal(this.nextStageId, data.nextStageId)) {
+                if (!Intrinsics.areEqual(this.nextStageId, data.nextStageId)) {
                     return false;
                 }
-                if (!Equality.equal(this.nextStageType, data.nextStageType)) {
+                if (!Intrinsics.areEqual(this.nextStageType, data.nextStageType)) {
                     return false;
                 }
-                if (!Equality.equal(this.checkId, data.checkId)) {
+                if (!Intrinsics.areEqual(this.checkId, data.checkId)) {
                     return false;
                 }
-                if (!Equality.equal(this.correctiveActionId, data.correctiveActionId)) {
+                if (!Intrinsics.areEqual(this.correctiveActionId, data.correctiveActionId)) {
                     return false;
                 }
-                if (!Equality.equal(this.employee, data.employee)) {
+                if (!Intrinsics.areEqual(this.employee, data.employee)) {
                     return false;
                 }
-                if (!Equality.equal(this.photos, data.photos)) {
+                if (!Intrinsics.areEqual(this.photos, data.photos)) {
                     return false;
                 }
-                if (!Equality.equal(this.dateInfo, data.dateInfo)) {
+                if (!Intrinsics.areEqual(this.dateInfo, data.dateInfo)) {
                     return false;
                 }
-                if (!Equality.equal(this.fieldInfo, data.fieldInfo)) {
+                if (!Intrinsics.areEqual(this.fieldInfo, data.fieldInfo)) {
                     return false;
                 }
-                if (!Equality.equal(this.completionCriterias, data.completionCriterias)) {
+                if (!Intrinsics.areEqual(this.completionCriterias, data.completionCriterias)) {
                     return false;
                 }
                 return true;
@@ -281,14 +277,14 @@ public final class GetNotificationsResponse {
                 String dateInfo = this.dateInfo;
                 String fieldInfo = this.fieldInfo;
                 String completionCriterias = this.completionCriterias;
-                StringBuilder builder = RuntimeHelper.beginFields("Data(timerTaskId=", timerTaskId, ", timerFieldId=", timerFieldId, ", isCompleted=");
-                StringUtil.appendAll(builder, isCompleted, ", severity=", severity, ", logbookId=");
-                StringUtil.appendAll(builder, logbookId, ", logbookEntryId=", logbookEntryId, ", nextStageId=");
-                StringUtil.appendAll(builder, nextStageId, ", nextStageType=", nextStageType, ", checkId=");
-                StringUtil.appendAll(builder, checkId, ", correctiveActionId=", correctiveActionId, ", employee=");
-                StringUtil.appendAll(builder, employee, ", photos=", photos, ", dateInfo=");
-                StringUtil.appendAll(builder, dateInfo, ", fieldInfo=", fieldInfo, ", completionCriterias=");
-                return StringBuilderExt.appendClose(builder, completionCriterias, ")");
+                StringBuilder builder = new StringBuilder("Data(timerTaskId=").append(timerTaskId).append(", timerFieldId=").append(timerFieldId).append(", isCompleted=");
+                builder.append(isCompleted).append(", severity=").append(severity).append(", logbookId=");
+                builder.append(logbookId).append(", logbookEntryId=").append(logbookEntryId).append(", nextStageId=");
+                builder.append(nextStageId).append(", nextStageType=").append(nextStageType).append(", checkId=");
+                builder.append(checkId).append(", correctiveActionId=").append(correctiveActionId).append(", employee=");
+                builder.append(employee).append(", photos=").append(photos).append(", dateInfo=");
+                builder.append(dateInfo).append(", fieldInfo=").append(fieldInfo).append(", completionCriterias=");
+                return builder.append(completionCriterias).append(")").toString();
             }
         }
 
@@ -332,25 +328,25 @@ public final class GetNotificationsResponse {
                 return false;
             }
             NotificationDto notificationDto = (NotificationDto) obj;
-            if (!Equality.equal(this.id, notificationDto.id)) {
+            if (!Intrinsics.areEqual(this.id, notificationDto.id)) {
                 return false;
             }
-            if (!Equality.equal(this.type, notificationDto.type)) {
+            if (!Intrinsics.areEqual(this.type, notificationDto.type)) {
                 return false;
             }
-            if (!Equality.equal(this.title, notificationDto.title)) {
+            if (!Intrinsics.areEqual(this.title, notificationDto.title)) {
                 return false;
             }
-            if (!Equality.equal(this.body, notificationDto.body)) {
+            if (!Intrinsics.areEqual(this.body, notificationDto.body)) {
                 return false;
             }
-            if (!Equality.equal(this.data, notificationDto.data)) {
+            if (!Intrinsics.areEqual(this.data, notificationDto.data)) {
                 return false;
             }
             if (this.isRead != notificationDto.isRead) {
                 return false;
             }
-            if (!Equality.equal(this.createdAt, notificationDto.createdAt)) {
+            if (!Intrinsics.areEqual(this.createdAt, notificationDto.createdAt)) {
                 return false;
             }
             return true;
@@ -360,7 +356,7 @@ public final class GetNotificationsResponse {
         public final int hashCode() {
             // Folds id, type, title and body into a base-31 hash, adds the hash of data, mixes in
             // isRead, then adds the hash of createdAt. It uses the same seven fields as equals.
-            return Registry.mixBoolean((this.data.hashCode() + StringUtil.hashString(this.body, StringUtil.hashString(this.title, StringUtil.hashString(this.type, this.id.hashCode() * 31, 31), 31), 31)) * 31, 31, this.isRead) + this.createdAt.hashCode();
+            return ((this.data.hashCode() + (this.body.hashCode() + (this.title.hashCode() + (this.type.hashCode() + this.id.hashCode() * 31) * 31) * 31) * 31) * 31 + Boolean.hashCode(this.isRead)) * 31 + this.createdAt.hashCode();
         }
 
         @Override
@@ -372,9 +368,9 @@ public final class GetNotificationsResponse {
             Data data = this.data;
             boolean isRead = this.isRead;
             String createdAt = this.createdAt;
-            StringBuilder builder = RuntimeHelper.beginFields("NotificationDto(id=", id, ", type=", type, ", title=");
-            StringUtil.appendAll(builder, title, ", body=", body, ", data=");
-            return StringBuilderExt.appendClose(builder.append(data).append(", isRead=").append(isRead).append(", createdAt="), createdAt, ")");
+            StringBuilder builder = new StringBuilder("NotificationDto(id=").append(id).append(", type=").append(type).append(", title=");
+            builder.append(title).append(", body=").append(body).append(", data=");
+            return builder.append(data).append(", isRead=").append(isRead).append(", createdAt=").append(createdAt).append(")").toString();
         }
     }
 
@@ -388,7 +384,7 @@ public final class GetNotificationsResponse {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof GetNotificationsResponse) && Equality.equal(this.notifications, ((GetNotificationsResponse) other).notifications);
+            return (other instanceof GetNotificationsResponse) && Intrinsics.areEqual(this.notifications, ((GetNotificationsResponse) other).notifications);
         }
         return true;
     }
@@ -404,6 +400,6 @@ public final class GetNotificationsResponse {
 
     @Override
     public String toString() {
-        return StringBuilderExt.wrapList("GetNotificationsResponse(notifications=", ")", this.notifications);
+        return new StringBuilder("GetNotificationsResponse(notifications=").append(this.notifications).append(")").toString();
     }
 }

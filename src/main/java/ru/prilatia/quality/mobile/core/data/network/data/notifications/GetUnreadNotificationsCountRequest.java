@@ -1,7 +1,6 @@
 package ru.prilatia.quality.mobile.core.data.network.data.notifications;
 
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the unread count read from the "total" key. The field is a primitive int, so it can never
@@ -11,7 +10,7 @@ public final class GetUnreadNotificationsCountRequest {
 
     public static final int $stable = 0;
 
-    @JsonName("total")
+    @SerializedName("total")
     private int unreadNotificationsCount;
 
     @Override
@@ -35,6 +34,6 @@ public final class GetUnreadNotificationsCountRequest {
     @Override
     public String toString() {
         int i = this.unreadNotificationsCount;
-        return StringBuilderExt.wrapInt("GetUnreadNotificationsCountRequest(unreadNotificationsCount=", i, ")");
+        return new StringBuilder("GetUnreadNotificationsCountRequest(unreadNotificationsCount=").append(i).append(")").toString();
     }
 }

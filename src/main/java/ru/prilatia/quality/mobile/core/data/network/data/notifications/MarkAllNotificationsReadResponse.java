@@ -1,7 +1,6 @@
 package ru.prilatia.quality.mobile.core.data.network.data.notifications;
 
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Number of notifications marked as read, read from the "marked_count" key.
@@ -10,7 +9,7 @@ public final class MarkAllNotificationsReadResponse {
 
     public static final int $stable = 0;
 
-    @JsonName("marked_count")
+    @SerializedName("marked_count")
     private int markedCount;
 
     @Override
@@ -30,6 +29,6 @@ public final class MarkAllNotificationsReadResponse {
     @Override
     public String toString() {
         int i = this.markedCount;
-        return StringBuilderExt.wrapInt("MarkAllNotificationsReadResponse(markedCount=", i, ")");
+        return new StringBuilder("MarkAllNotificationsReadResponse(markedCount=").append(i).append(")").toString();
     }
 }

@@ -1,18 +1,15 @@
 package ru.prilatia.quality.mobile.core.data.network.data.notifications;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class SendPushTokenRequest {
    public static final int $stable = 0;
-   @JsonName("token")
+   @SerializedName("token")
    private final String token;
-   @JsonName("platform")
+   @SerializedName("platform")
    private final String platform;
-   @JsonName("device_id")
+   @SerializedName("device_id")
    private final String deviceId;
 
    public SendPushTokenRequest(String token, String deviceId) {
@@ -31,12 +28,12 @@ public final class SendPushTokenRequest {
          return false;
       } else {
          SendPushTokenRequest request = (SendPushTokenRequest)other;
-         if (!Equality.areEqual(this.token, request.token)) {
+         if (!Intrinsics.areEqual(this.token, request.token)) {
             return false;
-         } else if (!Equality.areEqual(this.platform, request.platform)) {
+         } else if (!Intrinsics.areEqual(this.platform, request.platform)) {
             return false;
          } else {
-            return Equality.areEqual(this.deviceId, request.deviceId);
+            return Intrinsics.areEqual(this.deviceId, request.deviceId);
          }
       }
    }
@@ -46,7 +43,7 @@ public final class SendPushTokenRequest {
       // token and deviceId are dereferenced directly, so both must be non-null before hashing; the
       // fields are combined in the same order equals compares them.
       int tokenHash = this.token.hashCode() * 31;
-      int platformHash = StringUtil.addHashCode(this.platform, tokenHash, 31);
+      int platformHash = (tokenHash + java.util.Objects.hashCode(this.platform)) * 31;
       return this.deviceId.hashCode() + platformHash;
    }
 
@@ -55,6 +52,6 @@ public final class SendPushTokenRequest {
       String token = this.token;
       String platform = this.platform;
       String deviceId = this.deviceId;
-      return StringBuilderExt.appendAndBuild(RuntimeHelper.startBuilder("SendPushTokenRequest(token=", token, ", platform=", platform, ", deviceId="), deviceId, ")");
+      return new StringBuilder("SendPushTokenRequest(token=").append(token).append(", platform=").append(platform).append(", deviceId=").append(deviceId).append(")").toString();
    }
 }

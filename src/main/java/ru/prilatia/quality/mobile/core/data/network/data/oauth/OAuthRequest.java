@@ -1,10 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.oauth;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing token request body. Only grantType is dereferenced in hashCode; username, password and
@@ -12,15 +9,15 @@ import unnamed.StringUtil;
  */
 public final class OAuthRequest {
    public static final int $stable = 0;
-   @JsonName("grant_type")
+   @SerializedName("grant_type")
    private final String grantType;
-   @JsonName("client_id")
+   @SerializedName("client_id")
    private final String clientId;
-   @JsonName("username")
+   @SerializedName("username")
    private final String username;
-   @JsonName("password")
+   @SerializedName("password")
    private final String password;
-   @JsonName("refresh_token")
+   @SerializedName("refresh_token")
    private final String refreshToken;
 
    public OAuthRequest(String grantType, String username, String password, String refreshToken) {
@@ -40,16 +37,16 @@ public final class OAuthRequest {
          return false;
       } else {
          OAuthRequest request = (OAuthRequest)other;
-         if (!Equality.areEqual(this.grantType, request.grantType)) {
+         if (!Intrinsics.areEqual(this.grantType, request.grantType)) {
             return false;
-         } else if (!Equality.areEqual(this.clientId, request.clientId)) {
+         } else if (!Intrinsics.areEqual(this.clientId, request.clientId)) {
             return false;
-         } else if (!Equality.areEqual(this.username, request.username)) {
+         } else if (!Intrinsics.areEqual(this.username, request.username)) {
             return false;
-         } else if (!Equality.areEqual(this.password, request.password)) {
+         } else if (!Intrinsics.areEqual(this.password, request.password)) {
             return false;
          } else {
-            return Equality.areEqual(this.refreshToken, request.refreshToken);
+            return Intrinsics.areEqual(this.refreshToken, request.refreshToken);
          }
       }
    }
@@ -59,7 +56,7 @@ public final class OAuthRequest {
       // Null username, password and refreshToken each count as 0. With all three null the result
       // is ((X + 0) * 31 + 0) * 31 + 0 = X * 961, where X is the clientId step.
       int grantTypeHash = this.grantType.hashCode() * 31;
-      return ((StringUtil.addHashCode(this.clientId, grantTypeHash, 31) + (this.username == null ? 0 : this.username.hashCode())) * 31
+      return (((grantTypeHash + java.util.Objects.hashCode(this.clientId)) * 31 + (this.username == null ? 0 : this.username.hashCode())) * 31
             + (this.password == null ? 0 : this.password.hashCode())) * 31
             + (this.refreshToken != null ? this.refreshToken.hashCode() : 0);
    }
@@ -72,8 +69,8 @@ public final class OAuthRequest {
       String password = this.password;
       String refreshToken = this.refreshToken;
       // The text is built in three calls, but the field order matches equals and hashCode.
-      StringBuilder builder = RuntimeHelper.startBuilder("OAuthRequest(grantType=", grantType, ", clientId=", clientId, ", username=");
-      StringUtil.appendAll(builder, username, ", password=", password, ", refreshToken=");
-      return StringBuilderExt.appendAndBuild(builder, refreshToken, ")");
+      StringBuilder builder = new StringBuilder("OAuthRequest(grantType=").append(grantType).append(", clientId=").append(clientId).append(", username=");
+      builder.append(username).append(", password=").append(password).append(", refreshToken=");
+      return builder.append(refreshToken).append(")").toString();
    }
 }

@@ -1,20 +1,17 @@
 package ru.prilatia.quality.mobile.core.data.network.data.oauth;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.Registry;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class OAuthResponse {
    public static final int $stable = 0;
-   @JsonName("access_token")
+   @SerializedName("access_token")
    private String accessToken;
-   @JsonName("expires_in")
+   @SerializedName("expires_in")
    private int expiresIn;
-   @JsonName("refresh_token")
+   @SerializedName("refresh_token")
    private String refreshToken;
-   @JsonName("token_type")
+   @SerializedName("token_type")
    private String tokenType;
 
    public final String getAccessToken() {
@@ -35,14 +32,14 @@ public final class OAuthResponse {
          OAuthResponse response = (OAuthResponse)other;
          // Fields are compared in the order access, refresh, expiresIn, tokenType, which is not
          // the declaration order; hashCode follows the same order.
-         if (!Equality.areEqual(this.accessToken, response.accessToken)) {
+         if (!Intrinsics.areEqual(this.accessToken, response.accessToken)) {
             return false;
-         } else if (!Equality.areEqual(this.refreshToken, response.refreshToken)) {
+         } else if (!Intrinsics.areEqual(this.refreshToken, response.refreshToken)) {
             return false;
          } else if (this.expiresIn != response.expiresIn) {
             return false;
          } else {
-            return Equality.areEqual(this.tokenType, response.tokenType);
+            return Intrinsics.areEqual(this.tokenType, response.tokenType);
          }
       }
    }
@@ -52,8 +49,8 @@ public final class OAuthResponse {
       // accessToken and tokenType are dereferenced directly and must be non-null here;
       // refreshToken goes through StringUtil.addHashCode.
       int accessTokenHash = this.accessToken.hashCode() * 31;
-      int refreshTokenHash = StringUtil.addHashCode(this.refreshToken, accessTokenHash, 31);
-      int expiresInHash = Registry.addIntHashCode(this.expiresIn, refreshTokenHash, 31);
+      int refreshTokenHash = (accessTokenHash + java.util.Objects.hashCode(this.refreshToken)) * 31;
+      int expiresInHash = (refreshTokenHash + java.util.Objects.hashCode(this.expiresIn)) * 31;
       return this.tokenType.hashCode() + expiresInHash;
    }
 
@@ -63,7 +60,7 @@ public final class OAuthResponse {
       String refreshToken = this.refreshToken;
       int expiresIn = this.expiresIn;
       String tokenType = this.tokenType;
-      return RuntimeHelper.startBuilder("OAuthResponse(accessToken=", accessToken, ", refreshToken=", refreshToken, ", expiresIn=")
+      return new StringBuilder("OAuthResponse(accessToken=").append(accessToken).append(", refreshToken=").append(refreshToken).append(", expiresIn=")
             .append(expiresIn).append(", tokenType=").append(tokenType).append(")").toString();
    }
 }

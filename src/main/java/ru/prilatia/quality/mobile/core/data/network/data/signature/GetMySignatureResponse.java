@@ -1,9 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.signature;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
-import unnamed.RuntimeHelper;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the signature payload. signature stays null when the key is absent, and that case
@@ -11,7 +9,7 @@ import unnamed.RuntimeHelper;
  */
 public final class GetMySignatureResponse {
    public static final int $stable = 0;
-   @JsonName("signature")
+   @SerializedName("signature")
    private SignatureDto signature;
 
    public final SignatureDto getSignature() {
@@ -26,7 +24,7 @@ public final class GetMySignatureResponse {
          return false;
       } else {
          GetMySignatureResponse response = (GetMySignatureResponse)other;
-         return Equality.areEqual(this.signature, response.signature);
+         return Intrinsics.areEqual(this.signature, response.signature);
       }
    }
 
@@ -53,11 +51,11 @@ public final class GetMySignatureResponse {
     */
    public static final class SignatureDto {
       public static final int $stable = 0;
-      @JsonName("file_id")
+      @SerializedName("file_id")
       private String fileId;
-      @JsonName("id")
+      @SerializedName("id")
       private String id;
-      @JsonName("user_id")
+      @SerializedName("user_id")
       private String userId;
 
       public final String getFileId() {
@@ -74,12 +72,12 @@ public final class GetMySignatureResponse {
             GetMySignatureResponse.SignatureDto dto = (GetMySignatureResponse.SignatureDto)other;
             // The comparison order is id, userId, fileId, not the declaration order; hashCode and
             // toString use the same order.
-            if (!Equality.areEqual(this.id, dto.id)) {
+            if (!Intrinsics.areEqual(this.id, dto.id)) {
                return false;
-            } else if (!Equality.areEqual(this.userId, dto.userId)) {
+            } else if (!Intrinsics.areEqual(this.userId, dto.userId)) {
                return false;
             } else {
-               return Equality.areEqual(this.fileId, dto.fileId);
+               return Intrinsics.areEqual(this.fileId, dto.fileId);
             }
          }
       }
@@ -117,7 +115,7 @@ public final class GetMySignatureResponse {
          String id = this.id;
          String userId = this.userId;
          String fileId = this.fileId;
-         return StringBuilderExt.appendAndBuild(RuntimeHelper.startBuilder("SignatureDto(id=", id, ", userId=", userId, ", fileId="), fileId, ")");
+         return new StringBuilder("SignatureDto(id=").append(id).append(", userId=").append(userId).append(", fileId=").append(fileId).append(")").toString();
       }
    }
 }

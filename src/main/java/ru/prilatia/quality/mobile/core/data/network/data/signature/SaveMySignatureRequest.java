@@ -1,15 +1,14 @@
 package ru.prilatia.quality.mobile.core.data.network.data.signature;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying only file_id.
  */
 public final class SaveMySignatureRequest {
    public static final int $stable = 0;
-   @JsonName("file_id")
+   @SerializedName("file_id")
    private final String fileId;
 
    public SaveMySignatureRequest(String fileId) {
@@ -24,7 +23,7 @@ public final class SaveMySignatureRequest {
          return false;
       } else {
          SaveMySignatureRequest request = (SaveMySignatureRequest)other;
-         return Equality.areEqual(this.fileId, request.fileId);
+         return Intrinsics.areEqual(this.fileId, request.fileId);
       }
    }
 
@@ -36,6 +35,6 @@ public final class SaveMySignatureRequest {
 
    @Override
    public final String toString() {
-      return StringBuilderExt.concat("SaveMySignatureRequest(fileId=", this.fileId, ")");
+      return new StringBuilder("SaveMySignatureRequest(fileId=").append(this.fileId).append(")").toString();
    }
 }

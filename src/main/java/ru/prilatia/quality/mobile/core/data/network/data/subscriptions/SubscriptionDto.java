@@ -1,11 +1,11 @@
 package ru.prilatia.quality.mobile.core.data.network.data.subscriptions;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class SubscriptionDto {
    public static final int $stable = 0;
-   @JsonName("pricing_plan")
+   @SerializedName("pricing_plan")
    private final SubscriptionDto.PricingPlanDto pricingPlan = null;
 
    /**
@@ -24,7 +24,7 @@ public final class SubscriptionDto {
          return false;
       } else {
          SubscriptionDto dto = (SubscriptionDto)other;
-         return Equality.areEqual(this.pricingPlan, dto.pricingPlan);
+         return Intrinsics.areEqual(this.pricingPlan, dto.pricingPlan);
       }
    }
 
@@ -50,7 +50,7 @@ public final class SubscriptionDto {
       /**
        * The boxed Boolean keeps an absent key (null) separate from an explicit false.
        */
-      @JsonName("ai")
+      @SerializedName("ai")
       private final Boolean ai = null;
 
       public final Boolean getAi() {
@@ -65,7 +65,7 @@ public final class SubscriptionDto {
             return false;
          } else {
             SubscriptionDto.LimitsDto dto = (SubscriptionDto.LimitsDto)other;
-            return Equality.areEqual(this.ai, dto.ai);
+            return Intrinsics.areEqual(this.ai, dto.ai);
          }
       }
 
@@ -90,7 +90,7 @@ public final class SubscriptionDto {
 
    public static final class PricingPlanDto {
       public static final int $stable = 0;
-      @JsonName("limits")
+      @SerializedName("limits")
       private final SubscriptionDto.LimitsDto limits = null;
 
       public final SubscriptionDto.LimitsDto getLimits() {
@@ -105,7 +105,7 @@ public final class SubscriptionDto {
             return false;
          } else {
             SubscriptionDto.PricingPlanDto dto = (SubscriptionDto.PricingPlanDto)other;
-            return Equality.areEqual(this.limits, dto.limits);
+            return Intrinsics.areEqual(this.limits, dto.limits);
          }
       }
 

@@ -2,8 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.tasks;
 
 import java.util.List;
 
-import unnamed.ae3;
-import unnamed.c56;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a list of tasks and a nextCursor string, both of which may be null. Every nested type is a
@@ -11,9 +11,9 @@ import unnamed.c56;
  */
 public final class MainTasksResponse {
     public static final int $stable = 8;
-    @c56("nextCursor")
+    @SerializedName("nextCursor")
     private String nextCursor;
-    @c56("tasks")
+    @SerializedName("tasks")
     private List<Item> tasks;
 
     /**
@@ -22,25 +22,25 @@ public final class MainTasksResponse {
      */
     public static final class CompletionCriterias {
         public static final int $stable = 8;
-        @c56("type")
+        @SerializedName("type")
         private String type;
-        @c56("field_id")
+        @SerializedName("field_id")
         private String fieldId;
-        @c56("field_name")
+        @SerializedName("field_name")
         private String fieldName;
-        @c56("required_value")
+        @SerializedName("required_value")
         private Value requiredValue;
 
         public static final class Value {
             public static final int $stable = 8;
-            @c56("value")
+            @SerializedName("value")
             private List<Data> dataList;
 
             public static final class Data {
                 public static final int $stable = 0;
-                @c56("id")
+                @SerializedName("id")
                 private String id;
-                @c56("name")
+                @SerializedName("name")
                 private String name;
 
                 @Override
@@ -72,8 +72,8 @@ public final class MainTasksResponse {
                         Data that = (Data) obj;
                         // Compares the same two fields that hashCode uses, in the same order,
                         // which keeps equal objects at equal hashes.
-                        return ae3.b(this.id, that.id) &&
-                            ae3.b(this.name, that.name);
+                        return Intrinsics.areEqual(this.id, that.id) &&
+                            Intrinsics.areEqual(this.name, that.name);
                     }
                 }
             }
@@ -108,7 +108,7 @@ public final class MainTasksResponse {
                     return false;
                 } else {
                     Value that = (Value) obj;
-                    return ae3.b(this.dataList, that.dataList);
+                    return Intrinsics.areEqual(this.dataList, that.dataList);
                 }
             }
         }
@@ -147,10 +147,10 @@ public final class MainTasksResponse {
                 return false;
             } else {
                 CompletionCriterias that = (CompletionCriterias) obj;
-                return ae3.b(this.type, that.type) &&
-                    ae3.b(this.fieldId, that.fieldId) &&
-                    ae3.b(this.fieldName, that.fieldName) &&
-                    ae3.b(this.requiredValue, that.requiredValue);
+                return Intrinsics.areEqual(this.type, that.type) &&
+                    Intrinsics.areEqual(this.fieldId, that.fieldId) &&
+                    Intrinsics.areEqual(this.fieldName, that.fieldName) &&
+                    Intrinsics.areEqual(this.requiredValue, that.requiredValue);
             }
         }
     }
@@ -161,25 +161,25 @@ public final class MainTasksResponse {
      */
     public static final class Item {
         public static final int $stable = 0;
-        @c56("all_day")
+        @SerializedName("all_day")
         private boolean allDay;
-        @c56("end_date")
+        @SerializedName("end_date")
         private String endDate;
-        @c56("id")
+        @SerializedName("id")
         private String id;
-        @c56("module")
+        @SerializedName("module")
         private String module;
-        @c56("payload")
+        @SerializedName("payload")
         private Payload payload;
-        @c56("responsible_employees")
+        @SerializedName("responsible_employees")
         private List<ResponsibleEmployee> responsibleEmployees;
-        @c56("start_date")
+        @SerializedName("start_date")
         private String startDate;
-        @c56("status")
+        @SerializedName("status")
         private String status;
-        @c56("status_updated_at")
+        @SerializedName("status_updated_at")
         private String statusUpdatedAt;
-        @c56("title")
+        @SerializedName("title")
         private String title;
 
         /**
@@ -191,26 +191,26 @@ public final class MainTasksResponse {
              * Apart from these null initializers, nothing in this class assigns the six sections.
              * The getters, hashCode and equals therefore treat every section as possibly null.
              */
-            @c56("logbook")
+            @SerializedName("logbook")
             private final Logbook logbook = null;
-            @c56("logbook_stage")
+            @SerializedName("logbook_stage")
             private final LogbookStage logbookStage = null;
-            @c56("checklist")
+            @SerializedName("checklist")
             private final Checklist checklist = null;
-            @c56("checklist_stage")
+            @SerializedName("checklist_stage")
             private final ChecklistStage checklistStage = null;
-            @c56("corrective_action")
+            @SerializedName("corrective_action")
             private final CorrectiveActionPayload correctiveAction = null;
-            @c56("timer")
+            @SerializedName("timer")
             private final Timer timer = null;
 
             public static final class Logbook {
                 public static final int $stable = 8;
-                @c56("logbook_id")
+                @SerializedName("logbook_id")
                 private String logbookId;
-                @c56("logbook_title")
+                @SerializedName("logbook_title")
                 private String logbookTitle;
-                @c56("completion_criterias")
+                @SerializedName("completion_criterias")
                 private List<CompletionCriterias> completionCriterias;
 
                 @Override
@@ -252,9 +252,9 @@ public final class MainTasksResponse {
                         return false;
                     } else {
                         Logbook that = (Logbook) obj;
-                        return ae3.b(this.logbookId, that.logbookId) &&
-                            ae3.b(this.logbookTitle, that.logbookTitle) &&
-                            ae3.b(this.completionCriterias, that.completionCriterias);
+                        return Intrinsics.areEqual(this.logbookId, that.logbookId) &&
+                            Intrinsics.areEqual(this.logbookTitle, that.logbookTitle) &&
+                            Intrinsics.areEqual(this.completionCriterias, that.completionCriterias);
                     }
                 }
             }
@@ -265,21 +265,21 @@ public final class MainTasksResponse {
              */
             public static final class Timer {
                 public static final int $stable = 8;
-                @c56("logbook_id")
+                @SerializedName("logbook_id")
                 private String logbookId;
-                @c56("logbook_title")
+                @SerializedName("logbook_title")
                 private String logbookTitle;
-                @c56("field_id")
+                @SerializedName("field_id")
                 private String timerFieldId;
-                @c56("logbook_entry_id")
+                @SerializedName("logbook_entry_id")
                 private String logbookEntryId;
-                @c56("next_stage_id")
+                @SerializedName("next_stage_id")
                 private String nextStageId;
-                @c56("values")
+                @SerializedName("values")
                 private List<StageInfo> stageInfo;
-                @c56("action")
+                @SerializedName("action")
                 private String action;
-                @c56("allow_early_stage_filling")
+                @SerializedName("allow_early_stage_filling")
                 private Boolean allowEarlyStageFilling;
 
                 @Override
@@ -358,31 +358,31 @@ public final class MainTasksResponse {
                         return false;
                     } else {
                         Timer that = (Timer) obj;
-                        return ae3.b(this.logbookId, that.logbookId) &&
-                            ae3.b(this.logbookTitle, that.logbookTitle) &&
-                            ae3.b(this.timerFieldId, that.timerFieldId) &&
-                            ae3.b(this.logbookEntryId, that.logbookEntryId) &&
-                            ae3.b(this.nextStageId, that.nextStageId) &&
-                            ae3.b(this.stageInfo, that.stageInfo) &&
-                            ae3.b(this.action, that.action) &&
-                            ae3.b(this.allowEarlyStageFilling, that.allowEarlyStageFilling);
+                        return Intrinsics.areEqual(this.logbookId, that.logbookId) &&
+                            Intrinsics.areEqual(this.logbookTitle, that.logbookTitle) &&
+                            Intrinsics.areEqual(this.timerFieldId, that.timerFieldId) &&
+                            Intrinsics.areEqual(this.logbookEntryId, that.logbookEntryId) &&
+                            Intrinsics.areEqual(this.nextStageId, that.nextStageId) &&
+                            Intrinsics.areEqual(this.stageInfo, that.stageInfo) &&
+                            Intrinsics.areEqual(this.action, that.action) &&
+                            Intrinsics.areEqual(this.allowEarlyStageFilling, that.allowEarlyStageFilling);
                     }
                 }
             }
 
             public static final class LogbookStage {
                 public static final int $stable = 8;
-                @c56("logbook_id")
+                @SerializedName("logbook_id")
                 private String logbookId;
-                @c56("logbook_title")
+                @SerializedName("logbook_title")
                 private String logbookTitle;
-                @c56("next_stage_id")
+                @SerializedName("next_stage_id")
                 private String nextStageId;
-                @c56("logbook_entry_id")
+                @SerializedName("logbook_entry_id")
                 private String logbookEntryId;
-                @c56("next_stage_type")
+                @SerializedName("next_stage_type")
                 private String nextStageType;
-                @c56("values")
+                @SerializedName("values")
                 private List<StageInfo> stageInfo;
 
                 @Override
@@ -442,25 +442,25 @@ public final class MainTasksResponse {
                         return false;
                     } else {
                         LogbookStage that = (LogbookStage) obj;
-                        return ae3.b(this.logbookId, that.logbookId) &&
-                            ae3.b(this.logbookTitle, that.logbookTitle) &&
-                            ae3.b(this.logbookEntryId, that.logbookEntryId) &&
-                            ae3.b(this.nextStageId, that.nextStageId) &&
-                            ae3.b(this.nextStageType, that.nextStageType) &&
-                            ae3.b(this.stageInfo, that.stageInfo);
+                        return Intrinsics.areEqual(this.logbookId, that.logbookId) &&
+                            Intrinsics.areEqual(this.logbookTitle, that.logbookTitle) &&
+                            Intrinsics.areEqual(this.logbookEntryId, that.logbookEntryId) &&
+                            Intrinsics.areEqual(this.nextStageId, that.nextStageId) &&
+                            Intrinsics.areEqual(this.nextStageType, that.nextStageType) &&
+                            Intrinsics.areEqual(this.stageInfo, that.stageInfo);
                     }
                 }
             }
 
             public static final class ChecklistStage {
                 public static final int $stable = 8;
-                @c56("check_id")
+                @SerializedName("check_id")
                 private String checkId;
-                @c56("next_stage_id")
+                @SerializedName("next_stage_id")
                 private String nextStageId;
-                @c56("next_stage_type")
+                @SerializedName("next_stage_type")
                 private String nextStageType;
-                @c56("values")
+                @SerializedName("values")
                 private List<StageInfo> stageInfo;
 
                 @Override
@@ -508,25 +508,25 @@ public final class MainTasksResponse {
                         return false;
                     } else {
                         ChecklistStage that = (ChecklistStage) obj;
-                        return ae3.b(this.checkId, that.checkId) &&
-                            ae3.b(this.nextStageId, that.nextStageId) &&
-                            ae3.b(this.nextStageType, that.nextStageType) &&
-                            ae3.b(this.stageInfo, that.stageInfo);
+                        return Intrinsics.areEqual(this.checkId, that.checkId) &&
+                            Intrinsics.areEqual(this.nextStageId, that.nextStageId) &&
+                            Intrinsics.areEqual(this.nextStageType, that.nextStageType) &&
+                            Intrinsics.areEqual(this.stageInfo, that.stageInfo);
                     }
                 }
             }
 
             public static final class Checklist {
                 public static final int $stable = 0;
-                @c56("check_id")
+                @SerializedName("check_id")
                 private String checkId;
-                @c56("filled_fields_count")
+                @SerializedName("filled_fields_count")
                 private Integer filledFieldsCount;
-                @c56("total_fields_count")
+                @SerializedName("total_fields_count")
                 private Integer totalFieldsCount;
-                @c56("template_title")
+                @SerializedName("template_title")
                 private String templateTitle;
-                @c56("status")
+                @SerializedName("status")
                 private String status;
 
                 public final String getCheckId() {
@@ -582,34 +582,34 @@ public final class MainTasksResponse {
                         return false;
                     } else {
                         Checklist that = (Checklist) obj;
-                        return ae3.b(this.checkId, that.checkId) &&
-                            ae3.b(this.filledFieldsCount, that.filledFieldsCount) &&
-                            ae3.b(this.totalFieldsCount, that.totalFieldsCount) &&
-                            ae3.b(this.templateTitle, that.templateTitle) &&
-                            ae3.b(this.status, that.status);
+                        return Intrinsics.areEqual(this.checkId, that.checkId) &&
+                            Intrinsics.areEqual(this.filledFieldsCount, that.filledFieldsCount) &&
+                            Intrinsics.areEqual(this.totalFieldsCount, that.totalFieldsCount) &&
+                            Intrinsics.areEqual(this.templateTitle, that.templateTitle) &&
+                            Intrinsics.areEqual(this.status, that.status);
                     }
                 }
             }
 
             public static final class CorrectiveActionPayload {
                 public static final int $stable = 0;
-                @c56("action_id")
+                @SerializedName("action_id")
                 private String actionId;
-                @c56("check_id")
+                @SerializedName("check_id")
                 private String checkId;
-                @c56("check_title")
+                @SerializedName("check_title")
                 private String checkTitle;
-                @c56("status")
+                @SerializedName("status")
                 private String status;
-                @c56("priority")
+                @SerializedName("priority")
                 private String priority;
-                @c56("parent_id")
+                @SerializedName("parent_id")
                 private String parentId;
-                @c56("parent_title")
+                @SerializedName("parent_title")
                 private String parentTitle;
-                @c56("section_title")
+                @SerializedName("section_title")
                 private String sectionTitle;
-                @c56("field_number")
+                @SerializedName("field_number")
                 private Integer fieldNumber;
 
                 public final String getActionId() {
@@ -681,15 +681,15 @@ public final class MainTasksResponse {
                         return false;
                     } else {
                         CorrectiveActionPayload that = (CorrectiveActionPayload) obj;
-                        return ae3.b(this.actionId, that.actionId) &&
-                            ae3.b(this.checkId, that.checkId) &&
-                            ae3.b(this.checkTitle, that.checkTitle) &&
-                            ae3.b(this.status, that.status) &&
-                            ae3.b(this.priority, that.priority) &&
-                            ae3.b(this.parentId, that.parentId) &&
-                            ae3.b(this.parentTitle, that.parentTitle) &&
-                            ae3.b(this.sectionTitle, that.sectionTitle) &&
-                            ae3.b(this.fieldNumber, that.fieldNumber);
+                        return Intrinsics.areEqual(this.actionId, that.actionId) &&
+                            Intrinsics.areEqual(this.checkId, that.checkId) &&
+                            Intrinsics.areEqual(this.checkTitle, that.checkTitle) &&
+                            Intrinsics.areEqual(this.status, that.status) &&
+                            Intrinsics.areEqual(this.priority, that.priority) &&
+                            Intrinsics.areEqual(this.parentId, that.parentId) &&
+                            Intrinsics.areEqual(this.parentTitle, that.parentTitle) &&
+                            Intrinsics.areEqual(this.sectionTitle, that.sectionTitle) &&
+                            Intrinsics.areEqual(this.fieldNumber, that.fieldNumber);
                     }
                 }
             }
@@ -748,21 +748,21 @@ public final class MainTasksResponse {
                     return false;
                 } else {
                     Payload that = (Payload) obj;
-                    return ae3.b(this.logbook, that.logbook) &&
-                        ae3.b(this.logbookStage, that.logbookStage) &&
-                        ae3.b(this.checklist, that.checklist) &&
-                        ae3.b(this.checklistStage, that.checklistStage) &&
-                        ae3.b(this.correctiveAction, that.correctiveAction) &&
-                        ae3.b(this.timer, that.timer);
+                    return Intrinsics.areEqual(this.logbook, that.logbook) &&
+                        Intrinsics.areEqual(this.logbookStage, that.logbookStage) &&
+                        Intrinsics.areEqual(this.checklist, that.checklist) &&
+                        Intrinsics.areEqual(this.checklistStage, that.checklistStage) &&
+                        Intrinsics.areEqual(this.correctiveAction, that.correctiveAction) &&
+                        Intrinsics.areEqual(this.timer, that.timer);
                 }
             }
         }
 
         public static final class ResponsibleEmployee {
             public static final int $stable = 0;
-            @c56("id")
+            @SerializedName("id")
             private String id;
-            @c56("title")
+            @SerializedName("title")
             private String title;
 
             @Override
@@ -786,8 +786,8 @@ public final class MainTasksResponse {
                 } else {
                     ResponsibleEmployee that = (ResponsibleEmployee) obj;
                     // Compares id and title, the same pair that hashCode uses.
-                    return ae3.b(this.id, that.id) &&
-                        ae3.b(this.title, that.title);
+                    return Intrinsics.areEqual(this.id, that.id) &&
+                        Intrinsics.areEqual(this.title, that.title);
                 }
             }
         }
@@ -798,18 +798,18 @@ public final class MainTasksResponse {
          */
         public static final class StageInfo {
             public static final int $stable = 8;
-            @c56("stage_title")
+            @SerializedName("stage_title")
             private String stageTitle;
-            @c56("fields")
+            @SerializedName("fields")
             private List<FieldInfo> fields;
 
             public static final class FieldInfo {
                 public static final int $stable = 0;
-                @c56("name")
+                @SerializedName("name")
                 private String name;
-                @c56("type")
+                @SerializedName("type")
                 private String type;
-                @c56("value")
+                @SerializedName("value")
                 private String value;
 
                 @Override
@@ -847,9 +847,9 @@ public final class MainTasksResponse {
                         return false;
                     } else {
                         FieldInfo that = (FieldInfo) obj;
-                        return ae3.b(this.name, that.name) &&
-                            ae3.b(this.type, that.type) &&
-                            ae3.b(this.value, that.value);
+                        return Intrinsics.areEqual(this.name, that.name) &&
+                            Intrinsics.areEqual(this.type, that.type) &&
+                            Intrinsics.areEqual(this.value, that.value);
                     }
                 }
             }
@@ -887,8 +887,8 @@ public final class MainTasksResponse {
                     return false;
                 } else {
                     StageInfo that = (StageInfo) obj;
-                    return ae3.b(this.stageTitle, that.stageTitle) &&
-                        ae3.b(this.fields, that.fields);
+                    return Intrinsics.areEqual(this.stageTitle, that.stageTitle) &&
+                        Intrinsics.areEqual(this.fields, that.fields);
                 }
             }
         }
@@ -968,16 +968,16 @@ public final class MainTasksResponse {
                 Item that = (Item) obj;
                 // equals compares exactly the fields hashed in hashCode, so equal Items always
                 // hash equally. When adding a field, add it to both methods in the same position.
-                return ae3.b(this.id, that.id) &&
-                    ae3.b(this.title, that.title) &&
-                    ae3.b(this.startDate, that.startDate) &&
-                    ae3.b(this.endDate, that.endDate) &&
+                return Intrinsics.areEqual(this.id, that.id) &&
+                    Intrinsics.areEqual(this.title, that.title) &&
+                    Intrinsics.areEqual(this.startDate, that.startDate) &&
+                    Intrinsics.areEqual(this.endDate, that.endDate) &&
                     this.allDay == that.allDay &&
-                    ae3.b(this.status, that.status) &&
-                    ae3.b(this.statusUpdatedAt, that.statusUpdatedAt) &&
-                    ae3.b(this.module, that.module) &&
-                    ae3.b(this.payload, that.payload) &&
-                    ae3.b(this.responsibleEmployees, that.responsibleEmployees);
+                    Intrinsics.areEqual(this.status, that.status) &&
+                    Intrinsics.areEqual(this.statusUpdatedAt, that.statusUpdatedAt) &&
+                    Intrinsics.areEqual(this.module, that.module) &&
+                    Intrinsics.areEqual(this.payload, that.payload) &&
+                    Intrinsics.areEqual(this.responsibleEmployees, that.responsibleEmployees);
             }
         }
     }
@@ -1019,8 +1019,8 @@ public final class MainTasksResponse {
             return false;
         } else {
             MainTasksResponse that = (MainTasksResponse) obj;
-            return ae3.b(this.tasks, that.tasks) &&
-                ae3.b(this.nextCursor, that.nextCursor);
+            return Intrinsics.areEqual(this.tasks, that.tasks) &&
+                Intrinsics.areEqual(this.nextCursor, that.nextCursor);
         }
     }
 }

@@ -1,20 +1,19 @@
 package ru.prilatia.quality.mobile.core.data.network.data.tasks;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a task signal. Both fields are nullable and start as null.
  */
 public final class TaskSignalChange {
    public static final int $stable = 0;
-   @JsonName("category")
+   @SerializedName("category")
    private final String category = null;
    /**
     * changedAt has no getter but still takes part in equals, hashCode and toString.
     */
-   @JsonName("changed_at")
+   @SerializedName("changed_at")
    private final String changedAt = null;
 
    public final String getCategory() {
@@ -29,10 +28,10 @@ public final class TaskSignalChange {
          return false;
       } else {
          TaskSignalChange change = (TaskSignalChange)other;
-         if (!Equality.areEqual(this.category, change.category)) {
+         if (!Intrinsics.areEqual(this.category, change.category)) {
             return false;
          } else {
-            return Equality.areEqual(this.changedAt, change.changedAt);
+            return Intrinsics.areEqual(this.changedAt, change.changedAt);
          }
       }
    }
@@ -57,6 +56,6 @@ public final class TaskSignalChange {
 
    @Override
    public final String toString() {
-      return StringBuilderExt.concatPair("TaskSignalChange(category=", this.category, ", changedAt=", this.changedAt, ")");
+      return new StringBuilder("TaskSignalChange(category=").append(this.category).append(", changedAt=").append(this.changedAt).append(")").toString();
    }
 }

@@ -2,17 +2,17 @@ package ru.prilatia.quality.mobile.core.data.network.data.tasks;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields start as null and stay null when their keys are absent.
  */
 public final class TaskSignalResponse {
    public static final int $stable = 8;
-   @JsonName("org_id")
+   @SerializedName("org_id")
    private final String orgId = null;
-   @JsonName("changed")
+   @SerializedName("changed")
    private final List<TaskSignalChange> changed = null;
 
    /**
@@ -30,12 +30,12 @@ public final class TaskSignalResponse {
          return false;
       } else {
          TaskSignalResponse response = (TaskSignalResponse)other;
-         if (!Equality.areEqual(this.orgId, response.orgId)) {
+         if (!Intrinsics.areEqual(this.orgId, response.orgId)) {
             return false;
          } else {
             // List equality is order-sensitive, so the same changes in a different order are not
             // equal.
-            return Equality.areEqual(this.changed, response.changed);
+            return Intrinsics.areEqual(this.changed, response.changed);
          }
       }
    }

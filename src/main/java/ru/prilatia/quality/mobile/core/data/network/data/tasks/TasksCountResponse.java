@@ -1,14 +1,13 @@
 package ru.prilatia.quality.mobile.core.data.network.data.tasks;
 
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * total stays 0 when the key is absent, which cannot be told apart from a real zero.
  */
 public final class TasksCountResponse {
    public static final int $stable = 0;
-   @JsonName("total")
+   @SerializedName("total")
    private int total;
 
    public final int getTotal() {
@@ -35,6 +34,6 @@ public final class TasksCountResponse {
 
    @Override
    public final String toString() {
-      return StringBuilderExt.concatInt("TasksCountResponse(total=", this.total, ")");
+      return new StringBuilder("TasksCountResponse(total=").append(this.total).append(")").toString();
    }
 }

@@ -1,41 +1,41 @@
 package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class FieldValueRequest {
-    @JsonName("text")
+    @SerializedName("text")
     private final LogbookTextValue text;
 
     /**
      * "int" and "double" are Java keywords, so these fields carry a trailing underscore while the
      * annotation keeps the plain JSON key.
      */
-    @JsonName("int")
+    @SerializedName("int")
     private final LogbookIntValue int_;
 
-    @JsonName("double")
+    @SerializedName("double")
     private final LogbookDoubleValue double_;
 
-    @JsonName("bool")
+    @SerializedName("bool")
     private final LogbookBooleanValue bool;
 
-    @JsonName("datetime")
+    @SerializedName("datetime")
     private final LogbookDatetimeValue datetime;
 
-    @JsonName("photo")
+    @SerializedName("photo")
     private final LogbookPhotoValue photo;
 
-    @JsonName("list")
+    @SerializedName("list")
     private final LogbookListValue list;
 
-    @JsonName("formula")
+    @SerializedName("formula")
     private final LogbookFormulaValue formula;
 
-    @JsonName("timer")
+    @SerializedName("timer")
     private final LogbookTimerValue timer;
 
-    @JsonName("signature")
+    @SerializedName("signature")
     private final LogbookSignatureValue signature;
 
     /**
@@ -80,43 +80,43 @@ public final class FieldValueRequest {
         FieldValueRequest fieldValueRequest = (FieldValueRequest) obj;
         // All ten slots are compared in declaration order. This list must match the one in
         // hashCode so that equal requests hash alike.
-        if (!Equality.equal(this.text, fieldValueRequest.text)) {
+        if (!Intrinsics.areEqual(this.text, fieldValueRequest.text)) {
             return false;
         }
 
-        if (!Equality.equal(this.int_, fieldValueRequest.int_)) {
+        if (!Intrinsics.areEqual(this.int_, fieldValueRequest.int_)) {
             return false;
         }
 
-        if (!Equality.equal(this.double_, fieldValueRequest.double_)) {
+        if (!Intrinsics.areEqual(this.double_, fieldValueRequest.double_)) {
             return false;
         }
 
-        if (!Equality.equal(this.bool, fieldValueRequest.bool)) {
+        if (!Intrinsics.areEqual(this.bool, fieldValueRequest.bool)) {
             return false;
         }
 
-        if (!Equality.equal(this.datetime, fieldValueRequest.datetime)) {
+        if (!Intrinsics.areEqual(this.datetime, fieldValueRequest.datetime)) {
             return false;
         }
 
-        if (!Equality.equal(this.photo, fieldValueRequest.photo)) {
+        if (!Intrinsics.areEqual(this.photo, fieldValueRequest.photo)) {
             return false;
         }
 
-        if (!Equality.equal(this.list, fieldValueRequest.list)) {
+        if (!Intrinsics.areEqual(this.list, fieldValueRequest.list)) {
             return false;
         }
 
-        if (!Equality.equal(this.formula, fieldValueRequest.formula)) {
+        if (!Intrinsics.areEqual(this.formula, fieldValueRequest.formula)) {
             return false;
         }
 
-        if (!Equality.equal(this.timer, fieldValueRequest.timer)) {
+        if (!Intrinsics.areEqual(this.timer, fieldValueRequest.timer)) {
             return false;
         }
 
-        return Equality.equal(this.signature, fieldValueRequest.signature);
+        return Intrinsics.areEqual(this.signature, fieldValueRequest.signature);
     }
 
     @Override

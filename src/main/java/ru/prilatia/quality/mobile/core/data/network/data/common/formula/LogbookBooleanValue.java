@@ -1,13 +1,13 @@
 package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a Boolean under the JSON key "value". The value may be null, and hashCode then returns 0.
  */
 public final class LogbookBooleanValue {
-    @JsonName("value")
+    @SerializedName("value")
     private final Boolean value;
 
     public LogbookBooleanValue(Boolean bool) {
@@ -25,7 +25,7 @@ public final class LogbookBooleanValue {
         }
 
         LogbookBooleanValue logbookBooleanValue = (LogbookBooleanValue) obj;
-        return Equality.equal(this.value, logbookBooleanValue.value);
+        return Intrinsics.areEqual(this.value, logbookBooleanValue.value);
     }
 
     @Override

@@ -1,15 +1,14 @@
 package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The date-time stays an unparsed String under "value". This class does no parsing or format
  * check, and the string is stored as given, null allowed.
  */
 public final class LogbookDatetimeValue {
-    @JsonName("value")
+    @SerializedName("value")
     private final String value;
 
     public LogbookDatetimeValue(String str) {
@@ -27,7 +26,7 @@ public final class LogbookDatetimeValue {
         }
 
         LogbookDatetimeValue logbookDatetimeValue = (LogbookDatetimeValue) obj;
-        return Equality.equal(this.value, logbookDatetimeValue.value);
+        return Intrinsics.areEqual(this.value, logbookDatetimeValue.value);
     }
 
     @Override
@@ -37,6 +36,6 @@ public final class LogbookDatetimeValue {
 
     @Override
     public String toString() {
-        return StringBuilderExt.surround("LogbookDatetimeValue(value=", this.value, ")");
+        return new StringBuilder("LogbookDatetimeValue(value=").append(this.value).append(")").toString();
     }
 }

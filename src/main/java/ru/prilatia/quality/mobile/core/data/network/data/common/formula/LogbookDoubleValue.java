@@ -1,14 +1,14 @@
 package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a nullable Double under "value". hashCode defers to Double.hashCode, which hashes the bit
  * pattern, so 0.0 and -0.0 hash differently.
  */
 public final class LogbookDoubleValue {
-    @JsonName("value")
+    @SerializedName("value")
     private final Double value;
 
     public LogbookDoubleValue(Double d) {
@@ -26,7 +26,7 @@ public final class LogbookDoubleValue {
         }
 
         LogbookDoubleValue logbookDoubleValue = (LogbookDoubleValue) obj;
-        return Equality.equal(this.value, logbookDoubleValue.value);
+        return Intrinsics.areEqual(this.value, logbookDoubleValue.value);
     }
 
     @Override

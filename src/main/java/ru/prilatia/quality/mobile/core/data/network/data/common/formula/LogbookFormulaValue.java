@@ -1,14 +1,14 @@
 package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as LogbookDoubleValue: a nullable Double under "value". Instances never equal a
  * LogbookDoubleValue, because equals requires this exact final type.
  */
 public final class LogbookFormulaValue {
-    @JsonName("value")
+    @SerializedName("value")
     private final Double value;
 
     public LogbookFormulaValue(Double d) {
@@ -26,7 +26,7 @@ public final class LogbookFormulaValue {
         }
 
         LogbookFormulaValue logbookFormulaValue = (LogbookFormulaValue) obj;
-        return Equality.equal(this.value, logbookFormulaValue.value);
+        return Intrinsics.areEqual(this.value, logbookFormulaValue.value);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Despite the "int" key, the value is a Long, so the full 64-bit range fits. Null is allowed and
  * hashes to 0.
  */
 public final class LogbookIntValue {
-    @JsonName("value")
+    @SerializedName("value")
     private final Long value;
 
     public LogbookIntValue(Long l) {
@@ -26,7 +26,7 @@ public final class LogbookIntValue {
         }
 
         LogbookIntValue logbookIntValue = (LogbookIntValue) obj;
-        return Equality.equal(this.value, logbookIntValue.value);
+        return Intrinsics.areEqual(this.value, logbookIntValue.value);
     }
 
     @Override

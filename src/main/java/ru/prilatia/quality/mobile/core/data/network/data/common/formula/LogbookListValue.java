@@ -3,16 +3,15 @@ package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the chosen list options under "value". The caller's ArrayList is kept by reference, not
  * copied, so later changes to it alter this object's equals and hashCode.
  */
 public final class LogbookListValue {
-    @JsonName("value")
+    @SerializedName("value")
     private final List<LogbookListValueOption> value;
 
     public LogbookListValue(ArrayList<LogbookListValueOption> list) {
@@ -30,7 +29,7 @@ public final class LogbookListValue {
         }
 
         LogbookListValue logbookListValue = (LogbookListValue) obj;
-        return Equality.equal(this.value, logbookListValue.value);
+        return Intrinsics.areEqual(this.value, logbookListValue.value);
     }
 
     @Override
@@ -40,6 +39,6 @@ public final class LogbookListValue {
 
     @Override
     public String toString() {
-        return StringBuilderExt.surroundList("LogbookListValue(value=", ")", this.value);
+        return new StringBuilder("LogbookListValue(value=").append(this.value).append(")").toString();
     }
 }

@@ -3,16 +3,15 @@ package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds photo entries under "value". The caller's ArrayList is stored by reference, not copied, so
  * mutating it afterwards changes this object's equality and hash.
  */
 public final class LogbookPhotoValue {
-    @JsonName("value")
+    @SerializedName("value")
     private final List<LogbookPhotoData> value;
 
     public LogbookPhotoValue(ArrayList<LogbookPhotoData> list) {
@@ -30,7 +29,7 @@ public final class LogbookPhotoValue {
         }
 
         LogbookPhotoValue logbookPhotoValue = (LogbookPhotoValue) obj;
-        return Equality.equal(this.value, logbookPhotoValue.value);
+        return Intrinsics.areEqual(this.value, logbookPhotoValue.value);
     }
 
     @Override
@@ -40,6 +39,6 @@ public final class LogbookPhotoValue {
 
     @Override
     public String toString() {
-        return StringBuilderExt.surroundList("LogbookPhotoValue(value=", ")", this.value);
+        return new StringBuilder("LogbookPhotoValue(value=").append(this.value).append(")").toString();
     }
 }

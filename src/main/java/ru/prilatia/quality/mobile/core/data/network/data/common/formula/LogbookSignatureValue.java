@@ -1,25 +1,23 @@
 package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Signature value: the signer's user id, first and last name, and a file id. Each is a String
  * under its own snake_case JSON key, and the constructor accepts null for any of them.
  */
 public final class LogbookSignatureValue {
-    @JsonName("user_id")
+    @SerializedName("user_id")
     private final String userId;
 
-    @JsonName("first_name")
+    @SerializedName("first_name")
     private final String firstName;
 
-    @JsonName("last_name")
+    @SerializedName("last_name")
     private final String lastName;
 
-    @JsonName("file_id")
+    @SerializedName("file_id")
     private final String fileId;
 
     public LogbookSignatureValue(String userId, String firstName,
@@ -44,19 +42,19 @@ public final class LogbookSignatureValue {
         LogbookSignatureValue logbookSignatureValue = (LogbookSignatureValue) obj;
         // All four fields take part in equality, in the same order that hashCode folds them. A new
         // field must be added to both.
-        if (!Equality.equal(this.userId, logbookSignatureValue.userId)) {
+        if (!Intrinsics.areEqual(this.userId, logbookSignatureValue.userId)) {
             return false;
         }
 
-        if (!Equality.equal(this.firstName, logbookSignatureValue.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, logbookSignatureValue.firstName)) {
             return false;
         }
 
-        if (!Equality.equal(this.lastName, logbookSignatureValue.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, logbookSignatureValue.lastName)) {
             return false;
         }
 
-        return Equality.equal(this.fileId, logbookSignatureValue.fileId);
+        return Intrinsics.areEqual(this.fileId, logbookSignatureValue.fileId);
     }
 
     @Override
@@ -77,6 +75,6 @@ public final class LogbookSignatureValue {
         String firstName = this.firstName;
         String lastName = this.lastName;
         String fileId = this.fileId;
-        return StringUtil.appendAllToString(RuntimeHelper.joinToBuilder("LogbookSignatureValue(userId=", userId, ", firstName=", firstName, ", lastName="), lastName, ", fileId=", fileId, ")");
+        return new StringBuilder("LogbookSignatureValue(userId=").append(userId).append(", firstName=").append(firstName).append(", lastName=").append(lastName).append(", fileId=").append(fileId).append(")").toString();
     }
 }

@@ -1,15 +1,14 @@
 package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps free text under "value". No trimming or length check is applied, and a null value is
  * allowed and hashes to 0.
  */
 public final class LogbookTextValue {
-    @JsonName("value")
+    @SerializedName("value")
     private final String value;
 
     public LogbookTextValue(String str) {
@@ -27,7 +26,7 @@ public final class LogbookTextValue {
         }
 
         LogbookTextValue logbookTextValue = (LogbookTextValue) obj;
-        return Equality.equal(this.value, logbookTextValue.value);
+        return Intrinsics.areEqual(this.value, logbookTextValue.value);
     }
 
     @Override
@@ -37,6 +36,6 @@ public final class LogbookTextValue {
 
     @Override
     public String toString() {
-        return StringBuilderExt.surround("LogbookTextValue(value=", this.value, ")");
+        return new StringBuilder("LogbookTextValue(value=").append(this.value).append(")").toString();
     }
 }

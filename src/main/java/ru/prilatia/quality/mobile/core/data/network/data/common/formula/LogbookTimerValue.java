@@ -1,14 +1,14 @@
 package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Timer value serialized as {"duration": {...}}, with the duration split into minutes, hours, days
  * and weeks, each optional.
  */
 public final class LogbookTimerValue {
-    @JsonName("duration")
+    @SerializedName("duration")
     private final Duration duration;
 
     /**
@@ -16,16 +16,16 @@ public final class LogbookTimerValue {
      * hour 30 minutes, so the two are kept as different field sets.
      */
     public static final class Duration {
-        @JsonName("minutes")
+        @SerializedName("minutes")
         private final Integer minutes;
 
-        @JsonName("hours")
+        @SerializedName("hours")
         private final Integer hours;
 
-        @JsonName("days")
+        @SerializedName("days")
         private final Integer days;
 
-        @JsonName("weeks")
+        @SerializedName("weeks")
         private final Integer weeks;
 
         // Each set bit of mask replaces the matching argument with null.
@@ -54,10 +54,10 @@ public final class LogbookTimerValue {
             }
 
             Duration duration = (Duration) object;
-            return Equality.equal(minutes, duration.minutes) &&
-                    Equality.equal(hours, duration.hours) &&
-                    Equality.equal(days, duration.days) &&
-                    Equality.equal(weeks, duration.weeks);
+            return Intrinsics.areEqual(minutes, duration.minutes) &&
+                    Intrinsics.areEqual(hours, duration.hours) &&
+                    Intrinsics.areEqual(days, duration.days) &&
+                    Intrinsics.areEqual(weeks, duration.weeks);
         }
 
         @Override
@@ -102,7 +102,7 @@ public final class LogbookTimerValue {
         }
 
         LogbookTimerValue logbookTimerValue = (LogbookTimerValue) object;
-        return Equality.equal(
+        return Intrinsics.areEqual(
                 duration,
                 logbookTimerValue.duration
         );

@@ -1,21 +1,20 @@
 package ru.prilatia.quality.mobile.core.data.network.data.common.formula;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One field entry: the field id, its type string and the typed value payload, serialized as "id",
  * "type" and "value". Nothing here checks that type matches which slot of the payload is filled.
  */
 public final class ValueEntry {
-    @JsonName("id")
+    @SerializedName("id")
     private final String id;
 
-    @JsonName("type")
+    @SerializedName("type")
     private final String type;
 
-    @JsonName("value")
+    @SerializedName("value")
     private final FieldValueRequest value;
 
     public ValueEntry(
@@ -40,15 +39,15 @@ public final class ValueEntry {
         ValueEntry valueEntry = (ValueEntry) object;
         // Equality covers id, type and value together. hashCode must keep using the same three
         // fields so equal entries hash alike.
-        return Equality.equal(id, valueEntry.id) &&
-                Equality.equal(type, valueEntry.type) &&
-                Equality.equal(value, valueEntry.value);
+        return Intrinsics.areEqual(id, valueEntry.id) &&
+                Intrinsics.areEqual(type, valueEntry.type) &&
+                Intrinsics.areEqual(value, valueEntry.value);
     }
 
     @Override
     public int hashCode() {
         int result = id.hashCode() * 31;
-        return StringUtil.mixHash(type, result, 31) + (value == null ? 0 : value.hashCode());
+        return (result + java.util.Objects.hashCode(type)) * 31 + (value == null ? 0 : value.hashCode());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * property whose key is missing arrives as null at runtime, and a missing Boolean or Int becomes
  * false or 0.
  */
-data class GetLogbookStructureResponse(
+internal data class GetLogbookStructureResponse(
     @SerializedName("id") val id: String,
     @SerializedName("version") val version: Int,
     @SerializedName("autofill_group_id") val autofillGroupId: String?,

@@ -4,10 +4,8 @@ import java.util.List;
 
 import ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response.GetLogbookStructureResponse;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Logbook entry with its field values and per-stage values, as deserialized. The JSON keys come
@@ -15,11 +13,11 @@ import unnamed.StringUtil;
  */
 public final class EntryFields {
     public static final int $stable = 0;
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
-    @JsonName("values")
+    @SerializedName("values")
     private List<GetLogbookStructureResponse.LogbookFillField> values;
-    @JsonName("stage_values")
+    @SerializedName("stage_values")
     private List<LogbookFillStageValuesResponse> stageValues;
 
     public final String getId() {
@@ -47,13 +45,13 @@ public final class EntryFields {
             return false;
         }
         EntryFields entryFields = (EntryFields) obj;
-        if (!Equality.equal(this.id, entryFields.id)) {
+        if (!Intrinsics.areEqual(this.id, entryFields.id)) {
             return false;
         }
-        if (!Equality.equal(this.values, entryFields.values)) {
+        if (!Intrinsics.areEqual(this.values, entryFields.values)) {
             return false;
         }
-        if (!Equality.equal(this.stageValues, entryFields.stageValues)) {
+        if (!Intrinsics.areEqual(this.stageValues, entryFields.stageValues)) {
             return false;
         }
         return true;
@@ -62,7 +60,7 @@ public final class EntryFields {
     @Override
     public final int hashCode() {
         // Starts from the hash of id times 31, folds in values, then adds the hash of stageValues.
-        return this.stageValues.hashCode() + RuntimeHelper.hashList(this.values, this.id.hashCode() * 31, 31);
+        return this.stageValues.hashCode() + (this.id.hashCode() * 31 + java.util.Objects.hashCode(this.values)) * 31;
     }
 
     @Override
@@ -70,6 +68,6 @@ public final class EntryFields {
         String id = this.id;
         List<GetLogbookStructureResponse.LogbookFillField> values = this.values;
         List<LogbookFillStageValuesResponse> stageValues = this.stageValues;
-        return StringUtil.appendList(new StringBuilder("EntryFields(id=").append(id).append(", values=").append(values).append(", stageValues="), stageValues, ")");
+        return new StringBuilder("EntryFields(id=").append(id).append(", values=").append(values).append(", stageValues=").append(stageValues).append(")").toString();
     }
 }

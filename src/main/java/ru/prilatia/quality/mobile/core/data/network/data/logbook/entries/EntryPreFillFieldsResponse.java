@@ -1,7 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.logbook.entries;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the "entry" object. Equality and hash come entirely from the wrapped EntryFields.
@@ -10,13 +10,13 @@ public final class EntryPreFillFieldsResponse {
 
     public static final int $stable = 0;
 
-    @JsonName("entry")
+    @SerializedName("entry")
     private EntryFields entry;
 
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof EntryPreFillFieldsResponse) && Equality.equal(this.entry, ((EntryPreFillFieldsResponse) other).entry);
+            return (other instanceof EntryPreFillFieldsResponse) && Intrinsics.areEqual(this.entry, ((EntryPreFillFieldsResponse) other).entry);
         }
         return true;
     }

@@ -1,9 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.logbook.entries;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One unfinished logbook entry. All six values stay strings exactly as received, including the
@@ -11,17 +9,17 @@ import unnamed.StringUtil;
  */
 public final class GetIncompleteEntryStructureResponse {
     public static final int $stable = 0;
-    @JsonName("last_stage_created_at")
+    @SerializedName("last_stage_created_at")
     private String lastStageCreatedAt;
-    @JsonName("logbook_entry_id")
+    @SerializedName("logbook_entry_id")
     private String logbookEntryId;
-    @JsonName("logbook_id")
+    @SerializedName("logbook_id")
     private String logbookId;
-    @JsonName("logbook_title")
+    @SerializedName("logbook_title")
     private String logbookTitle;
-    @JsonName("next_stage_id")
+    @SerializedName("next_stage_id")
     private String nextStageId;
-    @JsonName("next_stage_type")
+    @SerializedName("next_stage_type")
     private String nextStageType;
 
     /**
@@ -31,7 +29,7 @@ public final class GetIncompleteEntryStructureResponse {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof GetIncompleteEntryStructureResponse) && Equality.equal(this.logbookId, ((GetIncompleteEntryStructureResponse) other).logbookId) && Equality.equal(this.logbookTitle, ((GetIncompleteEntryStructureResponse) other).logbookTitle) && Equality.equal(this.logbookEntryId, ((GetIncompleteEntryStructureResponse) other).logbookEntryId) && Equality.equal(this.lastStageCreatedAt, ((GetIncompleteEntryStructureResponse) other).lastStageCreatedAt) && Equality.equal(this.nextStageId, ((GetIncompleteEntryStructureResponse) other).nextStageId) && Equality.equal(this.nextStageType, ((GetIncompleteEntryStructureResponse) other).nextStageType);
+            return (other instanceof GetIncompleteEntryStructureResponse) && Intrinsics.areEqual(this.logbookId, ((GetIncompleteEntryStructureResponse) other).logbookId) && Intrinsics.areEqual(this.logbookTitle, ((GetIncompleteEntryStructureResponse) other).logbookTitle) && Intrinsics.areEqual(this.logbookEntryId, ((GetIncompleteEntryStructureResponse) other).logbookEntryId) && Intrinsics.areEqual(this.lastStageCreatedAt, ((GetIncompleteEntryStructureResponse) other).lastStageCreatedAt) && Intrinsics.areEqual(this.nextStageId, ((GetIncompleteEntryStructureResponse) other).nextStageId) && Intrinsics.areEqual(this.nextStageType, ((GetIncompleteEntryStructureResponse) other).nextStageType);
         }
         return true;
     }
@@ -61,7 +59,7 @@ public final class GetIncompleteEntryStructureResponse {
         // Starts from the hash of logbookId times 31 and folds in logbookTitle, logbookEntryId,
         // lastStageCreatedAt and nextStageId in that order. The hash of nextStageType is added
         // last.
-        return this.nextStageType.hashCode() + StringUtil.hashString(this.nextStageId, StringUtil.hashString(this.lastStageCreatedAt, StringUtil.hashString(this.logbookEntryId, StringUtil.hashString(this.logbookTitle, this.logbookId.hashCode() * 31, 31), 31), 31), 31);
+        return this.nextStageType.hashCode() + (this.nextStageId.hashCode() + (this.lastStageCreatedAt.hashCode() + (this.logbookEntryId.hashCode() + (this.logbookTitle.hashCode() + this.logbookId.hashCode() * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -72,8 +70,8 @@ public final class GetIncompleteEntryStructureResponse {
         String lastStageCreatedAt = this.lastStageCreatedAt;
         String nextStageId = this.nextStageId;
         String nextStageType = this.nextStageType;
-        StringBuilder builder = RuntimeHelper.beginFields("GetIncompleteEntryStructureResponse(logbookId=", logbookId, ", logbookTitle=", logbookTitle, ", logbookEntryId=");
-        StringUtil.appendAll(builder, logbookEntryId, ", lastStageCreatedAt=", lastStageCreatedAt, ", nextStageId=");
-        return StringUtil.appendAllToString(builder, nextStageId, ", nextStageType=", nextStageType, ")");
+        StringBuilder builder = new StringBuilder("GetIncompleteEntryStructureResponse(logbookId=").append(logbookId).append(", logbookTitle=").append(logbookTitle).append(", logbookEntryId=");
+        builder.append(logbookEntryId).append(", lastStageCreatedAt=").append(lastStageCreatedAt).append(", nextStageId=");
+        return builder.append(nextStageId).append(", nextStageType=").append(nextStageType).append(")").toString();
     }
 }

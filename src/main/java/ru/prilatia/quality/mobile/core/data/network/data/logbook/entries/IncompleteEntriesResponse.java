@@ -2,9 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.logbook.entries;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for the "entries" array. The hash comes from List.hashCode, which depends on element
@@ -14,13 +13,13 @@ public final class IncompleteEntriesResponse {
 
     public static final int $stable = 8;
 
-    @JsonName("entries")
+    @SerializedName("entries")
     private List<GetIncompleteEntryStructureResponse> entries;
 
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof IncompleteEntriesResponse) && Equality.equal(this.entries, ((IncompleteEntriesResponse) other).entries);
+            return (other instanceof IncompleteEntriesResponse) && Intrinsics.areEqual(this.entries, ((IncompleteEntriesResponse) other).entries);
         }
         return true;
     }
@@ -36,6 +35,6 @@ public final class IncompleteEntriesResponse {
 
     @Override
     public String toString() {
-        return StringBuilderExt.wrapList("IncompleteEntriesResponse(entries=", ")", this.entries);
+        return new StringBuilder("IncompleteEntriesResponse(entries=").append(this.entries).append(")").toString();
     }
 }

@@ -2,11 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.logbook.entries;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.RuntimeHelper;
-import unnamed.StringBuilderExt;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Photos and comments recorded for one stage, identified by stageId.
@@ -15,13 +12,13 @@ public final class LogbookFillStageValuesResponse {
 
     public static final int $stable = 0;
 
-    @JsonName("comments")
+    @SerializedName("comments")
     private List<Comment> comments;
 
-    @JsonName("photos")
+    @SerializedName("photos")
     private List<String> photos;
 
-    @JsonName("stage_id")
+    @SerializedName("stage_id")
     private String stageId;
 
     /**
@@ -32,13 +29,13 @@ public final class LogbookFillStageValuesResponse {
 
         public static final int $stable = 0;
 
-        @JsonName("comment")
+        @SerializedName("comment")
         private String comment;
 
         @Override
         public boolean equals(Object other) {
             if (this != other) {
-                return (other instanceof Comment) && Equality.equal(this.comment, ((Comment) other).comment);
+                return (other instanceof Comment) && Intrinsics.areEqual(this.comment, ((Comment) other).comment);
             }
             return true;
         }
@@ -54,7 +51,7 @@ public final class LogbookFillStageValuesResponse {
 
         @Override
         public String toString() {
-            return StringBuilderExt.wrapString("Comment(comment=", this.comment, ")");
+            return new StringBuilder("Comment(comment=").append(this.comment).append(")").toString();
         }
     }
 
@@ -64,7 +61,7 @@ public final class LogbookFillStageValuesResponse {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof LogbookFillStageValuesResponse) && Equality.equal(this.stageId, ((LogbookFillStageValuesResponse) other).stageId) && Equality.equal(this.photos, ((LogbookFillStageValuesResponse) other).photos) && Equality.equal(this.comments, ((LogbookFillStageValuesResponse) other).comments);
+            return (other instanceof LogbookFillStageValuesResponse) && Intrinsics.areEqual(this.stageId, ((LogbookFillStageValuesResponse) other).stageId) && Intrinsics.areEqual(this.photos, ((LogbookFillStageValuesResponse) other).photos) && Intrinsics.areEqual(this.comments, ((LogbookFillStageValuesResponse) other).comments);
         }
         return true;
     }
@@ -85,7 +82,7 @@ public final class LogbookFillStageValuesResponse {
     public int hashCode() {
         // Starts from the hash of stageId times 31, folds in photos, then adds the hash of the
         // comments list.
-        return this.comments.hashCode() + RuntimeHelper.hashList(this.photos, this.stageId.hashCode() * 31, 31);
+        return this.comments.hashCode() + (this.stageId.hashCode() * 31 + java.util.Objects.hashCode(this.photos)) * 31;
     }
 
     @Override
@@ -93,6 +90,6 @@ public final class LogbookFillStageValuesResponse {
         String stageId = this.stageId;
         List<String> photos = this.photos;
         List<Comment> comments = this.comments;
-        return StringUtil.appendList(new StringBuilder("LogbookFillStageValuesResponse(stageId=").append(stageId).append(", photos=").append(photos).append(", comments="), comments, ")");
+        return new StringBuilder("LogbookFillStageValuesResponse(stageId=").append(stageId).append(", photos=").append(photos).append(", comments=").append(comments).append(")").toString();
     }
 }

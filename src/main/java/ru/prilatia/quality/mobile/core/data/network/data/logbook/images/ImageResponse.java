@@ -1,8 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.logbook.images;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the "preview" value of an image. Equality and hash depend on that single string.
@@ -11,13 +10,13 @@ public final class ImageResponse {
 
     public static final int $stable = 0;
 
-    @JsonName("preview")
+    @SerializedName("preview")
     private String preview;
 
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof ImageResponse) && Equality.equal(this.preview, ((ImageResponse) other).preview);
+            return (other instanceof ImageResponse) && Intrinsics.areEqual(this.preview, ((ImageResponse) other).preview);
         }
         return true;
     }
@@ -33,6 +32,6 @@ public final class ImageResponse {
 
     @Override
     public String toString() {
-        return StringBuilderExt.wrapString("ImageResponse(preview=", this.preview, ")");
+        return new StringBuilder("ImageResponse(preview=").append(this.preview).append(")").toString();
     }
 }

@@ -4,9 +4,8 @@ import java.util.List;
 
 import ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response.GetLogbookStructureResponse;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of logbooks, each using the structure type from the edit response package. The hash comes
@@ -16,13 +15,13 @@ public final class GetLogbooksResponse {
 
     public static final int $stable = 8;
 
-    @JsonName("logbooks")
+    @SerializedName("logbooks")
     private List<GetLogbookStructureResponse> logbooks;
 
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof GetLogbooksResponse) && Equality.equal(this.logbooks, ((GetLogbooksResponse) other).logbooks);
+            return (other instanceof GetLogbooksResponse) && Intrinsics.areEqual(this.logbooks, ((GetLogbooksResponse) other).logbooks);
         }
         return true;
     }
@@ -38,6 +37,6 @@ public final class GetLogbooksResponse {
 
     @Override
     public String toString() {
-        return StringBuilderExt.wrapList("GetLogbooksResponse(logbooks=", ")", this.logbooks);
+        return new StringBuilder("GetLogbooksResponse(logbooks=").append(this.logbooks).append(")").toString();
     }
 }

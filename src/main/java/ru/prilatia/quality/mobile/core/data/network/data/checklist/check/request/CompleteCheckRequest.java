@@ -1,7 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.checklist.check.request;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with "stage_id" and "autofill_group_id". Either may be null, and equals and
@@ -9,9 +9,9 @@ import unnamed.JsonName;
  */
 public final class CompleteCheckRequest {
     public static final int $stable = 0;
-    @JsonName("stage_id")
+    @SerializedName("stage_id")
     private final String stageId;
-    @JsonName("autofill_group_id")
+    @SerializedName("autofill_group_id")
     private final String autofillGroupId;
 
     @Override
@@ -23,7 +23,7 @@ public final class CompleteCheckRequest {
             return false;
         }
         CompleteCheckRequest completeCheckRequest = (CompleteCheckRequest) obj;
-        return Equality.areEqual(this.stageId, completeCheckRequest.stageId) && Equality.areEqual(this.autofillGroupId, completeCheckRequest.autofillGroupId);
+        return Intrinsics.areEqual(this.stageId, completeCheckRequest.stageId) && Intrinsics.areEqual(this.autofillGroupId, completeCheckRequest.autofillGroupId);
     }
 
     @Override

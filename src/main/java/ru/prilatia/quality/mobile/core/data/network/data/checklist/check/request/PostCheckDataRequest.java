@@ -3,9 +3,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.check.reques
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.RuntimeHelper;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body listing check values under "values". Each CheckValue pairs one FieldValue with a
@@ -13,12 +12,12 @@ import unnamed.RuntimeHelper;
  */
 public final class PostCheckDataRequest {
     public static final int $stable = 8;
-    @JsonName("values")
+    @SerializedName("values")
     private final List<CheckValue> values;
 
     public static final class BoolValue {
         public static final int $stable = 0;
-        @JsonName("value")
+        @SerializedName("value")
         private final Boolean value;
 
         @Override
@@ -29,7 +28,7 @@ public final class PostCheckDataRequest {
             if (!(obj instanceof BoolValue)) {
                 return false;
             }
-            return Equality.areEqual(this.value, ((BoolValue) obj).value);
+            return Intrinsics.areEqual(this.value, ((BoolValue) obj).value);
         }
 
         @Override
@@ -56,11 +55,11 @@ public final class PostCheckDataRequest {
 
     public static final class CheckValue {
         public static final int $stable = 0;
-        @JsonName("fieldValue")
+        @SerializedName("fieldValue")
         private final FieldValue fieldValue;
-        @JsonName("comment")
+        @SerializedName("comment")
         private final String comment;
-        @JsonName("photos")
+        @SerializedName("photos")
         private final List<String> photos;
 
         @Override
@@ -72,7 +71,7 @@ public final class PostCheckDataRequest {
                 return false;
             }
             CheckValue checkValue = (CheckValue) obj;
-            return Equality.areEqual(this.fieldValue, checkValue.fieldValue) && Equality.areEqual(this.comment, checkValue.comment) && Equality.areEqual(this.photos, checkValue.photos);
+            return Intrinsics.areEqual(this.fieldValue, checkValue.fieldValue) && Intrinsics.areEqual(this.comment, checkValue.comment) && Intrinsics.areEqual(this.photos, checkValue.photos);
         }
 
         @Override
@@ -80,7 +79,7 @@ public final class PostCheckDataRequest {
             // Calls hashCode on fieldValue and photos directly, so both must be non-null. comment
             // is passed to combineHash instead.
             int hashCode = this.fieldValue.hashCode() * 31;
-            return RuntimeHelper.combineHash(this.comment, hashCode, 31) + this.photos.hashCode();
+            return (hashCode + java.util.Objects.hashCode(this.comment)) * 31 + this.photos.hashCode();
         }
 
         @Override
@@ -100,7 +99,7 @@ public final class PostCheckDataRequest {
      */
     public static final class DateTimeValue {
         public static final int $stable = 0;
-        @JsonName("value")
+        @SerializedName("value")
         private final String value;
 
         @Override
@@ -111,7 +110,7 @@ public final class PostCheckDataRequest {
             if (!(obj instanceof DateTimeValue)) {
                 return false;
             }
-            return Equality.areEqual(this.value, ((DateTimeValue) obj).value);
+            return Intrinsics.areEqual(this.value, ((DateTimeValue) obj).value);
         }
 
         @Override
@@ -135,7 +134,7 @@ public final class PostCheckDataRequest {
 
     public static final class DoubleValue {
         public static final int $stable = 0;
-        @JsonName("value")
+        @SerializedName("value")
         private final Double value;
 
         @Override
@@ -146,7 +145,7 @@ public final class PostCheckDataRequest {
             if (!(obj instanceof DoubleValue)) {
                 return false;
             }
-            return Equality.areEqual(this.value, ((DoubleValue) obj).value);
+            return Intrinsics.areEqual(this.value, ((DoubleValue) obj).value);
         }
 
         @Override
@@ -173,11 +172,11 @@ public final class PostCheckDataRequest {
      */
     public static final class FieldValue {
         public static final int $stable = 0;
-        @JsonName("id")
+        @SerializedName("id")
         private final String id;
-        @JsonName("type")
+        @SerializedName("type")
         private final String type;
-        @JsonName("value")
+        @SerializedName("value")
         private final FieldValueValue value;
 
         @Override
@@ -189,7 +188,7 @@ public final class PostCheckDataRequest {
                 return false;
             }
             FieldValue fieldValue = (FieldValue) obj;
-            return Equality.areEqual(this.id, fieldValue.id) && Equality.areEqual(this.type, fieldValue.type) && Equality.areEqual(this.value, fieldValue.value);
+            return Intrinsics.areEqual(this.id, fieldValue.id) && Intrinsics.areEqual(this.type, fieldValue.type) && Intrinsics.areEqual(this.value, fieldValue.value);
         }
 
         @Override
@@ -197,7 +196,7 @@ public final class PostCheckDataRequest {
             // Calls hashCode on id and value directly, so both must be non-null. type is passed to
             // combineHash instead.
             int hashCode = this.id.hashCode() * 31;
-            return RuntimeHelper.combineHash(this.type, hashCode, 31) + this.value.hashCode();
+            return (hashCode + java.util.Objects.hashCode(this.type)) * 31 + this.value.hashCode();
         }
 
         @Override
@@ -219,23 +218,23 @@ public final class PostCheckDataRequest {
      */
     public static final class FieldValueValue {
         public static final int $stable = 0;
-        @JsonName("text")
+        @SerializedName("text")
         private final TextValue text;
-        @JsonName("int")
+        @SerializedName("int")
         private final IntValue intValue;
-        @JsonName("double")
+        @SerializedName("double")
         private final DoubleValue doubleValue;
-        @JsonName("photo")
+        @SerializedName("photo")
         private final PhotoValue photo;
-        @JsonName("list")
+        @SerializedName("list")
         private final ListValue list;
-        @JsonName("datetime")
+        @SerializedName("datetime")
         private final DateTimeValue datetime;
-        @JsonName("bool")
+        @SerializedName("bool")
         private final BoolValue bool;
-        @JsonName("formula")
+        @SerializedName("formula")
         private final FormulaValue formula;
-        @JsonName("timer")
+        @SerializedName("timer")
         private final TimerValue timer;
 
         public FieldValueValue() {
@@ -253,7 +252,7 @@ public final class PostCheckDataRequest {
                 return false;
             }
             FieldValueValue fieldValueValue = (FieldValueValue) obj;
-            return Equality.areEqual(this.text, fieldValueValue.text) && Equality.areEqual(this.intValue, fieldValueValue.intValue) && Equality.areEqual(this.doubleValue, fieldValueValue.doubleValue) && Equality.areEqual(this.photo, fieldValueValue.photo) && Equality.areEqual(this.list, fieldValueValue.list) && Equality.areEqual(this.datetime, fieldValueValue.datetime) && Equality.areEqual(this.bool, fieldValueValue.bool) && Equality.areEqual(this.formula, fieldValueValue.formula) && Equality.areEqual(this.timer, fieldValueValue.timer);
+            return Intrinsics.areEqual(this.text, fieldValueValue.text) && Intrinsics.areEqual(this.intValue, fieldValueValue.intValue) && Intrinsics.areEqual(this.doubleValue, fieldValueValue.doubleValue) && Intrinsics.areEqual(this.photo, fieldValueValue.photo) && Intrinsics.areEqual(this.list, fieldValueValue.list) && Intrinsics.areEqual(this.datetime, fieldValueValue.datetime) && Intrinsics.areEqual(this.bool, fieldValueValue.bool) && Intrinsics.areEqual(this.formula, fieldValueValue.formula) && Intrinsics.areEqual(this.timer, fieldValueValue.timer);
         }
 
         @Override
@@ -295,7 +294,7 @@ public final class PostCheckDataRequest {
 
     public static final class FormulaValue {
         public static final int $stable = 0;
-        @JsonName("value")
+        @SerializedName("value")
         private final Double value;
 
         @Override
@@ -306,7 +305,7 @@ public final class PostCheckDataRequest {
             if (!(obj instanceof FormulaValue)) {
                 return false;
             }
-            return Equality.areEqual(this.value, ((FormulaValue) obj).value);
+            return Intrinsics.areEqual(this.value, ((FormulaValue) obj).value);
         }
 
         @Override
@@ -334,7 +333,7 @@ public final class PostCheckDataRequest {
      */
     public static final class IntValue {
         public static final int $stable = 0;
-        @JsonName("value")
+        @SerializedName("value")
         private final String value;
 
         @Override
@@ -345,7 +344,7 @@ public final class PostCheckDataRequest {
             if (!(obj instanceof IntValue)) {
                 return false;
             }
-            return Equality.areEqual(this.value, ((IntValue) obj).value);
+            return Intrinsics.areEqual(this.value, ((IntValue) obj).value);
         }
 
         @Override
@@ -370,9 +369,9 @@ public final class PostCheckDataRequest {
 
     public static final class ListItem {
         public static final int $stable = 0;
-        @JsonName("id")
+        @SerializedName("id")
         private final String id;
-        @JsonName("name")
+        @SerializedName("name")
         private final String name;
 
         @Override
@@ -384,7 +383,7 @@ public final class PostCheckDataRequest {
                 return false;
             }
             ListItem listItem = (ListItem) obj;
-            return Equality.areEqual(this.id, listItem.id) && Equality.areEqual(this.name, listItem.name);
+            return Intrinsics.areEqual(this.id, listItem.id) && Intrinsics.areEqual(this.name, listItem.name);
         }
 
         @Override
@@ -406,7 +405,7 @@ public final class PostCheckDataRequest {
 
     public static final class ListValue {
         public static final int $stable = 8;
-        @JsonName("value")
+        @SerializedName("value")
         private final List<ListItem> value;
 
         @Override
@@ -417,7 +416,7 @@ public final class PostCheckDataRequest {
             if (!(obj instanceof ListValue)) {
                 return false;
             }
-            return Equality.areEqual(this.value, ((ListValue) obj).value);
+            return Intrinsics.areEqual(this.value, ((ListValue) obj).value);
         }
 
         @Override
@@ -442,7 +441,7 @@ public final class PostCheckDataRequest {
 
     public static final class PhotoItem {
         public static final int $stable = 0;
-        @JsonName("id")
+        @SerializedName("id")
         private final String id;
 
         @Override
@@ -453,7 +452,7 @@ public final class PostCheckDataRequest {
             if (!(obj instanceof PhotoItem)) {
                 return false;
             }
-            return Equality.areEqual(this.id, ((PhotoItem) obj).id);
+            return Intrinsics.areEqual(this.id, ((PhotoItem) obj).id);
         }
 
         @Override
@@ -474,7 +473,7 @@ public final class PostCheckDataRequest {
 
     public static final class PhotoValue {
         public static final int $stable = 8;
-        @JsonName("value")
+        @SerializedName("value")
         private final List<PhotoItem> value;
 
         @Override
@@ -485,7 +484,7 @@ public final class PostCheckDataRequest {
             if (!(obj instanceof PhotoValue)) {
                 return false;
             }
-            return Equality.areEqual(this.value, ((PhotoValue) obj).value);
+            return Intrinsics.areEqual(this.value, ((PhotoValue) obj).value);
         }
 
         @Override
@@ -510,9 +509,9 @@ public final class PostCheckDataRequest {
 
     public static final class TextValue {
         public static final int $stable = 0;
-        @JsonName("value")
+        @SerializedName("value")
         private final String value;
-        @JsonName("entity_id")
+        @SerializedName("entity_id")
         private final String entityId;
 
         @Override
@@ -524,7 +523,7 @@ public final class PostCheckDataRequest {
                 return false;
             }
             TextValue textValue = (TextValue) obj;
-            return Equality.areEqual(this.value, textValue.value) && Equality.areEqual(this.entityId, textValue.entityId);
+            return Intrinsics.areEqual(this.value, textValue.value) && Intrinsics.areEqual(this.entityId, textValue.entityId);
         }
 
         @Override
@@ -556,7 +555,7 @@ public final class PostCheckDataRequest {
 
     public static final class TimerValue {
         public static final int $stable = 0;
-        @JsonName("value")
+        @SerializedName("value")
         private final String value;
 
         @Override
@@ -567,7 +566,7 @@ public final class PostCheckDataRequest {
             if (!(obj instanceof TimerValue)) {
                 return false;
             }
-            return Equality.areEqual(this.value, ((TimerValue) obj).value);
+            return Intrinsics.areEqual(this.value, ((TimerValue) obj).value);
         }
 
         @Override
@@ -601,7 +600,7 @@ public final class PostCheckDataRequest {
         if (!(obj instanceof PostCheckDataRequest)) {
             return false;
         }
-        return Equality.areEqual(this.values, ((PostCheckDataRequest) obj).values);
+        return Intrinsics.areEqual(this.values, ((PostCheckDataRequest) obj).values);
     }
 
     @Override

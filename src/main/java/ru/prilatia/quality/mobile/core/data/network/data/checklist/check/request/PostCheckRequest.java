@@ -3,8 +3,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.check.reques
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for creating a check. All fields are final, but the two employee lists are shared
@@ -12,25 +12,25 @@ import unnamed.JsonName;
  */
 public final class PostCheckRequest {
 
-	@JsonName("name")
+	@SerializedName("name")
 	private final String name;
-	@JsonName("template_id")
+	@SerializedName("template_id")
 	private final String templateId;
-	@JsonName("periodicity")
+	@SerializedName("periodicity")
 	private final Periodicity periodicity;
-	@JsonName("periodicity_description")
+	@SerializedName("periodicity_description")
 	private final String periodicityDescription;
-	@JsonName("deadline_rule")
+	@SerializedName("deadline_rule")
 	private final DeadlineRule deadlineRule;
-	@JsonName("responsible_employee_positions")
+	@SerializedName("responsible_employee_positions")
 	private final List<String> responsibleEmployees;
-	@JsonName("overdue_employee_positions")
+	@SerializedName("overdue_employee_positions")
 	private final List<String> overdueEmployees;
-	@JsonName("notification_rule")
+	@SerializedName("notification_rule")
 	private final NotificationRule notificationRule;
-	@JsonName("start_date")
+	@SerializedName("start_date")
 	private final String startDate;
-	@JsonName("end_date")
+	@SerializedName("end_date")
 	private final String endDate;
 
 	/**
@@ -96,34 +96,34 @@ public final class PostCheckRequest {
 			return false;
 		}
 		final PostCheckRequest otherObject = (PostCheckRequest) other;
-		if (Equality.areEqual(name, otherObject.name) == false) {
+		if (Intrinsics.areEqual(name, otherObject.name) == false) {
 			return false;
 		}
-		if (Equality.areEqual(templateId, otherObject.templateId) == false) {
+		if (Intrinsics.areEqual(templateId, otherObject.templateId) == false) {
 			return false;
 		}
-		if (Equality.areEqual(periodicity, otherObject.periodicity) == false) {
+		if (Intrinsics.areEqual(periodicity, otherObject.periodicity) == false) {
 			return false;
 		}
-		if (Equality.areEqual(periodicityDescription, otherObject.periodicityDescription) == false) {
+		if (Intrinsics.areEqual(periodicityDescription, otherObject.periodicityDescription) == false) {
 			return false;
 		}
-		if (Equality.areEqual(deadlineRule, otherObject.deadlineRule) == false) {
+		if (Intrinsics.areEqual(deadlineRule, otherObject.deadlineRule) == false) {
 			return false;
 		}
-		if (Equality.areEqual(responsibleEmployees, otherObject.responsibleEmployees) == false) {
+		if (Intrinsics.areEqual(responsibleEmployees, otherObject.responsibleEmployees) == false) {
 			return false;
 		}
-		if (Equality.areEqual(overdueEmployees, otherObject.overdueEmployees) == false) {
+		if (Intrinsics.areEqual(overdueEmployees, otherObject.overdueEmployees) == false) {
 			return false;
 		}
-		if (Equality.areEqual(notificationRule, otherObject.notificationRule) == false) {
+		if (Intrinsics.areEqual(notificationRule, otherObject.notificationRule) == false) {
 			return false;
 		}
-		if (Equality.areEqual(startDate, otherObject.startDate) == false) {
+		if (Intrinsics.areEqual(startDate, otherObject.startDate) == false) {
 			return false;
 		}
-		if (Equality.areEqual(endDate, otherObject.endDate) == false) {
+		if (Intrinsics.areEqual(endDate, otherObject.endDate) == false) {
 			return false;
 		}
 		return true;
@@ -188,13 +188,13 @@ public final class PostCheckRequest {
 	 */
 	public static final class Periodicity {
 
-		@JsonName("none")
+		@SerializedName("none")
 		private final None none;
-		@JsonName("daily")
+		@SerializedName("daily")
 		private final Daily daily;
-		@JsonName("weekly")
+		@SerializedName("weekly")
 		private final Weekly weekly;
-		@JsonName("monthly")
+		@SerializedName("monthly")
 		private final Monthly monthly;
 
 		/**
@@ -230,16 +230,16 @@ public final class PostCheckRequest {
 				return false;
 			}
 			final Periodicity otherObject = (Periodicity) other;
-			if (Equality.areEqual(none, otherObject.none) == false) {
+			if (Intrinsics.areEqual(none, otherObject.none) == false) {
 				return false;
 			}
-			if (Equality.areEqual(daily, otherObject.daily) == false) {
+			if (Intrinsics.areEqual(daily, otherObject.daily) == false) {
 				return false;
 			}
-			if (Equality.areEqual(weekly, otherObject.weekly) == false) {
+			if (Intrinsics.areEqual(weekly, otherObject.weekly) == false) {
 				return false;
 			}
-			if (Equality.areEqual(monthly, otherObject.monthly) == false) {
+			if (Intrinsics.areEqual(monthly, otherObject.monthly) == false) {
 				return false;
 			}
 			return true;
@@ -278,7 +278,7 @@ public final class PostCheckRequest {
 		}
 
 		public static final class Daily {
-			@JsonName("step")
+			@SerializedName("step")
 			private final int step;
 
 			public Daily(final int step) {
@@ -323,9 +323,9 @@ public final class PostCheckRequest {
 		}
 
 		public static final class Weekly {
-			@JsonName("step")
+			@SerializedName("step")
 			private final int step;
-			@JsonName("interval")
+			@SerializedName("interval")
 			private final Interval interval;
 
 			public Weekly(
@@ -349,7 +349,7 @@ public final class PostCheckRequest {
 				if (step != otherObject.step) {
 					return false;
 				}
-				if (Equality.areEqual(interval, otherObject.interval) == false) {
+				if (Intrinsics.areEqual(interval, otherObject.interval) == false) {
 					return false;
 				}
 				return true;
@@ -376,9 +376,9 @@ public final class PostCheckRequest {
 
 			public static final class Interval {
 
-				@JsonName("days_of_week")
+				@SerializedName("days_of_week")
 				private final DaysOfWeek daysOfWeek;
-				@JsonName("any_day")
+				@SerializedName("any_day")
 				private final Boolean anyDay;
 
 				/**
@@ -406,10 +406,10 @@ public final class PostCheckRequest {
 						return false;
 					}
 					final Interval otherObject = (Interval) other;
-					if (Equality.areEqual(daysOfWeek, otherObject.daysOfWeek) == false) {
+					if (Intrinsics.areEqual(daysOfWeek, otherObject.daysOfWeek) == false) {
 						return false;
 					}
-					if (Equality.areEqual(anyDay, otherObject.anyDay) == false) {
+					if (Intrinsics.areEqual(anyDay, otherObject.anyDay) == false) {
 						return false;
 					}
 					return true;
@@ -435,7 +435,7 @@ public final class PostCheckRequest {
 				}
 
 				public static final class DaysOfWeek {
-					@JsonName("value")
+					@SerializedName("value")
 					private final List<Integer> value;
 
 					/**
@@ -456,7 +456,7 @@ public final class PostCheckRequest {
 							return false;
 						}
 						final DaysOfWeek otherObject = (DaysOfWeek) other;
-						if (Equality.areEqual(value, otherObject.value) == false) {
+						if (Intrinsics.areEqual(value, otherObject.value) == false) {
 							return false;
 						}
 						return true;
@@ -482,7 +482,7 @@ public final class PostCheckRequest {
 		}
 
 		public static final class Monthly {
-			@JsonName("interval")
+			@SerializedName("interval")
 			private final Interval interval;
 
 			public Monthly(final Interval interval) {
@@ -499,7 +499,7 @@ public final class PostCheckRequest {
 					return false;
 				}
 				final Monthly otherObject = (Monthly) other;
-				if (Equality.areEqual(interval, otherObject.interval) == false) {
+				if (Intrinsics.areEqual(interval, otherObject.interval) == false) {
 					return false;
 				}
 				return true;
@@ -522,11 +522,11 @@ public final class PostCheckRequest {
 			}
 
 			public static final class Interval {
-				@JsonName("days_of_month")
+				@SerializedName("days_of_month")
 				private final DaysOfMonth daysOfMonth;
-				@JsonName("days_of_week_of_month")
+				@SerializedName("days_of_week_of_month")
 				private final DaysOfWeekOfMonth daysOfWeekOfMonth;
-				@JsonName("any_day")
+				@SerializedName("any_day")
 				private final Boolean anyDay;
 
 				/**
@@ -563,13 +563,13 @@ public final class PostCheckRequest {
 						return false;
 					}
 					final Interval otherObject = (Interval) other;
-					if (Equality.areEqual(daysOfMonth, otherObject.daysOfMonth) == false) {
+					if (Intrinsics.areEqual(daysOfMonth, otherObject.daysOfMonth) == false) {
 						return false;
 					}
-					if (Equality.areEqual(daysOfWeekOfMonth, otherObject.daysOfWeekOfMonth) == false) {
+					if (Intrinsics.areEqual(daysOfWeekOfMonth, otherObject.daysOfWeekOfMonth) == false) {
 						return false;
 					}
-					if (Equality.areEqual(anyDay, otherObject.anyDay) == false) {
+					if (Intrinsics.areEqual(anyDay, otherObject.anyDay) == false) {
 						return false;
 					}
 					return true;
@@ -598,9 +598,9 @@ public final class PostCheckRequest {
 				}
 
 				public static final class DaysOfMonth {
-					@JsonName("day")
+					@SerializedName("day")
 					private final int day;
-					@JsonName("step")
+					@SerializedName("step")
 					private final int step;
 
 					public DaysOfMonth(
@@ -655,13 +655,13 @@ public final class PostCheckRequest {
 				}
 
 				public static final class DaysOfWeekOfMonth {
-					@JsonName("week_number")
+					@SerializedName("week_number")
 					private final int weekNumber;
-					@JsonName("day_of_week")
+					@SerializedName("day_of_week")
 					private final int dayOfWeek;
-					@JsonName("step")
+					@SerializedName("step")
 					private final int step;
-					@JsonName("last_week")
+					@SerializedName("last_week")
 					private final boolean lastWeek;
 
 					public DaysOfWeekOfMonth(
@@ -736,7 +736,7 @@ public final class PostCheckRequest {
 	}
 
 	public static final class DeadlineRule {
-		@JsonName("least")
+		@SerializedName("least")
 		private final Integer least;
 
 		/**
@@ -760,7 +760,7 @@ public final class PostCheckRequest {
 				return false;
 			}
 			final DeadlineRule otherObject = (DeadlineRule) other;
-			if (Equality.areEqual(least, otherObject.least) == false) {
+			if (Intrinsics.areEqual(least, otherObject.least) == false) {
 				return false;
 			}
 			return true;
@@ -784,15 +784,15 @@ public final class PostCheckRequest {
 	}
 
 	public static final class NotificationRule {
-		@JsonName("minutes")
+		@SerializedName("minutes")
 		private final Integer minutes;
-		@JsonName("hours")
+		@SerializedName("hours")
 		private final Integer hours;
-		@JsonName("days")
+		@SerializedName("days")
 		private final Integer days;
-		@JsonName("weeks")
+		@SerializedName("weeks")
 		private final Integer weeks;
-		@JsonName("months")
+		@SerializedName("months")
 		private final Integer months;
 
 		/**
@@ -829,19 +829,19 @@ public final class PostCheckRequest {
 				return false;
 			}
 			final NotificationRule otherObject = (NotificationRule) other;
-			if (Equality.areEqual(minutes, otherObject.minutes) == false) {
+			if (Intrinsics.areEqual(minutes, otherObject.minutes) == false) {
 				return false;
 			}
-			if (Equality.areEqual(hours, otherObject.hours) == false) {
+			if (Intrinsics.areEqual(hours, otherObject.hours) == false) {
 				return false;
 			}
-			if (Equality.areEqual(days, otherObject.days) == false) {
+			if (Intrinsics.areEqual(days, otherObject.days) == false) {
 				return false;
 			}
-			if (Equality.areEqual(weeks, otherObject.weeks) == false) {
+			if (Intrinsics.areEqual(weeks, otherObject.weeks) == false) {
 				return false;
 			}
-			if (Equality.areEqual(months, otherObject.months) == false) {
+			if (Intrinsics.areEqual(months, otherObject.months) == false) {
 				return false;
 			}
 			return true;

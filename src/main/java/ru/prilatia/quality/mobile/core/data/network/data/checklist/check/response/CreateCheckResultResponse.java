@@ -1,8 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.checklist.check.response;
 
-import unnamed.Equality;
-import unnamed.SerializedName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to creating a check result. The wire key "id" is read into checkId; there is no
@@ -26,7 +25,7 @@ public final class CreateCheckResultResponse {
         if (!(other instanceof CreateCheckResultResponse)) {
             return false;
         }
-        if (!Equality.areEqual(this.checkId, ((CreateCheckResultResponse) other).checkId)) {
+        if (!Intrinsics.areEqual(this.checkId, ((CreateCheckResultResponse) other).checkId)) {
             return false;
         }
         return true;
@@ -39,6 +38,6 @@ public final class CreateCheckResultResponse {
 
     @Override
     public final String toString() {
-        return StringBuilderExt.wrap("CreateCheckResultResponse(checkId=", this.checkId, ")");
+        return new StringBuilder("CreateCheckResultResponse(checkId=").append(this.checkId).append(")").toString();
     }
 }

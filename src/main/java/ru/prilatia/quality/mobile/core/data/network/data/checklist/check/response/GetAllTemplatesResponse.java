@@ -2,11 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.check.respon
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.RuntimeHelper;
-import unnamed.SerializedName;
-import unnamed.StringBuilderExt;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of templates returned by the server. The list is filled only by deserialization, and the
@@ -30,7 +27,7 @@ public final class GetAllTemplatesResponse {
         if (!(other instanceof GetAllTemplatesResponse)) {
             return false;
         }
-        if (!Equality.areEqual(this.templates, ((GetAllTemplatesResponse) other).templates)) {
+        if (!Intrinsics.areEqual(this.templates, ((GetAllTemplatesResponse) other).templates)) {
             return false;
         }
         return true;
@@ -43,7 +40,7 @@ public final class GetAllTemplatesResponse {
 
     @Override
     public final String toString() {
-        return StringBuilderExt.wrapList("GetAllTemplatesResponse(templates=", ")", this.templates);
+        return new StringBuilder("GetAllTemplatesResponse(templates=").append(this.templates).append(")").toString();
     }
 
     /**
@@ -82,10 +79,10 @@ public final class GetAllTemplatesResponse {
                 return false;
             }
             Template template = (Template) other;
-            if (!Equality.areEqual(this.id, template.id)) {
+            if (!Intrinsics.areEqual(this.id, template.id)) {
                 return false;
             }
-            if (!Equality.areEqual(this.title, template.title)) {
+            if (!Intrinsics.areEqual(this.title, template.title)) {
                 return false;
             }
             if (this.version != template.version) {
@@ -99,14 +96,13 @@ public final class GetAllTemplatesResponse {
             // Standard 31-multiplier chain over the same three fields that equals compares. A
             // field added to equals must be added here too.
             int hash = this.id.hashCode() * 31;
-            int withTitle = StringUtil.stringHashStep(this.title, hash, 31);
+            int withTitle = (hash + java.util.Objects.hashCode(this.title)) * 31;
             return Integer.hashCode(this.version) + withTitle;
         }
 
         @Override
         public final String toString() {
-            return StringUtil.appendIntAndClose(this.version, ")",
-                    RuntimeHelper.builderOf("Template(id=", this.id, ", title=", this.title, ", version="));
+            return new StringBuilder("Template(id=").append(this.id).append(", title=").append(this.title).append(", version=").append(this.version).append(")").toString();
         }
     }
 }

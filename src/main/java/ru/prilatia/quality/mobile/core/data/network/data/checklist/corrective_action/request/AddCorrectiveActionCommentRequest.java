@@ -3,8 +3,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_a
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for adding a comment with attached photo ids to a corrective action.
@@ -36,10 +36,10 @@ public final class AddCorrectiveActionCommentRequest {
             return false;
         }
         AddCorrectiveActionCommentRequest addCorrectiveActionCommentRequest = (AddCorrectiveActionCommentRequest) obj;
-        if (!Equality.areEqual(this.text, addCorrectiveActionCommentRequest.text)) {
+        if (!Intrinsics.areEqual(this.text, addCorrectiveActionCommentRequest.text)) {
             return false;
         }
-        if (!Equality.areEqual(this.photos, addCorrectiveActionCommentRequest.photos)) {
+        if (!Intrinsics.areEqual(this.photos, addCorrectiveActionCommentRequest.photos)) {
             return false;
         }
         return true;

@@ -2,8 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_a
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body that assigns a corrective action to employee positions, with a reason.
@@ -34,10 +34,10 @@ public final class AssignCorrectiveActionRequest {
             return false;
         }
         AssignCorrectiveActionRequest assignCorrectiveActionRequest = (AssignCorrectiveActionRequest) obj;
-        if (!Equality.areEqual(this.responsibleEmployeePositionIds, assignCorrectiveActionRequest.responsibleEmployeePositionIds)) {
+        if (!Intrinsics.areEqual(this.responsibleEmployeePositionIds, assignCorrectiveActionRequest.responsibleEmployeePositionIds)) {
             return false;
         }
-        if (!Equality.areEqual(this.reason, assignCorrectiveActionRequest.reason)) {
+        if (!Intrinsics.areEqual(this.reason, assignCorrectiveActionRequest.reason)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.request;
 
-import unnamed.Equality;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for cancelling a corrective action. The reason and the cascade flag go out under their own
@@ -30,7 +30,7 @@ public final class CancelCorrectiveActionRequest {
             return false;
         }
         CancelCorrectiveActionRequest cancelCorrectiveActionRequest = (CancelCorrectiveActionRequest) obj;
-        if (!Equality.areEqual(this.reason, cancelCorrectiveActionRequest.reason)) {
+        if (!Intrinsics.areEqual(this.reason, cancelCorrectiveActionRequest.reason)) {
             return false;
         }
         if (this.cascade != cancelCorrectiveActionRequest.cascade) {

@@ -2,8 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_a
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for completing a corrective action. Every constructor shown sets body to null, so only
@@ -43,7 +43,7 @@ public final class CompleteCorrectiveActionRequest {
             return false;
         }
         CompleteCorrectiveActionRequest completeCorrectiveActionRequest = (CompleteCorrectiveActionRequest) obj;
-        if (!Equality.areEqual(this.body, completeCorrectiveActionRequest.body)) {
+        if (!Intrinsics.areEqual(this.body, completeCorrectiveActionRequest.body)) {
             return false;
         }
         if (this.fromSavedResult != completeCorrectiveActionRequest.fromSavedResult) {
@@ -88,10 +88,10 @@ public final class CompleteCorrectiveActionRequest {
                 return false;
             }
             Body body = (Body) obj;
-            if (!Equality.areEqual(this.comment, body.comment)) {
+            if (!Intrinsics.areEqual(this.comment, body.comment)) {
                 return false;
             }
-            if (!Equality.areEqual(this.photos, body.photos)) {
+            if (!Intrinsics.areEqual(this.photos, body.photos)) {
                 return false;
             }
             return true;

@@ -3,10 +3,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_a
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.RuntimeHelper;
-import unnamed.SerializedName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for correcting a corrective action result: a new comment, photo ids and a reason.
@@ -42,13 +40,13 @@ public final class CorrectCorrectiveActionResultRequest {
             return false;
         }
         CorrectCorrectiveActionResultRequest correctCorrectiveActionResultRequest = (CorrectCorrectiveActionResultRequest) obj;
-        if (!Equality.areEqual(this.comment, correctCorrectiveActionResultRequest.comment)) {
+        if (!Intrinsics.areEqual(this.comment, correctCorrectiveActionResultRequest.comment)) {
             return false;
         }
-        if (!Equality.areEqual(this.photos, correctCorrectiveActionResultRequest.photos)) {
+        if (!Intrinsics.areEqual(this.photos, correctCorrectiveActionResultRequest.photos)) {
             return false;
         }
-        if (!Equality.areEqual(this.reason, correctCorrectiveActionResultRequest.reason)) {
+        if (!Intrinsics.areEqual(this.reason, correctCorrectiveActionResultRequest.reason)) {
             return false;
         }
         return true;
@@ -59,7 +57,7 @@ public final class CorrectCorrectiveActionResultRequest {
         int hash = this.comment.hashCode() * 31;
         // Folds photos in between comment and reason, following the same field order that equals
         // checks.
-        int withPhotos = RuntimeHelper.listHashStep(this.photos, hash, 31);
+        int withPhotos = (hash + java.util.Objects.hashCode(this.photos)) * 31;
         return this.reason.hashCode() + withPhotos;
     }
 
@@ -68,7 +66,7 @@ public final class CorrectCorrectiveActionResultRequest {
         String comment = this.comment;
         List<PhotoIdRequest> photos = this.photos;
         String reason = this.reason;
-        return StringBuilderExt.appendAndClose(new StringBuilder("CorrectCorrectiveActionResultRequest(comment=").append(comment)
-                .append(", photos=").append(photos).append(", reason="), reason, ")");
+        return new StringBuilder("CorrectCorrectiveActionResultRequest(comment=").append(comment)
+                .append(", photos=").append(photos).append(", reason=").append(reason).append(")").toString();
     }
 }

@@ -3,12 +3,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_a
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.Registry;
-import unnamed.RuntimeHelper;
-import unnamed.SerializedName;
-import unnamed.StringBuilderExt;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for creating a corrective action on a check field. Every field is final and set once in the
@@ -118,9 +114,7 @@ public final class CreateCorrectiveActionRequest {
         public final int hashCode() {
             // Chains the first four flags with multiplier 31, then adds the fifth. Each flag
             // contributes 1231 when true and 1237 when false.
-            int hash = Registry.booleanHashStep(Registry.booleanHashStep(Registry.booleanHashStep(
-                    Boolean.hashCode(this.requiresConfirmation) * 31, 31, this.allowDelegation), 31,
-                    this.requireComment), 31, this.requireAttachments);
+            int hash = (((Boolean.hashCode(this.requiresConfirmation) * 31 + Boolean.hashCode(this.allowDelegation)) * 31 + Boolean.hashCode(this.requireComment)) * 31 + Boolean.hashCode(this.requireAttachments)) * 31;
             return Boolean.hashCode(this.forbidGallery) + hash;
         }
 
@@ -139,9 +133,8 @@ public final class CreateCorrectiveActionRequest {
             // Appends requireComment and requireAttachments with their labels and ends on the
             // forbidGallery label. The next call then only adds the value and the closing
             // parenthesis.
-            StringBuilderExt.appendBooleanPair(builder, requireComment, ", requireAttachments=", requireAttachments,
-                    ", forbidGallery=");
-            return RuntimeHelper.appendBooleanAndClose(builder, forbidGallery, ")");
+            builder.append(requireComment).append(", requireAttachments=").append(requireAttachments).append(", forbidGallery=");
+            return builder.append(forbidGallery).append(")").toString();
         }
     }
 
@@ -178,37 +171,37 @@ public final class CreateCorrectiveActionRequest {
             return false;
         }
         CreateCorrectiveActionRequest createCorrectiveActionRequest = (CreateCorrectiveActionRequest) obj;
-        if (!Equality.areEqual(this.checkId, createCorrectiveActionRequest.checkId)) {
+        if (!Intrinsics.areEqual(this.checkId, createCorrectiveActionRequest.checkId)) {
             return false;
         }
-        if (!Equality.areEqual(this.fieldId, createCorrectiveActionRequest.fieldId)) {
+        if (!Intrinsics.areEqual(this.fieldId, createCorrectiveActionRequest.fieldId)) {
             return false;
         }
-        if (!Equality.areEqual(this.parentId, createCorrectiveActionRequest.parentId)) {
+        if (!Intrinsics.areEqual(this.parentId, createCorrectiveActionRequest.parentId)) {
             return false;
         }
-        if (!Equality.areEqual(this.title, createCorrectiveActionRequest.title)) {
+        if (!Intrinsics.areEqual(this.title, createCorrectiveActionRequest.title)) {
             return false;
         }
-        if (!Equality.areEqual(this.text, createCorrectiveActionRequest.text)) {
+        if (!Intrinsics.areEqual(this.text, createCorrectiveActionRequest.text)) {
             return false;
         }
-        if (!Equality.areEqual(this.deadline, createCorrectiveActionRequest.deadline)) {
+        if (!Intrinsics.areEqual(this.deadline, createCorrectiveActionRequest.deadline)) {
             return false;
         }
-        if (!Equality.areEqual(this.photos, createCorrectiveActionRequest.photos)) {
+        if (!Intrinsics.areEqual(this.photos, createCorrectiveActionRequest.photos)) {
             return false;
         }
-        if (!Equality.areEqual(this.responsibleEmployeePositionIds, createCorrectiveActionRequest.responsibleEmployeePositionIds)) {
+        if (!Intrinsics.areEqual(this.responsibleEmployeePositionIds, createCorrectiveActionRequest.responsibleEmployeePositionIds)) {
             return false;
         }
-        if (!Equality.areEqual(this.notificationEmployeePositionIds, createCorrectiveActionRequest.notificationEmployeePositionIds)) {
+        if (!Intrinsics.areEqual(this.notificationEmployeePositionIds, createCorrectiveActionRequest.notificationEmployeePositionIds)) {
             return false;
         }
-        if (!Equality.areEqual(this.priority, createCorrectiveActionRequest.priority)) {
+        if (!Intrinsics.areEqual(this.priority, createCorrectiveActionRequest.priority)) {
             return false;
         }
-        if (!Equality.areEqual(this.settings, createCorrectiveActionRequest.settings)) {
+        if (!Intrinsics.areEqual(this.settings, createCorrectiveActionRequest.settings)) {
             return false;
         }
         return true;
@@ -219,15 +212,15 @@ public final class CreateCorrectiveActionRequest {
         int hash = this.checkId.hashCode() * 31;
         // parentId contributes 0 when null. The sum is multiplied by 31 again so the next field
         // lands one step further along the chain.
-        int withParent = (StringUtil.stringHashStep(this.fieldId, hash, 31)
+        int withParent = ((hash + java.util.Objects.hashCode(this.fieldId)) * 31
                 + (this.parentId == null ? 0 : this.parentId.hashCode())) * 31;
-        int withTitle = StringUtil.stringHashStep(this.title, withParent, 31);
-        int withText = StringUtil.stringHashStep(this.text, withTitle, 31);
-        int withDeadline = StringUtil.stringHashStep(this.deadline, withText, 31);
-        int withPhotos = RuntimeHelper.listHashStep(this.photos, withDeadline, 31);
-        int withResponsible = RuntimeHelper.listHashStep(this.responsibleEmployeePositionIds, withPhotos, 31);
-        int withNotification = RuntimeHelper.listHashStep(this.notificationEmployeePositionIds, withResponsible, 31);
-        int withPriority = StringUtil.stringHashStep(this.priority, withNotification, 31);
+        int withTitle = (withParent + java.util.Objects.hashCode(this.title)) * 31;
+        int withText = (withTitle + java.util.Objects.hashCode(this.text)) * 31;
+        int withDeadline = (withText + java.util.Objects.hashCode(this.deadline)) * 31;
+        int withPhotos = (withDeadline + java.util.Objects.hashCode(this.photos)) * 31;
+        int withResponsible = (withPhotos + java.util.Objects.hashCode(this.responsibleEmployeePositionIds)) * 31;
+        int withNotification = (withResponsible + java.util.Objects.hashCode(this.notificationEmployeePositionIds)) * 31;
+        int withPriority = (withNotification + java.util.Objects.hashCode(this.priority)) * 31;
         // settings is added last without a null check, so it must be non-null for hashCode to
         // return.
         return this.settings.hashCode() + withPriority;
@@ -246,12 +239,11 @@ public final class CreateCorrectiveActionRequest {
         List<String> notificationEmployeePositionIds = this.notificationEmployeePositionIds;
         String priority = this.priority;
         Settings settings = this.settings;
-        StringBuilder builder = RuntimeHelper.builderOf("CreateCorrectiveActionRequest(checkId=", checkId,
-                ", fieldId=", fieldId, ", parentId=");
+        StringBuilder builder = new StringBuilder("CreateCorrectiveActionRequest(checkId=").append(checkId).append(", fieldId=").append(fieldId).append(", parentId=");
         // Each helper appends a value, a label, a value and the next label, keeping every label
         // aligned with its field.
-        StringUtil.appendPair(builder, parentId, ", title=", title, ", text=");
-        StringUtil.appendPair(builder, text, ", deadline=", deadline, ", photos=");
+        builder.append(parentId).append(", title=").append(title).append(", text=");
+        builder.append(text).append(", deadline=").append(deadline).append(", photos=");
         return builder.append(photos).append(", responsibleEmployeePositionIds=").append(responsibleEmployeePositionIds)
                 .append(", notificationEmployeePositionIds=").append(notificationEmployeePositionIds)
                 .append(", priority=").append(priority).append(", settings=").append(settings).append(")").toString();
@@ -278,7 +270,7 @@ public final class CreateCorrectiveActionRequest {
             if (!(obj instanceof Photo)) {
                 return false;
             }
-            if (!Equality.areEqual(this.id, ((Photo) obj).id)) {
+            if (!Intrinsics.areEqual(this.id, ((Photo) obj).id)) {
                 return false;
             }
             return true;
@@ -291,7 +283,7 @@ public final class CreateCorrectiveActionRequest {
 
         @Override
         public final String toString() {
-            return StringBuilderExt.wrap("Photo(id=", this.id, ")");
+            return new StringBuilder("Photo(id=").append(this.id).append(")").toString();
         }
     }
 }

@@ -1,8 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.request;
 
-import unnamed.Equality;
-import unnamed.SerializedName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body that moves a corrective action's deadline, with a reason. The deadline is a plain string
@@ -31,10 +30,10 @@ public final class PostponeCorrectiveActionRequest {
             return false;
         }
         PostponeCorrectiveActionRequest postponeCorrectiveActionRequest = (PostponeCorrectiveActionRequest) obj;
-        if (!Equality.areEqual(this.deadline, postponeCorrectiveActionRequest.deadline)) {
+        if (!Intrinsics.areEqual(this.deadline, postponeCorrectiveActionRequest.deadline)) {
             return false;
         }
-        if (!Equality.areEqual(this.reason, postponeCorrectiveActionRequest.reason)) {
+        if (!Intrinsics.areEqual(this.reason, postponeCorrectiveActionRequest.reason)) {
             return false;
         }
         return true;
@@ -49,6 +48,6 @@ public final class PostponeCorrectiveActionRequest {
 
     @Override
     public final String toString() {
-        return StringBuilderExt.wrapTwo("PostponeCorrectiveActionRequest(deadline=", this.deadline, ", reason=", this.reason, ")");
+        return new StringBuilder("PostponeCorrectiveActionRequest(deadline=").append(this.deadline).append(", reason=").append(this.reason).append(")").toString();
     }
 }

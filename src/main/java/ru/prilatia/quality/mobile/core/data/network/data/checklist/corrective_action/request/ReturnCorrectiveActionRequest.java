@@ -3,8 +3,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_a
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for returning a corrective action, with a reason and photo ids.
@@ -36,10 +36,10 @@ public final class ReturnCorrectiveActionRequest {
             return false;
         }
         ReturnCorrectiveActionRequest returnCorrectiveActionRequest = (ReturnCorrectiveActionRequest) obj;
-        if (!Equality.areEqual(this.reason, returnCorrectiveActionRequest.reason)) {
+        if (!Intrinsics.areEqual(this.reason, returnCorrectiveActionRequest.reason)) {
             return false;
         }
-        if (!Equality.areEqual(this.photos, returnCorrectiveActionRequest.photos)) {
+        if (!Intrinsics.areEqual(this.photos, returnCorrectiveActionRequest.photos)) {
             return false;
         }
         return true;

@@ -3,9 +3,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_a
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.SerializedName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for saving a corrective action result. Unlike the other requests, its photos are nested
@@ -45,7 +44,7 @@ public final class SaveCorrectiveActionResultRequest {
             if (!(obj instanceof Photos)) {
                 return false;
             }
-            if (!Equality.areEqual(this.items, ((Photos) obj).items)) {
+            if (!Intrinsics.areEqual(this.items, ((Photos) obj).items)) {
                 return false;
             }
             return true;
@@ -58,7 +57,7 @@ public final class SaveCorrectiveActionResultRequest {
 
         @Override
         public final String toString() {
-            return StringBuilderExt.wrapList("Photos(items=", ")", this.items);
+            return new StringBuilder("Photos(items=").append(this.items).append(")").toString();
         }
     }
 
@@ -76,10 +75,10 @@ public final class SaveCorrectiveActionResultRequest {
             return false;
         }
         SaveCorrectiveActionResultRequest saveCorrectiveActionResultRequest = (SaveCorrectiveActionResultRequest) obj;
-        if (!Equality.areEqual(this.comment, saveCorrectiveActionResultRequest.comment)) {
+        if (!Intrinsics.areEqual(this.comment, saveCorrectiveActionResultRequest.comment)) {
             return false;
         }
-        if (!Equality.areEqual(this.photos, saveCorrectiveActionResultRequest.photos)) {
+        if (!Intrinsics.areEqual(this.photos, saveCorrectiveActionResultRequest.photos)) {
             return false;
         }
         return true;

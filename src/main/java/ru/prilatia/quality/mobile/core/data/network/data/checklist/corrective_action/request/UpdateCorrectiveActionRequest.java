@@ -3,10 +3,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_a
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonField;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for updating a corrective action. It reuses CreateCorrectiveActionRequest.Settings,
@@ -15,31 +13,31 @@ import unnamed.StringUtil;
 public final class UpdateCorrectiveActionRequest {
     public static final int $stable = CreateCorrectiveActionRequest.Settings.$stable;
 
-    @JsonField("deadline")
+    @SerializedName("deadline")
     private final String deadline;
 
-    @JsonField("notification_employee_position_ids")
+    @SerializedName("notification_employee_position_ids")
     private final List<String> notificationEmployeePositionIds;
 
-    @JsonField("photos")
+    @SerializedName("photos")
     private final List<PhotoIdRequest> photos;
 
-    @JsonField("priority")
+    @SerializedName("priority")
     private final String priority;
 
-    @JsonField("reason")
+    @SerializedName("reason")
     private final String reason;
 
-    @JsonField("responsible_employee_position_ids")
+    @SerializedName("responsible_employee_position_ids")
     private final List<String> responsibleEmployeePositionIds;
 
-    @JsonField("settings")
+    @SerializedName("settings")
     private final CreateCorrectiveActionRequest.Settings settings;
 
-    @JsonField("text")
+    @SerializedName("text")
     private final String text;
 
-    @JsonField("title")
+    @SerializedName("title")
     private final String title;
 
     /**
@@ -69,7 +67,7 @@ public final class UpdateCorrectiveActionRequest {
         UpdateCorrectiveActionRequest updateCorrectiveActionRequest = (UpdateCorrectiveActionRequest) obj;
         // Fields are compared in constructor parameter order, not declaration order. The hash
         // below covers the same nine fields, so equal requests hash alike.
-        return Equality.areEqual(this.title, updateCorrectiveActionRequest.title) && Equality.areEqual(this.deadline, updateCorrectiveActionRequest.deadline) && Equality.areEqual(this.text, updateCorrectiveActionRequest.text) && Equality.areEqual(this.photos, updateCorrectiveActionRequest.photos) && Equality.areEqual(this.responsibleEmployeePositionIds, updateCorrectiveActionRequest.responsibleEmployeePositionIds) && Equality.areEqual(this.notificationEmployeePositionIds, updateCorrectiveActionRequest.notificationEmployeePositionIds) && Equality.areEqual(this.reason, updateCorrectiveActionRequest.reason) && Equality.areEqual(this.priority, updateCorrectiveActionRequest.priority) && Equality.areEqual(this.settings, updateCorrectiveActionRequest.settings);
+        return Intrinsics.areEqual(this.title, updateCorrectiveActionRequest.title) && Intrinsics.areEqual(this.deadline, updateCorrectiveActionRequest.deadline) && Intrinsics.areEqual(this.text, updateCorrectiveActionRequest.text) && Intrinsics.areEqual(this.photos, updateCorrectiveActionRequest.photos) && Intrinsics.areEqual(this.responsibleEmployeePositionIds, updateCorrectiveActionRequest.responsibleEmployeePositionIds) && Intrinsics.areEqual(this.notificationEmployeePositionIds, updateCorrectiveActionRequest.notificationEmployeePositionIds) && Intrinsics.areEqual(this.reason, updateCorrectiveActionRequest.reason) && Intrinsics.areEqual(this.priority, updateCorrectiveActionRequest.priority) && Intrinsics.areEqual(this.settings, updateCorrectiveActionRequest.settings);
     }
 
     @Override
@@ -77,9 +75,9 @@ public final class UpdateCorrectiveActionRequest {
         // The hash is folded in constructor order, starting from title. title and settings are
         // dereferenced directly, so hashCode expects both to be non-null. reason is null-checked
         // on the next lines.
-        int listsHash = RuntimeHelper.listHash(this.notificationEmployeePositionIds, RuntimeHelper.listHash(this.responsibleEmployeePositionIds, RuntimeHelper.listHash(this.photos, StringUtil.stringHash(this.text, StringUtil.stringHash(this.deadline, this.title.hashCode() * 31, 31), 31), 31), 31), 31);
+        int listsHash = (((((this.title.hashCode() * 31 + java.util.Objects.hashCode(this.deadline)) * 31 + java.util.Objects.hashCode(this.text)) * 31 + java.util.Objects.hashCode(this.photos)) * 31 + java.util.Objects.hashCode(this.responsibleEmployeePositionIds)) * 31 + java.util.Objects.hashCode(this.notificationEmployeePositionIds)) * 31;
         String reason = this.reason;
-        return this.settings.hashCode() + StringUtil.stringHash(this.priority, (listsHash + (reason == null ? 0 : reason.hashCode())) * 31, 31);
+        return this.settings.hashCode() + (((listsHash + (reason == null ? 0 : reason.hashCode())) * 31) + java.util.Objects.hashCode(this.priority)) * 31;
     }
 
     @Override
@@ -106,7 +104,7 @@ public final class UpdateCorrectiveActionRequest {
         sb.append(", notificationEmployeePositionIds=");
         sb.append(notificationEmployeePositionIds);
         sb.append(", reason=");
-        StringUtil.appendPair(sb, reason, ", priority=", priority, ", settings=");
+        sb.append(reason).append(", priority=").append(priority).append(", settings=");
         sb.append(settings);
         sb.append(")");
         return sb.toString();

@@ -2,9 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_a
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonField;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full corrective action as returned by the server. Every field is a reference type, including the
@@ -15,82 +14,82 @@ import unnamed.StringUtil;
 public final class CorrectiveActionResponse {
     public static final int $stable = 0;
 
-    @JsonField("available_actions")
+    @SerializedName("available_actions")
     private List<String> availableActions;
 
-    @JsonField("cancel_reason")
+    @SerializedName("cancel_reason")
     private String cancelReason;
 
-    @JsonField("check_id")
+    @SerializedName("check_id")
     private String checkId;
 
-    @JsonField("check_title")
+    @SerializedName("check_title")
     private String checkTitle;
 
-    @JsonField("created_by")
+    @SerializedName("created_by")
     private EmployeeShortResponse createdBy;
 
-    @JsonField("deadline")
+    @SerializedName("deadline")
     private String deadline;
 
     /**
      * Being Integer, descendantsCount and historyCount keep null apart from 0.
      */
-    @JsonField("descendants_count")
+    @SerializedName("descendants_count")
     private Integer descendantsCount;
 
-    @JsonField("field_id")
+    @SerializedName("field_id")
     private String fieldId;
 
-    @JsonField("field_number")
+    @SerializedName("field_number")
     private Integer fieldNumber;
 
-    @JsonField("field_title")
+    @SerializedName("field_title")
     private String fieldTitle;
 
-    @JsonField("history_count")
+    @SerializedName("history_count")
     private Integer historyCount;
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * A boxed Boolean keeps three states: true, false and null.
      */
-    @JsonField("is_overdue")
+    @SerializedName("is_overdue")
     private Boolean isOverdue;
 
-    @JsonField("notification_employee_positions")
+    @SerializedName("notification_employee_positions")
     private List<EmployeePositionResponse> notificationEmployeePositions;
 
-    @JsonField("parent_id")
+    @SerializedName("parent_id")
     private String parentId;
 
-    @JsonField("parent_title")
+    @SerializedName("parent_title")
     private String parentTitle;
 
-    @JsonField("photos")
+    @SerializedName("photos")
     private List<PhotoIdResponse> photos;
 
-    @JsonField("priority")
+    @SerializedName("priority")
     private String priority;
 
-    @JsonField("responsible_employee_positions")
+    @SerializedName("responsible_employee_positions")
     private List<EmployeePositionResponse> responsibleEmployeePositions;
 
-    @JsonField("result")
+    @SerializedName("result")
     private ResultResponse result;
 
-    @JsonField("settings")
+    @SerializedName("settings")
     private SettingsResponse settings;
 
-    @JsonField("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonField("text")
+    @SerializedName("text")
     private String text;
 
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
 
     /**
@@ -100,16 +99,16 @@ public final class CorrectiveActionResponse {
     public static final class ResultResponse {
         public static final int $stable = 8;
 
-        @JsonField("comment")
+        @SerializedName("comment")
         private String comment;
 
-        @JsonField("completed_at")
+        @SerializedName("completed_at")
         private String completedAt;
 
-        @JsonField("completed_by")
+        @SerializedName("completed_by")
         private UserShortResponse completedBy;
 
-        @JsonField("photos")
+        @SerializedName("photos")
         private List<PhotoIdResponse> photos;
 
         public final String getComment() {
@@ -137,7 +136,7 @@ public final class CorrectiveActionResponse {
                 return false;
             }
             ResultResponse resultResponse = (ResultResponse) obj;
-            return Equality.areEqual(this.comment, resultResponse.comment) && Equality.areEqual(this.photos, resultResponse.photos) && Equality.areEqual(this.completedAt, resultResponse.completedAt) && Equality.areEqual(this.completedBy, resultResponse.completedBy);
+            return Intrinsics.areEqual(this.comment, resultResponse.comment) && Intrinsics.areEqual(this.photos, resultResponse.photos) && Intrinsics.areEqual(this.completedAt, resultResponse.completedAt) && Intrinsics.areEqual(this.completedBy, resultResponse.completedBy);
         }
 
         @Override
@@ -174,19 +173,19 @@ public final class CorrectiveActionResponse {
     public static final class SettingsResponse {
         public static final int $stable = 0;
 
-        @JsonField("allow_delegation")
+        @SerializedName("allow_delegation")
         private Boolean allowDelegation;
 
-        @JsonField("forbid_gallery")
+        @SerializedName("forbid_gallery")
         private Boolean forbidGallery;
 
-        @JsonField("require_attachments")
+        @SerializedName("require_attachments")
         private Boolean requireAttachments;
 
-        @JsonField("require_comment")
+        @SerializedName("require_comment")
         private Boolean requireComment;
 
-        @JsonField("requires_confirmation")
+        @SerializedName("requires_confirmation")
         private Boolean requiresConfirmation;
 
         public final Boolean getAllowDelegation() {
@@ -218,7 +217,7 @@ public final class CorrectiveActionResponse {
                 return false;
             }
             SettingsResponse settingsResponse = (SettingsResponse) obj;
-            return Equality.areEqual(this.requiresConfirmation, settingsResponse.requiresConfirmation) && Equality.areEqual(this.allowDelegation, settingsResponse.allowDelegation) && Equality.areEqual(this.requireComment, settingsResponse.requireComment) && Equality.areEqual(this.requireAttachments, settingsResponse.requireAttachments) && Equality.areEqual(this.forbidGallery, settingsResponse.forbidGallery);
+            return Intrinsics.areEqual(this.requiresConfirmation, settingsResponse.requiresConfirmation) && Intrinsics.areEqual(this.allowDelegation, settingsResponse.allowDelegation) && Intrinsics.areEqual(this.requireComment, settingsResponse.requireComment) && Intrinsics.areEqual(this.requireAttachments, settingsResponse.requireAttachments) && Intrinsics.areEqual(this.forbidGallery, settingsResponse.forbidGallery);
         }
 
         @Override
@@ -295,7 +294,7 @@ public final class CorrectiveActionResponse {
         CorrectiveActionResponse correctiveActionResponse = (CorrectiveActionResponse) obj;
         // All 24 fields are compared, starting with id. hashCode folds the same 24 fields in the
         // same order; add any new field to both methods.
-        return Equality.areEqual(this.id, correctiveActionResponse.id) && Equality.areEqual(this.title, correctiveActionResponse.title) && Equality.areEqual(this.deadline, correctiveActionResponse.deadline) && Equality.areEqual(this.text, correctiveActionResponse.text) && Equality.areEqual(this.photos, correctiveActionResponse.photos) && Equality.areEqual(this.responsibleEmployeePositions, correctiveActionResponse.responsibleEmployeePositions) && Equality.areEqual(this.notificationEmployeePositions, correctiveActionResponse.notificationEmployeePositions) && Equality.areEqual(this.createdBy, correctiveActionResponse.createdBy) && Equality.areEqual(this.status, correctiveActionResponse.status) && Equality.areEqual(this.parentId, correctiveActionResponse.parentId) && Equality.areEqual(this.priority, correctiveActionResponse.priority) && Equality.areEqual(this.settings, correctiveActionResponse.settings) && Equality.areEqual(this.isOverdue, correctiveActionResponse.isOverdue) && Equality.areEqual(this.result, correctiveActionResponse.result) && Equality.areEqual(this.cancelReason, correctiveActionResponse.cancelReason) && Equality.areEqual(this.historyCount, correctiveActionResponse.historyCount) && Equality.areEqual(this.descendantsCount, correctiveActionResponse.descendantsCount) && Equality.areEqual(this.availableActions, correctiveActionResponse.availableActions) && Equality.areEqual(this.checkId, correctiveActionResponse.checkId) && Equality.areEqual(this.checkTitle, correctiveActionResponse.checkTitle) && Equality.areEqual(this.parentTitle, correctiveActionResponse.parentTitle) && Equality.areEqual(this.fieldId, correctiveActionResponse.fieldId) && Equality.areEqual(this.fieldTitle, correctiveActionResponse.fieldTitle) && Equality.areEqual(this.fieldNumber, correctiveActionResponse.fieldNumber);
+        return Intrinsics.areEqual(this.id, correctiveActionResponse.id) && Intrinsics.areEqual(this.title, correctiveActionResponse.title) && Intrinsics.areEqual(this.deadline, correctiveActionResponse.deadline) && Intrinsics.areEqual(this.text, correctiveActionResponse.text) && Intrinsics.areEqual(this.photos, correctiveActionResponse.photos) && Intrinsics.areEqual(this.responsibleEmployeePositions, correctiveActionResponse.responsibleEmployeePositions) && Intrinsics.areEqual(this.notificationEmployeePositions, correctiveActionResponse.notificationEmployeePositions) && Intrinsics.areEqual(this.createdBy, correctiveActionResponse.createdBy) && Intrinsics.areEqual(this.status, correctiveActionResponse.status) && Intrinsics.areEqual(this.parentId, correctiveActionResponse.parentId) && Intrinsics.areEqual(this.priority, correctiveActionResponse.priority) && Intrinsics.areEqual(this.settings, correctiveActionResponse.settings) && Intrinsics.areEqual(this.isOverdue, correctiveActionResponse.isOverdue) && Intrinsics.areEqual(this.result, correctiveActionResponse.result) && Intrinsics.areEqual(this.cancelReason, correctiveActionResponse.cancelReason) && Intrinsics.areEqual(this.historyCount, correctiveActionResponse.historyCount) && Intrinsics.areEqual(this.descendantsCount, correctiveActionResponse.descendantsCount) && Intrinsics.areEqual(this.availableActions, correctiveActionResponse.availableActions) && Intrinsics.areEqual(this.checkId, correctiveActionResponse.checkId) && Intrinsics.areEqual(this.checkTitle, correctiveActionResponse.checkTitle) && Intrinsics.areEqual(this.parentTitle, correctiveActionResponse.parentTitle) && Intrinsics.areEqual(this.fieldId, correctiveActionResponse.fieldId) && Intrinsics.areEqual(this.fieldTitle, correctiveActionResponse.fieldTitle) && Intrinsics.areEqual(this.fieldNumber, correctiveActionResponse.fieldNumber);
     }
 
     public final String getDeadline() {
@@ -463,7 +462,7 @@ public final class CorrectiveActionResponse {
         // The labels ", parentId=" and ", priority=" are passed to appendPair here rather than
         // appended separately. The same holds for the checkId, parentTitle and fieldId labels
         // below. Keep these arguments in step if fields are reordered.
-        StringUtil.appendPair(sb, status, ", parentId=", parentId, ", priority=");
+        sb.append(status).append(", parentId=").append(parentId).append(", priority=");
         sb.append(priority);
         sb.append(", settings=");
         sb.append(settings);
@@ -480,8 +479,8 @@ public final class CorrectiveActionResponse {
         sb.append(", availableActions=");
         sb.append(availableActions);
         sb.append(", checkId=");
-        StringUtil.appendPair(sb, checkId, ", checkTitle=", checkTitle, ", parentTitle=");
-        StringUtil.appendPair(sb, parentTitle, ", fieldId=", fieldId, ", fieldTitle=");
+        sb.append(checkId).append(", checkTitle=").append(checkTitle).append(", parentTitle=");
+        sb.append(parentTitle).append(", fieldId=").append(fieldId).append(", fieldTitle=");
         sb.append(fieldTitle);
         sb.append(", fieldNumber=");
         sb.append(fieldNumber);

@@ -1,8 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.response;
 
-import unnamed.Equality;
-import unnamed.JsonField;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Short form of a corrective action: id, parent id, title, status and overdue flag. It is the
@@ -11,19 +10,19 @@ import unnamed.StringUtil;
 public final class CorrectiveActionShortResponse {
     public static final int $stable = 0;
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonField("is_overdue")
+    @SerializedName("is_overdue")
     private Boolean isOverdue;
 
-    @JsonField("parent_id")
+    @SerializedName("parent_id")
     private String parentId;
 
-    @JsonField("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
 
     public final String getId() {
@@ -55,7 +54,7 @@ public final class CorrectiveActionShortResponse {
             return false;
         }
         CorrectiveActionShortResponse correctiveActionShortResponse = (CorrectiveActionShortResponse) obj;
-        return Equality.areEqual(this.id, correctiveActionShortResponse.id) && Equality.areEqual(this.parentId, correctiveActionShortResponse.parentId) && Equality.areEqual(this.title, correctiveActionShortResponse.title) && Equality.areEqual(this.status, correctiveActionShortResponse.status) && Equality.areEqual(this.isOverdue, correctiveActionShortResponse.isOverdue);
+        return Intrinsics.areEqual(this.id, correctiveActionShortResponse.id) && Intrinsics.areEqual(this.parentId, correctiveActionShortResponse.parentId) && Intrinsics.areEqual(this.title, correctiveActionShortResponse.title) && Intrinsics.areEqual(this.status, correctiveActionShortResponse.status) && Intrinsics.areEqual(this.isOverdue, correctiveActionShortResponse.isOverdue);
     }
 
     @Override
@@ -86,7 +85,7 @@ public final class CorrectiveActionShortResponse {
         sb.append(", parentId=");
         sb.append(parentId);
         sb.append(", title=");
-        StringUtil.appendPair(sb, title, ", status=", status, ", isOverdue=");
+        sb.append(title).append(", status=").append(status).append(", isOverdue=");
         sb.append(isOverdue);
         sb.append(")");
         return sb.toString();

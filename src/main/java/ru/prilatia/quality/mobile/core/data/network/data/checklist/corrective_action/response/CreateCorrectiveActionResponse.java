@@ -1,7 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.response;
 
-import unnamed.Equality;
-import unnamed.JsonField;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the object under the "corrective_action" key of the create response.
@@ -9,7 +9,7 @@ import unnamed.JsonField;
 public final class CreateCorrectiveActionResponse {
     public static final int $stable = CorrectiveActionShortResponse.$stable;
 
-    @JsonField("corrective_action")
+    @SerializedName("corrective_action")
     private CorrectiveActionShortResponse correctiveAction;
 
     public final CorrectiveActionShortResponse getCorrectiveAction() {
@@ -24,7 +24,7 @@ public final class CreateCorrectiveActionResponse {
         if (!(obj instanceof CreateCorrectiveActionResponse)) {
             return false;
         }
-        return Equality.areEqual(this.correctiveAction, ((CreateCorrectiveActionResponse) obj).correctiveAction);
+        return Intrinsics.areEqual(this.correctiveAction, ((CreateCorrectiveActionResponse) obj).correctiveAction);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.response;
 
-import unnamed.Equality;
-import unnamed.JsonField;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A position's id and title. It is the element type of the responsible and notification lists and
@@ -11,10 +10,10 @@ import unnamed.StringBuilderExt;
 public final class EmployeePositionResponse {
     public static final int $stable = 0;
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
 
     public final String getId() {
@@ -34,7 +33,7 @@ public final class EmployeePositionResponse {
             return false;
         }
         EmployeePositionResponse employeePositionResponse = (EmployeePositionResponse) obj;
-        return Equality.areEqual(this.id, employeePositionResponse.id) && Equality.areEqual(this.title, employeePositionResponse.title);
+        return Intrinsics.areEqual(this.id, employeePositionResponse.id) && Intrinsics.areEqual(this.title, employeePositionResponse.title);
     }
 
     @Override
@@ -48,6 +47,6 @@ public final class EmployeePositionResponse {
 
     @Override
     public final String toString() {
-        return StringBuilderExt.concat("EmployeePositionResponse(id=", this.id, ", title=", this.title, ")");
+        return new StringBuilder("EmployeePositionResponse(id=").append(this.id).append(", title=").append(this.title).append(")").toString();
     }
 }

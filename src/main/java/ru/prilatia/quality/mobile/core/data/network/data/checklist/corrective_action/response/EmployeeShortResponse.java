@@ -2,9 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_a
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonField;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Employee shown as createdBy on a corrective action, with the employee's own list of positions.
@@ -12,13 +11,13 @@ import unnamed.StringUtil;
 public final class EmployeeShortResponse {
     public static final int $stable = 8;
 
-    @JsonField("full_name")
+    @SerializedName("full_name")
     private String fullName;
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonField("positions")
+    @SerializedName("positions")
     private List<EmployeePositionResponse> positions;
 
     public final String getFullName() {
@@ -38,7 +37,7 @@ public final class EmployeeShortResponse {
             return false;
         }
         EmployeeShortResponse employeeShortResponse = (EmployeeShortResponse) obj;
-        return Equality.areEqual(this.id, employeeShortResponse.id) && Equality.areEqual(this.fullName, employeeShortResponse.fullName) && Equality.areEqual(this.positions, employeeShortResponse.positions);
+        return Intrinsics.areEqual(this.id, employeeShortResponse.id) && Intrinsics.areEqual(this.fullName, employeeShortResponse.fullName) && Intrinsics.areEqual(this.positions, employeeShortResponse.positions);
     }
 
     @Override
@@ -65,6 +64,6 @@ public final class EmployeeShortResponse {
         sb.append(", positions=");
         // appendAndClose receives both the positions list and the closing ")", so no separate
         // append of ")" follows.
-        return StringUtil.appendAndClose(sb, positions, ")");
+        return sb.append(positions).append(")").toString();
     }
 }

@@ -2,23 +2,20 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_a
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetCorrectiveActionResponse {
     public static final int $stable = 0;
-    @JsonName("ancestors")
+    @SerializedName("ancestors")
     private List<RefResponse> ancestors;
-    @JsonName("check")
+    @SerializedName("check")
     private RefResponse check;
-    @JsonName("children")
+    @SerializedName("children")
     private List<ChildResponse> children;
-    @JsonName("corrective_action")
+    @SerializedName("corrective_action")
     private CorrectiveActionResponse correctiveAction;
-    @JsonName("section")
+    @SerializedName("section")
     private RefResponse section;
 
     /**
@@ -26,17 +23,17 @@ public final class GetCorrectiveActionResponse {
      */
     public static final class ChildResponse {
         public static final int $stable = 8;
-        @JsonName("deadline")
+        @SerializedName("deadline")
         private String deadline;
-        @JsonName("id")
+        @SerializedName("id")
         private String id;
-        @JsonName("is_overdue")
+        @SerializedName("is_overdue")
         private Boolean isOverdue;
-        @JsonName("responsible_employee_positions")
+        @SerializedName("responsible_employee_positions")
         private List<EmployeePositionResponse> responsibleEmployeePositions;
-        @JsonName("status")
+        @SerializedName("status")
         private String status;
-        @JsonName("title")
+        @SerializedName("title")
         private String title;
 
         public final String getDeadline() {
@@ -74,7 +71,7 @@ public final class GetCorrectiveActionResponse {
             ChildResponse childResponse = (ChildResponse) object;
             // Must compare exactly the fields that hashCode mixes in, so equal objects always hash
             // alike. A new field has to be added in both places.
-            if (Equality.areEqual(this.id, childResponse.id) && Equality.areEqual(this.title, childResponse.title) && Equality.areEqual(this.status, childResponse.status) && Equality.areEqual(this.isOverdue, childResponse.isOverdue) && Equality.areEqual(this.deadline, childResponse.deadline) && Equality.areEqual(this.responsibleEmployeePositions, childResponse.responsibleEmployeePositions)) {
+            if (Intrinsics.areEqual(this.id, childResponse.id) && Intrinsics.areEqual(this.title, childResponse.title) && Intrinsics.areEqual(this.status, childResponse.status) && Intrinsics.areEqual(this.isOverdue, childResponse.isOverdue) && Intrinsics.areEqual(this.deadline, childResponse.deadline) && Intrinsics.areEqual(this.responsibleEmployeePositions, childResponse.responsibleEmployeePositions)) {
                 return true;
             }
             return false;
@@ -114,7 +111,7 @@ public final class GetCorrectiveActionResponse {
             Boolean isOverdue = this.isOverdue;
             String deadline = this.deadline;
             List<EmployeePositionResponse> positions = this.responsibleEmployeePositions;
-            StringBuilder builder = RuntimeHelper.startBuilder("ChildResponse(id=", id, ", title=", title, ", status=");
+            StringBuilder builder = new StringBuilder("ChildResponse(id=").append(id).append(", title=").append(title).append(", status=");
             builder.append(status);
             builder.append(", isOverdue=");
             builder.append(isOverdue);
@@ -133,9 +130,9 @@ public final class GetCorrectiveActionResponse {
      */
     public static final class RefResponse {
         public static final int $stable = 0;
-        @JsonName("id")
+        @SerializedName("id")
         private String id;
-        @JsonName("title")
+        @SerializedName("title")
         private String title;
 
         public final String getId() {
@@ -155,7 +152,7 @@ public final class GetCorrectiveActionResponse {
                 return false;
             }
             RefResponse refResponse = (RefResponse) object;
-            if (Equality.areEqual(this.id, refResponse.id) && Equality.areEqual(this.title, refResponse.title)) {
+            if (Intrinsics.areEqual(this.id, refResponse.id) && Intrinsics.areEqual(this.title, refResponse.title)) {
                 return true;
             }
             return false;
@@ -172,7 +169,7 @@ public final class GetCorrectiveActionResponse {
 
         @java.lang.Override
         public final String toString() {
-            return StringBuilderExt.joinFields("RefResponse(id=", this.id, ", title=", this.title, ")");
+            return new StringBuilder("RefResponse(id=").append(this.id).append(", title=").append(this.title).append(")").toString();
         }
     }
 
@@ -214,7 +211,7 @@ public final class GetCorrectiveActionResponse {
         GetCorrectiveActionResponse getCorrectiveActionResponse = (GetCorrectiveActionResponse) object;
         // Compares in the same order hashCode folds: correctiveAction, section, check, ancestors,
         // children.
-        if (Equality.areEqual(this.correctiveAction, getCorrectiveActionResponse.correctiveAction) && Equality.areEqual(this.section, getCorrectiveActionResponse.section) && Equality.areEqual(this.check, getCorrectiveActionResponse.check) && Equality.areEqual(this.ancestors, getCorrectiveActionResponse.ancestors) && Equality.areEqual(this.children, getCorrectiveActionResponse.children)) {
+        if (Intrinsics.areEqual(this.correctiveAction, getCorrectiveActionResponse.correctiveAction) && Intrinsics.areEqual(this.section, getCorrectiveActionResponse.section) && Intrinsics.areEqual(this.check, getCorrectiveActionResponse.check) && Intrinsics.areEqual(this.ancestors, getCorrectiveActionResponse.ancestors) && Intrinsics.areEqual(this.children, getCorrectiveActionResponse.children)) {
             return true;
         }
         return false;
@@ -258,6 +255,6 @@ public final class GetCorrectiveActionResponse {
         sb.append(", ancestors=");
         sb.append(ancestors);
         sb.append(", children=");
-        return StringUtil.appendList(sb, children, ")");
+        return sb.append(children).append(")").toString();
     }
 }

@@ -2,17 +2,15 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_a
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "comments" array of a corrective action. Two wrappers compare by their lists alone.
  */
 public final class ListCorrectiveActionCommentsResponse {
     public static final int $stable = 8;
-    @JsonName("comments")
+    @SerializedName("comments")
     private List<CommentResponse> comments;
 
     /**
@@ -21,17 +19,17 @@ public final class ListCorrectiveActionCommentsResponse {
      */
     public static final class CommentResponse {
         public static final int $stable = EmployeeShortResponse.$stable;
-        @JsonName("author")
+        @SerializedName("author")
         private EmployeeShortResponse author;
-        @JsonName("created_at")
+        @SerializedName("created_at")
         private String createdAt;
-        @JsonName("id")
+        @SerializedName("id")
         private String id;
-        @JsonName("kind")
+        @SerializedName("kind")
         private String kind;
-        @JsonName("photos")
+        @SerializedName("photos")
         private List<PhotoIdResponse> photos;
-        @JsonName("text")
+        @SerializedName("text")
         private String text;
 
         public final EmployeeShortResponse getAuthor() {
@@ -66,7 +64,7 @@ public final class ListCorrectiveActionCommentsResponse {
                 return false;
             }
             CommentResponse commentResponse = (CommentResponse) object;
-            if (Equality.areEqual(this.id, commentResponse.id) && Equality.areEqual(this.author, commentResponse.author) && Equality.areEqual(this.createdAt, commentResponse.createdAt) && Equality.areEqual(this.text, commentResponse.text) && Equality.areEqual(this.photos, commentResponse.photos) && Equality.areEqual(this.kind, commentResponse.kind)) {
+            if (Intrinsics.areEqual(this.id, commentResponse.id) && Intrinsics.areEqual(this.author, commentResponse.author) && Intrinsics.areEqual(this.createdAt, commentResponse.createdAt) && Intrinsics.areEqual(this.text, commentResponse.text) && Intrinsics.areEqual(this.photos, commentResponse.photos) && Intrinsics.areEqual(this.kind, commentResponse.kind)) {
                 return true;
             }
             return false;
@@ -111,7 +109,7 @@ public final class ListCorrectiveActionCommentsResponse {
             builder.append(", author=");
             builder.append(author);
             builder.append(", createdAt=");
-            StringUtil.appendAll(builder, createdAt, ", text=", text, ", photos=");
+            builder.append(createdAt).append(", text=").append(text).append(", photos=");
             builder.append(photos);
             builder.append(", kind=");
             builder.append(kind);
@@ -132,7 +130,7 @@ public final class ListCorrectiveActionCommentsResponse {
         if (!(object instanceof ListCorrectiveActionCommentsResponse)) {
             return false;
         }
-        if (Equality.areEqual(this.comments, ((ListCorrectiveActionCommentsResponse) object).comments)) {
+        if (Intrinsics.areEqual(this.comments, ((ListCorrectiveActionCommentsResponse) object).comments)) {
             return true;
         }
         return false;
@@ -148,6 +146,6 @@ public final class ListCorrectiveActionCommentsResponse {
 
     @java.lang.Override
     public final String toString() {
-        return StringBuilderExt.wrapValue("ListCorrectiveActionCommentsResponse(comments=", ")", this.comments);
+        return new StringBuilder("ListCorrectiveActionCommentsResponse(comments=").append(this.comments).append(")").toString();
     }
 }

@@ -2,11 +2,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_a
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "history" array of a corrective action. Each entry records one action with its author,
@@ -14,7 +11,7 @@ import unnamed.StringUtil;
  */
 public final class ListCorrectiveActionHistoryResponse {
     public static final int $stable = 8;
-    @JsonName("history")
+    @SerializedName("history")
     private List<EntryResponse> history;
 
     /**
@@ -23,11 +20,11 @@ public final class ListCorrectiveActionHistoryResponse {
      */
     public static final class ChangeResponse {
         public static final int $stable = UserShortResponse.$stable;
-        @JsonName("field")
+        @SerializedName("field")
         private String field;
-        @JsonName("new_value")
+        @SerializedName("new_value")
         private ChangeValueResponse newValue;
-        @JsonName("old_value")
+        @SerializedName("old_value")
         private ChangeValueResponse oldValue;
 
         public final String getField() {
@@ -51,7 +48,7 @@ public final class ListCorrectiveActionHistoryResponse {
                 return false;
             }
             ChangeResponse changeResponse = (ChangeResponse) object;
-            if (Equality.areEqual(this.field, changeResponse.field) && Equality.areEqual(this.oldValue, changeResponse.oldValue) && Equality.areEqual(this.newValue, changeResponse.newValue)) {
+            if (Intrinsics.areEqual(this.field, changeResponse.field) && Intrinsics.areEqual(this.oldValue, changeResponse.oldValue) && Intrinsics.areEqual(this.newValue, changeResponse.newValue)) {
                 return true;
             }
             return false;
@@ -89,15 +86,15 @@ public final class ListCorrectiveActionHistoryResponse {
      */
     public static final class ChangeValueResponse {
         public static final int $stable = UserShortResponse.$stable;
-        @JsonName("flag")
+        @SerializedName("flag")
         private Boolean flag;
-        @JsonName("positions")
+        @SerializedName("positions")
         private PositionListResponse positions;
-        @JsonName("text")
+        @SerializedName("text")
         private String text;
-        @JsonName("time")
+        @SerializedName("time")
         private String time;
-        @JsonName("user")
+        @SerializedName("user")
         private UserShortResponse user;
 
         public final PositionListResponse getPositions() {
@@ -117,7 +114,7 @@ public final class ListCorrectiveActionHistoryResponse {
                 return false;
             }
             ChangeValueResponse changeValueResponse = (ChangeValueResponse) object;
-            if (Equality.areEqual(this.text, changeValueResponse.text) && Equality.areEqual(this.time, changeValueResponse.time) && Equality.areEqual(this.flag, changeValueResponse.flag) && Equality.areEqual(this.positions, changeValueResponse.positions) && Equality.areEqual(this.user, changeValueResponse.user)) {
+            if (Intrinsics.areEqual(this.text, changeValueResponse.text) && Intrinsics.areEqual(this.time, changeValueResponse.time) && Intrinsics.areEqual(this.flag, changeValueResponse.flag) && Intrinsics.areEqual(this.positions, changeValueResponse.positions) && Intrinsics.areEqual(this.user, changeValueResponse.user)) {
                 return true;
             }
             return false;
@@ -150,7 +147,7 @@ public final class ListCorrectiveActionHistoryResponse {
             Boolean flag = this.flag;
             PositionListResponse positions = this.positions;
             UserShortResponse user = this.user;
-            StringBuilder builder = RuntimeHelper.startBuilder("ChangeValueResponse(text=", text, ", time=", time, ", flag=");
+            StringBuilder builder = new StringBuilder("ChangeValueResponse(text=").append(text).append(", time=").append(time).append(", flag=");
             builder.append(flag);
             builder.append(", positions=");
             builder.append(positions);
@@ -166,23 +163,23 @@ public final class ListCorrectiveActionHistoryResponse {
      */
     public static final class EntryResponse {
         public static final int $stable = EmployeeShortResponse.$stable;
-        @JsonName("action")
+        @SerializedName("action")
         private String action;
-        @JsonName("author")
+        @SerializedName("author")
         private EmployeeShortResponse author;
-        @JsonName("cascade")
+        @SerializedName("cascade")
         private Boolean cascade;
-        @JsonName("changes")
+        @SerializedName("changes")
         private List<ChangeResponse> changes;
-        @JsonName("child_id")
+        @SerializedName("child_id")
         private String childId;
-        @JsonName("child_title")
+        @SerializedName("child_title")
         private String childTitle;
-        @JsonName("created_at")
+        @SerializedName("created_at")
         private String createdAt;
-        @JsonName("id")
+        @SerializedName("id")
         private String id;
-        @JsonName("reason")
+        @SerializedName("reason")
         private String reason;
 
         public final String getAction() {
@@ -220,7 +217,7 @@ public final class ListCorrectiveActionHistoryResponse {
             EntryResponse entryResponse = (EntryResponse) object;
             // Compares nine fields in the same order hashCode folds them. A new field must go into
             // both methods.
-            if (Equality.areEqual(this.id, entryResponse.id) && Equality.areEqual(this.createdAt, entryResponse.createdAt) && Equality.areEqual(this.author, entryResponse.author) && Equality.areEqual(this.action, entryResponse.action) && Equality.areEqual(this.changes, entryResponse.changes) && Equality.areEqual(this.reason, entryResponse.reason) && Equality.areEqual(this.childId, entryResponse.childId) && Equality.areEqual(this.childTitle, entryResponse.childTitle) && Equality.areEqual(this.cascade, entryResponse.cascade)) {
+            if (Intrinsics.areEqual(this.id, entryResponse.id) && Intrinsics.areEqual(this.createdAt, entryResponse.createdAt) && Intrinsics.areEqual(this.author, entryResponse.author) && Intrinsics.areEqual(this.action, entryResponse.action) && Intrinsics.areEqual(this.changes, entryResponse.changes) && Intrinsics.areEqual(this.reason, entryResponse.reason) && Intrinsics.areEqual(this.childId, entryResponse.childId) && Intrinsics.areEqual(this.childTitle, entryResponse.childTitle) && Intrinsics.areEqual(this.cascade, entryResponse.cascade)) {
                 return true;
             }
             return false;
@@ -276,7 +273,7 @@ public final class ListCorrectiveActionHistoryResponse {
             String childId = this.childId;
             String childTitle = this.childTitle;
             Boolean cascade = this.cascade;
-            StringBuilder builder = RuntimeHelper.startBuilder("EntryResponse(id=", id, ", createdAt=", createdAt, ", author=");
+            StringBuilder builder = new StringBuilder("EntryResponse(id=").append(id).append(", createdAt=").append(createdAt).append(", author=");
             builder.append(author);
             builder.append(", action=");
             builder.append(action);
@@ -285,7 +282,7 @@ public final class ListCorrectiveActionHistoryResponse {
             builder.append(", reason=");
             builder.append(reason);
             builder.append(", childId=");
-            StringUtil.appendAll(builder, childId, ", childTitle=", childTitle, ", cascade=");
+            builder.append(childId).append(", childTitle=").append(childTitle).append(", cascade=");
             builder.append(cascade);
             builder.append(")");
             return builder.toString();
@@ -298,7 +295,7 @@ public final class ListCorrectiveActionHistoryResponse {
      */
     public static final class PositionListResponse {
         public static final int $stable = 8;
-        @JsonName("items")
+        @SerializedName("items")
         private List<EmployeePositionResponse> items;
 
         public final List getItems() {
@@ -313,7 +310,7 @@ public final class ListCorrectiveActionHistoryResponse {
             if (!(object instanceof PositionListResponse)) {
                 return false;
             }
-            if (Equality.areEqual(this.items, ((PositionListResponse) object).items)) {
+            if (Intrinsics.areEqual(this.items, ((PositionListResponse) object).items)) {
                 return true;
             }
             return false;
@@ -327,7 +324,7 @@ public final class ListCorrectiveActionHistoryResponse {
 
         @java.lang.Override
         public final String toString() {
-            return StringBuilderExt.wrapValue("PositionListResponse(items=", ")", this.items);
+            return new StringBuilder("PositionListResponse(items=").append(this.items).append(")").toString();
         }
     }
 
@@ -346,7 +343,7 @@ public final class ListCorrectiveActionHistoryResponse {
         if (!(object instanceof ListCorrectiveActionHistoryResponse)) {
             return false;
         }
-        if (Equality.areEqual(this.history, ((ListCorrectiveActionHistoryResponse) object).history)) {
+        if (Intrinsics.areEqual(this.history, ((ListCorrectiveActionHistoryResponse) object).history)) {
             return true;
         }
         return false;
@@ -362,6 +359,6 @@ public final class ListCorrectiveActionHistoryResponse {
 
     @java.lang.Override
     public final String toString() {
-        return StringBuilderExt.wrapValue("ListCorrectiveActionHistoryResponse(history=", ")", this.history);
+        return new StringBuilder("ListCorrectiveActionHistoryResponse(history=").append(this.history).append(")").toString();
     }
 }

@@ -1,17 +1,16 @@
 package ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.response;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Short user reference by id and full name. It appears as the user side of a history change value.
  */
 public final class UserShortResponse {
     public static final int $stable;
-    @JsonName("full_name")
+    @SerializedName("full_name")
     private String fullName;
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
     static {
@@ -31,7 +30,7 @@ public final class UserShortResponse {
             return false;
         }
         UserShortResponse userShortResponse = (UserShortResponse) object;
-        if (Equality.areEqual(this.id, userShortResponse.id) && Equality.areEqual(this.fullName, userShortResponse.fullName)) {
+        if (Intrinsics.areEqual(this.id, userShortResponse.id) && Intrinsics.areEqual(this.fullName, userShortResponse.fullName)) {
             return true;
         }
         return false;
@@ -59,6 +58,6 @@ public final class UserShortResponse {
 
     @java.lang.Override
     public final String toString() {
-        return StringBuilderExt.joinFields("UserShortResponse(id=", this.id, ", fullName=", this.fullName, ")");
+        return new StringBuilder("UserShortResponse(id=").append(this.id).append(", fullName=").append(this.fullName).append(")").toString();
     }
 }

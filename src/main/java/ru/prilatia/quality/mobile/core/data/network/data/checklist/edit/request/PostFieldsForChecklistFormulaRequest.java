@@ -5,10 +5,8 @@ import java.util.List;
 
 import ru.prilatia.quality.mobile.core.data.network.data.common.formula.ValueEntry;
 
-import unnamed.Equality;
-import unnamed.JsonField;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body carrying a module id, a formula field id and value entries. equals and hashCode cover all
@@ -18,13 +16,13 @@ public final class PostFieldsForChecklistFormulaRequest {
 
     public static final int $stable = 8;
 
-    @JsonField("module_id")
+    @SerializedName("module_id")
     private final String moduleId;
 
-    @JsonField("formula_field_id")
+    @SerializedName("formula_field_id")
     private final String formulaFieldId;
 
-    @JsonField("values")
+    @SerializedName("values")
     private final List<ValueEntry> values;
 
     /**
@@ -46,13 +44,13 @@ public final class PostFieldsForChecklistFormulaRequest {
             return false;
         }
         PostFieldsForChecklistFormulaRequest postFieldsForChecklistFormulaRequest = (PostFieldsForChecklistFormulaRequest) object;
-        if (!Equality.areEqual(this.moduleId, postFieldsForChecklistFormulaRequest.moduleId)) {
+        if (!Intrinsics.areEqual(this.moduleId, postFieldsForChecklistFormulaRequest.moduleId)) {
             return false;
         }
-        if (!Equality.areEqual(this.formulaFieldId, postFieldsForChecklistFormulaRequest.formulaFieldId)) {
+        if (!Intrinsics.areEqual(this.formulaFieldId, postFieldsForChecklistFormulaRequest.formulaFieldId)) {
             return false;
         }
-        if (Equality.areEqual(this.values, postFieldsForChecklistFormulaRequest.values)) {
+        if (Intrinsics.areEqual(this.values, postFieldsForChecklistFormulaRequest.values)) {
             return true;
         }
         return false;
@@ -62,7 +60,7 @@ public final class PostFieldsForChecklistFormulaRequest {
     public final int hashCode() {
         // moduleId and values are dereferenced directly, so hashing needs both non-null.
         // formulaFieldId goes through StringUtil.addHash instead.
-        int hash = StringUtil.addHash(this.formulaFieldId, this.moduleId.hashCode() * 31, 31);
+        int hash = (this.moduleId.hashCode() * 31 + java.util.Objects.hashCode(this.formulaFieldId)) * 31;
         List<ValueEntry> list = this.values;
         return list.hashCode() + hash;
     }
@@ -72,7 +70,7 @@ public final class PostFieldsForChecklistFormulaRequest {
         String moduleId = this.moduleId;
         String formulaFieldId = this.formulaFieldId;
         List<ValueEntry> list = this.values;
-        StringBuilder builder = RuntimeHelper.startBuilder("PostFieldsForChecklistFormulaRequest(moduleId=", moduleId, ", formulaFieldId=", formulaFieldId, ", values=");
-        return StringUtil.appendAndBuild(builder, list, ")");
+        StringBuilder builder = new StringBuilder("PostFieldsForChecklistFormulaRequest(moduleId=").append(moduleId).append(", formulaFieldId=").append(formulaFieldId).append(", values=");
+        return builder.append(list).append(")").toString();
     }
 }

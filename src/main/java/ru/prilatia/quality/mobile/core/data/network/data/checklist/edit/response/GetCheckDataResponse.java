@@ -4,18 +4,14 @@ import java.util.List;
 
 import ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.response.CorrectiveActionShortResponse;
 
-import unnamed.Equality;
-import unnamed.JsonField;
-import unnamed.Registry;
-import unnamed.StringBuilderExt;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetCheckDataResponse {
 
     public static final int $stable = 8;
 
-    @JsonField("check")
+    @SerializedName("check")
     private Check check;
 
     /**
@@ -26,30 +22,30 @@ public final class GetCheckDataResponse {
 
         public static final int $stable = 8;
 
-        @JsonField("id")
+        @SerializedName("id")
         private String id;
 
-        @JsonField("name")
+        @SerializedName("name")
         private String name;
 
-        @JsonField("template_id")
+        @SerializedName("template_id")
         private String templateId;
 
-        @JsonField("template_version")
+        @SerializedName("template_version")
         private int templateVersion;
 
         /**
          * The JSON key is "values", but the Java name and getter say fields. Renaming one does not
          * rename the other.
          */
-        @JsonField("values")
+        @SerializedName("values")
         private List<FieldValue> fields;
 
         /**
          * Holds the stage id under the key "current_stage". It may be null, which hashCode maps to
          * 0.
          */
-        @JsonField("current_stage")
+        @SerializedName("current_stage")
         private String currentStageId;
 
         public final String getCurrentStageId() {
@@ -81,13 +77,13 @@ public final class GetCheckDataResponse {
                 return false;
             }
             Check check = (Check) object;
-            if (!Equality.areEqual(this.id, check.id)) {
+            if (!Intrinsics.areEqual(this.id, check.id)) {
                 return false;
             }
-            if (!Equality.areEqual(this.name, check.name)) {
+            if (!Intrinsics.areEqual(this.name, check.name)) {
                 return false;
             }
-            if (!Equality.areEqual(this.templateId, check.templateId)) {
+            if (!Intrinsics.areEqual(this.templateId, check.templateId)) {
                 return false;
             }
             // templateVersion is a primitive int, so it is compared with !=. If it is never
@@ -95,10 +91,10 @@ public final class GetCheckDataResponse {
             if (this.templateVersion != check.templateVersion) {
                 return false;
             }
-            if (!Equality.areEqual(this.fields, check.fields)) {
+            if (!Intrinsics.areEqual(this.fields, check.fields)) {
                 return false;
             }
-            if (Equality.areEqual(this.currentStageId, check.currentStageId)) {
+            if (Intrinsics.areEqual(this.currentStageId, check.currentStageId)) {
                 return true;
             }
             return false;
@@ -113,9 +109,9 @@ public final class GetCheckDataResponse {
             // Hashing follows the order equals uses: id, name, templateId, templateVersion,
             // fields, currentStageId. id is dereferenced directly, so a null id throws here. Only
             // currentStageId has an explicit null branch.
-            int hash = StringUtil.addHash(this.templateId, StringUtil.addHash(this.name, this.id.hashCode() * 31, 31), 31);
+            int hash = ((this.id.hashCode() * 31 + java.util.Objects.hashCode(this.name)) * 31 + java.util.Objects.hashCode(this.templateId)) * 31;
             String stageId = this.currentStageId;
-            return RuntimeHelper.addHash(this.fields, Registry.addHash(this.templateVersion, hash, 31), 31) + (stageId == null ? 0 : stageId.hashCode());
+            return ((hash + java.util.Objects.hashCode(this.templateVersion)) * 31 + java.util.Objects.hashCode(this.fields)) * 31 + (stageId == null ? 0 : stageId.hashCode());
         }
 
         @Override // java.lang.Object
@@ -126,7 +122,7 @@ public final class GetCheckDataResponse {
             int version = this.templateVersion;
             List<FieldValue> list = this.fields;
             String stageId = this.currentStageId;
-            StringBuilder builder = RuntimeHelper.startBuilder("Check(id=", id, ", name=", name, ", templateId=");
+            StringBuilder builder = new StringBuilder("Check(id=").append(id).append(", name=").append(name).append(", templateId=");
             // From templateId onward, values go straight to StringBuilder.append, so a null field
             // prints as "null".
             builder.append(templateId);
@@ -149,13 +145,13 @@ public final class GetCheckDataResponse {
 
         public static final int $stable = 0;
 
-        @JsonField("id")
+        @SerializedName("id")
         private String id;
 
-        @JsonField("type")
+        @SerializedName("type")
         private String type;
 
-        @JsonField("value")
+        @SerializedName("value")
         private CheckValueResponse value;
 
         public final String getId() {
@@ -179,13 +175,13 @@ public final class GetCheckDataResponse {
                 return false;
             }
             CheckField checkField = (CheckField) object;
-            if (!Equality.areEqual(this.id, checkField.id)) {
+            if (!Intrinsics.areEqual(this.id, checkField.id)) {
                 return false;
             }
-            if (!Equality.areEqual(this.type, checkField.type)) {
+            if (!Intrinsics.areEqual(this.type, checkField.type)) {
                 return false;
             }
-            if (Equality.areEqual(this.value, checkField.value)) {
+            if (Intrinsics.areEqual(this.value, checkField.value)) {
                 return true;
             }
             return false;
@@ -193,7 +189,7 @@ public final class GetCheckDataResponse {
 
         @Override // java.lang.Object
         public final int hashCode() {
-            return this.value.hashCode() + StringUtil.addHash(this.type, this.id.hashCode() * 31, 31);
+            return this.value.hashCode() + (this.id.hashCode() * 31 + java.util.Objects.hashCode(this.type)) * 31;
         }
 
         @Override // java.lang.Object
@@ -201,7 +197,7 @@ public final class GetCheckDataResponse {
             String id = this.id;
             String type = this.type;
             CheckValueResponse checkValueResponse = this.value;
-            StringBuilder builder = RuntimeHelper.startBuilder("CheckField(id=", id, ", type=", type, ", value=");
+            StringBuilder builder = new StringBuilder("CheckField(id=").append(id).append(", type=").append(type).append(", value=");
             builder.append(checkValueResponse);
             builder.append(")");
             return builder.toString();
@@ -216,35 +212,35 @@ public final class GetCheckDataResponse {
 
         public static final int $stable = 0;
 
-        @JsonField("text")
+        @SerializedName("text")
         private ValueTextResponse text;
 
         /**
          * The trailing underscores here and on int_ keep the Java names clear of the keywords
          * double and int. The JSON keys stay "double" and "int".
          */
-        @JsonField("double")
+        @SerializedName("double")
         private ValueDoubleResponse double_;
 
-        @JsonField("datetime")
+        @SerializedName("datetime")
         private ValueDateTimeResponse dateTime;
 
-        @JsonField("int")
+        @SerializedName("int")
         private ValueIntResponse int_;
 
-        @JsonField("bool")
+        @SerializedName("bool")
         private ValueBooleanResponse bool;
 
-        @JsonField("photo")
+        @SerializedName("photo")
         private ValuePhotoResponse photo;
 
-        @JsonField("list")
+        @SerializedName("list")
         private ValueListResponse list;
 
-        @JsonField("formula")
+        @SerializedName("formula")
         private FormulaResponse formula;
 
-        @JsonField("timer")
+        @SerializedName("timer")
         private TimerResponse timer;
 
         public final ValueBooleanResponse getBool() {
@@ -288,31 +284,31 @@ public final class GetCheckDataResponse {
                 return false;
             }
             CheckValueResponse checkValueResponse = (CheckValueResponse) object;
-            if (!Equality.areEqual(this.text, checkValueResponse.text)) {
+            if (!Intrinsics.areEqual(this.text, checkValueResponse.text)) {
                 return false;
             }
-            if (!Equality.areEqual(this.double_, checkValueResponse.double_)) {
+            if (!Intrinsics.areEqual(this.double_, checkValueResponse.double_)) {
                 return false;
             }
-            if (!Equality.areEqual(this.dateTime, checkValueResponse.dateTime)) {
+            if (!Intrinsics.areEqual(this.dateTime, checkValueResponse.dateTime)) {
                 return false;
             }
-            if (!Equality.areEqual(this.int_, checkValueResponse.int_)) {
+            if (!Intrinsics.areEqual(this.int_, checkValueResponse.int_)) {
                 return false;
             }
-            if (!Equality.areEqual(this.bool, checkValueResponse.bool)) {
+            if (!Intrinsics.areEqual(this.bool, checkValueResponse.bool)) {
                 return false;
             }
-            if (!Equality.areEqual(this.photo, checkValueResponse.photo)) {
+            if (!Intrinsics.areEqual(this.photo, checkValueResponse.photo)) {
                 return false;
             }
-            if (!Equality.areEqual(this.list, checkValueResponse.list)) {
+            if (!Intrinsics.areEqual(this.list, checkValueResponse.list)) {
                 return false;
             }
-            if (!Equality.areEqual(this.formula, checkValueResponse.formula)) {
+            if (!Intrinsics.areEqual(this.formula, checkValueResponse.formula)) {
                 return false;
             }
-            if (Equality.areEqual(this.timer, checkValueResponse.timer)) {
+            if (Intrinsics.areEqual(this.timer, checkValueResponse.timer)) {
                 return true;
             }
             return false;
@@ -372,7 +368,7 @@ public final class GetCheckDataResponse {
 
             public static final int $stable = 0;
 
-            @JsonField("value")
+            @SerializedName("value")
             private String value;
 
             public final String getValue() {
@@ -388,7 +384,7 @@ public final class GetCheckDataResponse {
                     return false;
                 }
                 FormulaResponse formulaResponse = (FormulaResponse) object;
-                if (Equality.areEqual(this.value, formulaResponse.value)) {
+                if (Intrinsics.areEqual(this.value, formulaResponse.value)) {
                     return true;
                 }
                 return false;
@@ -401,7 +397,7 @@ public final class GetCheckDataResponse {
 
             @Override // java.lang.Object
             public final String toString() {
-                return StringBuilderExt.wrap("FormulaResponse(value=", this.value, ")");
+                return new StringBuilder("FormulaResponse(value=").append(this.value).append(")").toString();
             }
         }
 
@@ -412,7 +408,7 @@ public final class GetCheckDataResponse {
 
             public static final int $stable = 0;
 
-            @JsonField("id")
+            @SerializedName("id")
             private String id;
 
             public final String getId() {
@@ -428,7 +424,7 @@ public final class GetCheckDataResponse {
                     return false;
                 }
                 PhotoDataResponse photoDataResponse = (PhotoDataResponse) object;
-                if (Equality.areEqual(this.id, photoDataResponse.id)) {
+                if (Intrinsics.areEqual(this.id, photoDataResponse.id)) {
                     return true;
                 }
                 return false;
@@ -441,7 +437,7 @@ public final class GetCheckDataResponse {
 
             @Override // java.lang.Object
             public final String toString() {
-                return StringBuilderExt.wrap("PhotoDataResponse(id=", this.id, ")");
+                return new StringBuilder("PhotoDataResponse(id=").append(this.id).append(")").toString();
             }
         }
 
@@ -453,7 +449,7 @@ public final class GetCheckDataResponse {
 
             public static final int $stable = 0;
 
-            @JsonField("value")
+            @SerializedName("value")
             private Boolean value;
 
             public final Boolean getValue() {
@@ -469,7 +465,7 @@ public final class GetCheckDataResponse {
                     return false;
                 }
                 ValueBooleanResponse valueBooleanResponse = (ValueBooleanResponse) object;
-                if (Equality.areEqual(this.value, valueBooleanResponse.value)) {
+                if (Intrinsics.areEqual(this.value, valueBooleanResponse.value)) {
                     return true;
                 }
                 return false;
@@ -498,7 +494,7 @@ public final class GetCheckDataResponse {
 
             public static final int $stable = 0;
 
-            @JsonField("value")
+            @SerializedName("value")
             private String value;
 
             public final String getValue() {
@@ -514,7 +510,7 @@ public final class GetCheckDataResponse {
                     return false;
                 }
                 ValueDateTimeResponse valueDateTimeResponse = (ValueDateTimeResponse) object;
-                if (Equality.areEqual(this.value, valueDateTimeResponse.value)) {
+                if (Intrinsics.areEqual(this.value, valueDateTimeResponse.value)) {
                     return true;
                 }
                 return false;
@@ -531,7 +527,7 @@ public final class GetCheckDataResponse {
 
             @Override // java.lang.Object
             public final String toString() {
-                return StringBuilderExt.wrap("ValueDateTimeResponse(value=", this.value, ")");
+                return new StringBuilder("ValueDateTimeResponse(value=").append(this.value).append(")").toString();
             }
         }
 
@@ -539,7 +535,7 @@ public final class GetCheckDataResponse {
 
             public static final int $stable = 0;
 
-            @JsonField("value")
+            @SerializedName("value")
             private Double value;
 
             public final Double getValue() {
@@ -555,7 +551,7 @@ public final class GetCheckDataResponse {
                     return false;
                 }
                 ValueDoubleResponse valueDoubleResponse = (ValueDoubleResponse) object;
-                if (Equality.areEqual(this.value, valueDoubleResponse.value)) {
+                if (Intrinsics.areEqual(this.value, valueDoubleResponse.value)) {
                     return true;
                 }
                 return false;
@@ -584,7 +580,7 @@ public final class GetCheckDataResponse {
 
             public static final int $stable = 0;
 
-            @JsonField("value")
+            @SerializedName("value")
             private String value;
 
             public final String getValue() {
@@ -600,7 +596,7 @@ public final class GetCheckDataResponse {
                     return false;
                 }
                 ValueIntResponse valueIntResponse = (ValueIntResponse) object;
-                if (Equality.areEqual(this.value, valueIntResponse.value)) {
+                if (Intrinsics.areEqual(this.value, valueIntResponse.value)) {
                     return true;
                 }
                 return false;
@@ -617,7 +613,7 @@ public final class GetCheckDataResponse {
 
             @Override // java.lang.Object
             public final String toString() {
-                return StringBuilderExt.wrap("ValueIntResponse(value=", this.value, ")");
+                return new StringBuilder("ValueIntResponse(value=").append(this.value).append(")").toString();
             }
         }
 
@@ -629,17 +625,17 @@ public final class GetCheckDataResponse {
 
             public static final int $stable = 8;
 
-            @JsonField("value")
+            @SerializedName("value")
             private List<Value> value;
 
             public static final class Value {
 
                 public static final int $stable = 0;
 
-                @JsonField("id")
+                @SerializedName("id")
                 private String id;
 
-                @JsonField("name")
+                @SerializedName("name")
                 private String name;
 
                 public final String getId() {
@@ -659,10 +655,10 @@ public final class GetCheckDataResponse {
                         return false;
                     }
                     Value value = (Value) object;
-                    if (!Equality.areEqual(this.id, value.id)) {
+                    if (!Intrinsics.areEqual(this.id, value.id)) {
                         return false;
                     }
-                    if (Equality.areEqual(this.name, value.name)) {
+                    if (Intrinsics.areEqual(this.name, value.name)) {
                         return true;
                     }
                     return false;
@@ -679,7 +675,7 @@ public final class GetCheckDataResponse {
 
                 @Override // java.lang.Object
                 public final String toString() {
-                    return StringBuilderExt.wrapTwo("Value(id=", this.id, ", name=", this.name, ")");
+                    return new StringBuilder("Value(id=").append(this.id).append(", name=").append(this.name).append(")").toString();
                 }
             }
 
@@ -696,7 +692,7 @@ public final class GetCheckDataResponse {
                     return false;
                 }
                 ValueListResponse valueListResponse = (ValueListResponse) object;
-                if (Equality.areEqual(this.value, valueListResponse.value)) {
+                if (Intrinsics.areEqual(this.value, valueListResponse.value)) {
                     return true;
                 }
                 return false;
@@ -709,7 +705,7 @@ public final class GetCheckDataResponse {
 
             @Override // java.lang.Object
             public final String toString() {
-                return StringBuilderExt.wrapList("ValueListResponse(value=", ")", this.value);
+                return new StringBuilder("ValueListResponse(value=").append(this.value).append(")").toString();
             }
         }
 
@@ -720,7 +716,7 @@ public final class GetCheckDataResponse {
 
             public static final int $stable = 8;
 
-            @JsonField("value")
+            @SerializedName("value")
             private List<PhotoDataResponse> value;
 
             public final List<PhotoDataResponse> getValue() {
@@ -736,7 +732,7 @@ public final class GetCheckDataResponse {
                     return false;
                 }
                 ValuePhotoResponse valuePhotoResponse = (ValuePhotoResponse) object;
-                if (Equality.areEqual(this.value, valuePhotoResponse.value)) {
+                if (Intrinsics.areEqual(this.value, valuePhotoResponse.value)) {
                     return true;
                 }
                 return false;
@@ -749,7 +745,7 @@ public final class GetCheckDataResponse {
 
             @Override // java.lang.Object
             public final String toString() {
-                return StringBuilderExt.wrapList("ValuePhotoResponse(value=", ")", this.value);
+                return new StringBuilder("ValuePhotoResponse(value=").append(this.value).append(")").toString();
             }
         }
 
@@ -760,10 +756,10 @@ public final class GetCheckDataResponse {
 
             public static final int $stable = 0;
 
-            @JsonField("value")
+            @SerializedName("value")
             private String value;
 
-            @JsonField("entity_id")
+            @SerializedName("entity_id")
             private String entityId;
 
             public final String getEntityId() {
@@ -783,10 +779,10 @@ public final class GetCheckDataResponse {
                     return false;
                 }
                 ValueTextResponse valueTextResponse = (ValueTextResponse) object;
-                if (!Equality.areEqual(this.value, valueTextResponse.value)) {
+                if (!Intrinsics.areEqual(this.value, valueTextResponse.value)) {
                     return false;
                 }
-                if (Equality.areEqual(this.entityId, valueTextResponse.entityId)) {
+                if (Intrinsics.areEqual(this.entityId, valueTextResponse.entityId)) {
                     return true;
                 }
                 return false;
@@ -803,7 +799,7 @@ public final class GetCheckDataResponse {
 
             @Override // java.lang.Object
             public final String toString() {
-                return StringBuilderExt.wrapTwo("ValueTextResponse(value=", this.value, ", entityId=", this.entityId, ")");
+                return new StringBuilder("ValueTextResponse(value=").append(this.value).append(", entityId=").append(this.entityId).append(")").toString();
             }
         }
     }
@@ -821,20 +817,20 @@ public final class GetCheckDataResponse {
          * Unlike the snake_case keys around it, this key is camelCase. The key string, not the
          * Java name, must match the payload.
          */
-        @JsonField("fieldValue")
+        @SerializedName("fieldValue")
         private CheckField fieldValue;
 
-        @JsonField("corrective_actions")
+        @SerializedName("corrective_actions")
         private List<CorrectiveActionShortResponse> correctiveActions;
 
-        @JsonField("comment")
+        @SerializedName("comment")
         private String comment;
 
         /**
          * Photo ids here are plain strings, not the PhotoDataResponse holders used in
          * ValuePhotoResponse.
          */
-        @JsonField("photos")
+        @SerializedName("photos")
         private List<String> photos;
 
         public final String getComment() {
@@ -862,16 +858,16 @@ public final class GetCheckDataResponse {
                 return false;
             }
             FieldValue fieldValue = (FieldValue) object;
-            if (!Equality.areEqual(this.fieldValue, fieldValue.fieldValue)) {
+            if (!Intrinsics.areEqual(this.fieldValue, fieldValue.fieldValue)) {
                 return false;
             }
-            if (!Equality.areEqual(this.correctiveActions, fieldValue.correctiveActions)) {
+            if (!Intrinsics.areEqual(this.correctiveActions, fieldValue.correctiveActions)) {
                 return false;
             }
-            if (!Equality.areEqual(this.comment, fieldValue.comment)) {
+            if (!Intrinsics.areEqual(this.comment, fieldValue.comment)) {
                 return false;
             }
-            if (Equality.areEqual(this.photos, fieldValue.photos)) {
+            if (Intrinsics.areEqual(this.photos, fieldValue.photos)) {
                 return true;
             }
             return false;
@@ -880,7 +876,7 @@ public final class GetCheckDataResponse {
         @Override // java.lang.Object
         public final int hashCode() {
             int hash = (this.fieldValue.hashCode() * 31) + (this.correctiveActions == null ? 0 : this.correctiveActions.hashCode());
-            return this.photos.hashCode() + StringUtil.addHash(this.comment, hash * 31, 31);
+            return this.photos.hashCode() + (hash * 31 + java.util.Objects.hashCode(this.comment)) * 31;
         }
 
         @Override // java.lang.Object
@@ -902,16 +898,16 @@ public final class GetCheckDataResponse {
 
         public static final int $stable = 0;
 
-        @JsonField("start_datetime")
+        @SerializedName("start_datetime")
         private String startDatetime;
 
-        @JsonField("end_datetime")
+        @SerializedName("end_datetime")
         private String endDatetime;
 
-        @JsonField("completed_datetime")
+        @SerializedName("completed_datetime")
         private String completedDatetime;
 
-        @JsonField("duration")
+        @SerializedName("duration")
         private Duration duration;
 
         /**
@@ -922,19 +918,19 @@ public final class GetCheckDataResponse {
 
             public static final int $stable = 0;
 
-            @JsonField("minutes")
+            @SerializedName("minutes")
             private Integer minutes;
 
-            @JsonField("hours")
+            @SerializedName("hours")
             private Integer hours;
 
-            @JsonField("days")
+            @SerializedName("days")
             private Integer days;
 
-            @JsonField("weeks")
+            @SerializedName("weeks")
             private Integer weeks;
 
-            @JsonField("months")
+            @SerializedName("months")
             private Integer months;
 
             public final Integer getDays() {
@@ -966,19 +962,19 @@ public final class GetCheckDataResponse {
                     return false;
                 }
                 Duration duration = (Duration) object;
-                if (!Equality.areEqual(this.minutes, duration.minutes)) {
+                if (!Intrinsics.areEqual(this.minutes, duration.minutes)) {
                     return false;
                 }
-                if (!Equality.areEqual(this.hours, duration.hours)) {
+                if (!Intrinsics.areEqual(this.hours, duration.hours)) {
                     return false;
                 }
-                if (!Equality.areEqual(this.days, duration.days)) {
+                if (!Intrinsics.areEqual(this.days, duration.days)) {
                     return false;
                 }
-                if (!Equality.areEqual(this.weeks, duration.weeks)) {
+                if (!Intrinsics.areEqual(this.weeks, duration.weeks)) {
                     return false;
                 }
-                if (Equality.areEqual(this.months, duration.months)) {
+                if (Intrinsics.areEqual(this.months, duration.months)) {
                     return true;
                 }
                 return false;
@@ -1022,16 +1018,16 @@ public final class GetCheckDataResponse {
                 return false;
             }
             TimerResponse timerResponse = (TimerResponse) object;
-            if (!Equality.areEqual(this.startDatetime, timerResponse.startDatetime)) {
+            if (!Intrinsics.areEqual(this.startDatetime, timerResponse.startDatetime)) {
                 return false;
             }
-            if (!Equality.areEqual(this.endDatetime, timerResponse.endDatetime)) {
+            if (!Intrinsics.areEqual(this.endDatetime, timerResponse.endDatetime)) {
                 return false;
             }
-            if (!Equality.areEqual(this.completedDatetime, timerResponse.completedDatetime)) {
+            if (!Intrinsics.areEqual(this.completedDatetime, timerResponse.completedDatetime)) {
                 return false;
             }
-            if (Equality.areEqual(this.duration, timerResponse.duration)) {
+            if (Intrinsics.areEqual(this.duration, timerResponse.duration)) {
                 return true;
             }
             return false;
@@ -1039,7 +1035,7 @@ public final class GetCheckDataResponse {
 
         @Override // java.lang.Object
         public final int hashCode() {
-            return this.duration.hashCode() + StringUtil.addHash(this.completedDatetime, StringUtil.addHash(this.endDatetime, this.startDatetime.hashCode() * 31, 31), 31);
+            return this.duration.hashCode() + ((this.startDatetime.hashCode() * 31 + java.util.Objects.hashCode(this.endDatetime)) * 31 + java.util.Objects.hashCode(this.completedDatetime)) * 31;
         }
 
         @Override // java.lang.Object
@@ -1048,7 +1044,7 @@ public final class GetCheckDataResponse {
             String end = this.endDatetime;
             String completed = this.completedDatetime;
             Duration duration = this.duration;
-            StringBuilder builder = RuntimeHelper.startBuilder("TimerResponse(startDatetime=", start, ", endDatetime=", end, ", completedDatetime=");
+            StringBuilder builder = new StringBuilder("TimerResponse(startDatetime=").append(start).append(", endDatetime=").append(end).append(", completedDatetime=");
             builder.append(completed);
             builder.append(", duration=");
             builder.append(duration);
@@ -1069,7 +1065,7 @@ public final class GetCheckDataResponse {
         if (!(object instanceof GetCheckDataResponse)) {
             return false;
         }
-        if (Equality.areEqual(this.check, ((GetCheckDataResponse) object).check)) {
+        if (Intrinsics.areEqual(this.check, ((GetCheckDataResponse) object).check)) {
             return true;
         }
         return false;

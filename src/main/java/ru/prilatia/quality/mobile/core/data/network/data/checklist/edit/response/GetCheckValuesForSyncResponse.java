@@ -2,15 +2,12 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.edit.respons
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.RuntimeHelper;
-import unnamed.StringBuilderExt;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetCheckValuesForSyncResponse {
     public static final int $stable = 8;
-    @JsonName("values")
+    @SerializedName("values")
     private List<FieldValue> values;
 
     /**
@@ -18,11 +15,11 @@ public final class GetCheckValuesForSyncResponse {
      */
     public static final class FieldValue {
         public static final int $stable = GetCheckDataResponse.TimerResponse.Duration.$stable;
-        @JsonName("comment")
+        @SerializedName("comment")
         private String comment;
-        @JsonName("fieldValue")
+        @SerializedName("fieldValue")
         private CheckField fieldValue;
-        @JsonName("photos")
+        @SerializedName("photos")
         private List<String> photos;
 
         public final String getComment() {
@@ -51,7 +48,7 @@ public final class GetCheckValuesForSyncResponse {
             FieldValue fieldValue2 = (FieldValue) obj;
             // Compares the same three fields that hashCode mixes; adding a field to one without
             // the other breaks the equals/hashCode contract.
-            return Equality.areEqual(this.fieldValue, fieldValue2.fieldValue) && Equality.areEqual(this.comment, fieldValue2.comment) && Equality.areEqual(this.photos, fieldValue2.photos);
+            return Intrinsics.areEqual(this.fieldValue, fieldValue2.fieldValue) && Intrinsics.areEqual(this.comment, fieldValue2.comment) && Intrinsics.areEqual(this.photos, fieldValue2.photos);
         }
 
         @Override
@@ -59,13 +56,13 @@ public final class GetCheckValuesForSyncResponse {
             // Needs photos and fieldValue to be non-null: both are dereferenced directly and a
             // null one throws NullPointerException. Only comment is passed on without a call on
             // it.
-            return this.photos.hashCode() + RuntimeHelper.mixHash(this.comment, this.fieldValue.hashCode() * 31, 31);
+            return this.photos.hashCode() + (this.fieldValue.hashCode() * 31 + java.util.Objects.hashCode(this.comment)) * 31;
         }
 
         @Override
         public final String toString() {
-            return RuntimeHelper.appendAndClose(new StringBuilder("FieldValue(fieldValue=").append(this.fieldValue).append(", comment=")
-                    .append(this.comment).append(", photos="), this.photos, ")");
+            return new StringBuilder("FieldValue(fieldValue=").append(this.fieldValue).append(", comment=")
+                    .append(this.comment).append(", photos=").append(this.photos).append(")").toString();
         }
     }
 
@@ -74,11 +71,11 @@ public final class GetCheckValuesForSyncResponse {
      */
     public static final class CheckField {
         public static final int $stable = GetCheckDataResponse.TimerResponse.Duration.$stable;
-        @JsonName("id")
+        @SerializedName("id")
         private String id;
-        @JsonName("type")
+        @SerializedName("type")
         private String type;
-        @JsonName("value")
+        @SerializedName("value")
         private CheckValueResponse value;
 
         @Override
@@ -91,7 +88,7 @@ public final class GetCheckValuesForSyncResponse {
             }
             CheckField checkField = (CheckField) obj;
             // Compares id, type and value, the same fields hashCode uses.
-            return Equality.areEqual(this.id, checkField.id) && Equality.areEqual(this.type, checkField.type) && Equality.areEqual(this.value, checkField.value);
+            return Intrinsics.areEqual(this.id, checkField.id) && Intrinsics.areEqual(this.type, checkField.type) && Intrinsics.areEqual(this.value, checkField.value);
         }
 
         public final String getId() {
@@ -110,12 +107,12 @@ public final class GetCheckValuesForSyncResponse {
         public final int hashCode() {
             // Needs value and id to be non-null, since both are dereferenced directly. Only type
             // is handed to mixHash without a call on it.
-            return this.value.hashCode() + RuntimeHelper.mixHash(this.type, this.id.hashCode() * 31, 31);
+            return this.value.hashCode() + (this.id.hashCode() * 31 + java.util.Objects.hashCode(this.type)) * 31;
         }
 
         @Override
         public final String toString() {
-            return StringBuilderExt.builderOf("CheckField(id=", this.id, ", type=", this.type, ", value=").append(this.value).append(")").toString();
+            return new StringBuilder("CheckField(id=").append(this.id).append(", type=").append(this.type).append(", value=").append(this.value).append(")").toString();
         }
     }
 
@@ -125,35 +122,35 @@ public final class GetCheckValuesForSyncResponse {
      */
     public static final class CheckValueResponse {
         public static final int $stable = GetCheckDataResponse.TimerResponse.Duration.$stable;
-        @JsonName("bool")
+        @SerializedName("bool")
         private ValueBooleanResponse bool;
-        @JsonName("datetime")
+        @SerializedName("datetime")
         private ValueDateTimeResponse dateTime;
         /**
          * "double" is a Java keyword, so the field carries a trailing underscore. The JSON key
          * comes from the annotation, not the field name.
          */
-        @JsonName("double")
+        @SerializedName("double")
         private ValueDoubleResponse double_;
-        @JsonName("formula")
+        @SerializedName("formula")
         private FormulaResponse formula;
         /**
          * "int" is a Java keyword, hence the underscore. The key still comes from the annotation.
          */
-        @JsonName("int")
+        @SerializedName("int")
         private ValueIntResponse int_;
-        @JsonName("list")
+        @SerializedName("list")
         private ValueListResponse list;
-        @JsonName("photo")
+        @SerializedName("photo")
         private ValuePhotoResponse photo;
-        @JsonName("text")
+        @SerializedName("text")
         private ValueTextResponse text;
-        @JsonName("timer")
+        @SerializedName("timer")
         private TimerResponse timer;
 
         public static final class FormulaResponse {
             public static final int $stable = 0;
-            @JsonName("value")
+            @SerializedName("value")
             private String value;
 
             @Override
@@ -161,7 +158,7 @@ public final class GetCheckValuesForSyncResponse {
                 if (this == obj) {
                     return true;
                 }
-                return (obj instanceof FormulaResponse) && Equality.areEqual(this.value, ((FormulaResponse) obj).value);
+                return (obj instanceof FormulaResponse) && Intrinsics.areEqual(this.value, ((FormulaResponse) obj).value);
             }
 
             public final String getValue() {
@@ -176,13 +173,13 @@ public final class GetCheckValuesForSyncResponse {
 
             @Override
             public final String toString() {
-                return StringUtil.wrapValue("FormulaResponse(value=", this.value, ")");
+                return new StringBuilder("FormulaResponse(value=").append(this.value).append(")").toString();
             }
         }
 
         public static final class PhotoDataResponse {
             public static final int $stable = 0;
-            @JsonName("id")
+            @SerializedName("id")
             private String id;
 
             @Override
@@ -190,7 +187,7 @@ public final class GetCheckValuesForSyncResponse {
                 if (this == obj) {
                     return true;
                 }
-                return (obj instanceof PhotoDataResponse) && Equality.areEqual(this.id, ((PhotoDataResponse) obj).id);
+                return (obj instanceof PhotoDataResponse) && Intrinsics.areEqual(this.id, ((PhotoDataResponse) obj).id);
             }
 
             public final String getId() {
@@ -205,7 +202,7 @@ public final class GetCheckValuesForSyncResponse {
 
             @Override
             public final String toString() {
-                return StringUtil.wrapValue("PhotoDataResponse(id=", this.id, ")");
+                return new StringBuilder("PhotoDataResponse(id=").append(this.id).append(")").toString();
             }
         }
 
@@ -219,13 +216,13 @@ public final class GetCheckValuesForSyncResponse {
              * Timer keys are snake_case, unlike the camelCase keys elsewhere in this file. All
              * three datetimes stay raw strings and are not parsed here.
              */
-            @JsonName("completed_datetime")
+            @SerializedName("completed_datetime")
             private String completedDatetime;
-            @JsonName("duration")
+            @SerializedName("duration")
             private GetCheckDataResponse.TimerResponse.Duration duration;
-            @JsonName("end_datetime")
+            @SerializedName("end_datetime")
             private String endDatetime;
-            @JsonName("start_datetime")
+            @SerializedName("start_datetime")
             private String startDatetime;
 
             @Override
@@ -238,7 +235,7 @@ public final class GetCheckValuesForSyncResponse {
                 }
                 TimerResponse timerResponse = (TimerResponse) obj;
                 // Compares all four timer fields, which hashCode also mixes.
-                return Equality.areEqual(this.startDatetime, timerResponse.startDatetime) && Equality.areEqual(this.endDatetime, timerResponse.endDatetime) && Equality.areEqual(this.completedDatetime, timerResponse.completedDatetime) && Equality.areEqual(this.duration, timerResponse.duration);
+                return Intrinsics.areEqual(this.startDatetime, timerResponse.startDatetime) && Intrinsics.areEqual(this.endDatetime, timerResponse.endDatetime) && Intrinsics.areEqual(this.completedDatetime, timerResponse.completedDatetime) && Intrinsics.areEqual(this.duration, timerResponse.duration);
             }
 
             public final String getCompletedDatetime() {
@@ -261,20 +258,19 @@ public final class GetCheckValuesForSyncResponse {
             public final int hashCode() {
                 // Needs duration and startDatetime to be non-null, since both are dereferenced
                 // directly. endDatetime and completedDatetime are only handed to mixHash.
-                return this.duration.hashCode() + RuntimeHelper.mixHash(this.completedDatetime, RuntimeHelper.mixHash(this.endDatetime, this.startDatetime.hashCode() * 31, 31), 31);
+                return this.duration.hashCode() + ((this.startDatetime.hashCode() * 31 + java.util.Objects.hashCode(this.endDatetime)) * 31 + java.util.Objects.hashCode(this.completedDatetime)) * 31;
             }
 
             @Override
             public final String toString() {
-                return StringBuilderExt.builderOf("TimerResponse(startDatetime=", this.startDatetime, ", endDatetime=", this.endDatetime,
-                        ", completedDatetime=").append(this.completedDatetime).append(", duration=").append(this.duration)
+                return new StringBuilder("TimerResponse(startDatetime=").append(this.startDatetime).append(", endDatetime=").append(this.endDatetime).append(", completedDatetime=").append(this.completedDatetime).append(", duration=").append(this.duration)
                         .append(")").toString();
             }
         }
 
         public static final class ValueBooleanResponse {
             public static final int $stable = 0;
-            @JsonName("value")
+            @SerializedName("value")
             private Boolean value;
 
             @Override
@@ -282,7 +278,7 @@ public final class GetCheckValuesForSyncResponse {
                 if (this == obj) {
                     return true;
                 }
-                return (obj instanceof ValueBooleanResponse) && Equality.areEqual(this.value, ((ValueBooleanResponse) obj).value);
+                return (obj instanceof ValueBooleanResponse) && Intrinsics.areEqual(this.value, ((ValueBooleanResponse) obj).value);
             }
 
             public final Boolean getValue() {
@@ -310,7 +306,7 @@ public final class GetCheckValuesForSyncResponse {
 
         public static final class ValueDateTimeResponse {
             public static final int $stable = 0;
-            @JsonName("value")
+            @SerializedName("value")
             private String value;
 
             @Override
@@ -318,7 +314,7 @@ public final class GetCheckValuesForSyncResponse {
                 if (this == obj) {
                     return true;
                 }
-                return (obj instanceof ValueDateTimeResponse) && Equality.areEqual(this.value, ((ValueDateTimeResponse) obj).value);
+                return (obj instanceof ValueDateTimeResponse) && Intrinsics.areEqual(this.value, ((ValueDateTimeResponse) obj).value);
             }
 
             public final String getValue() {
@@ -337,13 +333,13 @@ public final class GetCheckValuesForSyncResponse {
 
             @Override
             public final String toString() {
-                return StringUtil.wrapValue("ValueDateTimeResponse(value=", this.value, ")");
+                return new StringBuilder("ValueDateTimeResponse(value=").append(this.value).append(")").toString();
             }
         }
 
         public static final class ValueDoubleResponse {
             public static final int $stable = 0;
-            @JsonName("value")
+            @SerializedName("value")
             private Double value;
 
             @Override
@@ -351,7 +347,7 @@ public final class GetCheckValuesForSyncResponse {
                 if (this == obj) {
                     return true;
                 }
-                return (obj instanceof ValueDoubleResponse) && Equality.areEqual(this.value, ((ValueDoubleResponse) obj).value);
+                return (obj instanceof ValueDoubleResponse) && Intrinsics.areEqual(this.value, ((ValueDoubleResponse) obj).value);
             }
 
             public final Double getValue() {
@@ -379,7 +375,7 @@ public final class GetCheckValuesForSyncResponse {
             /**
              * The int value is carried as a String; nothing in this class converts it to a number.
              */
-            @JsonName("value")
+            @SerializedName("value")
             private String value;
 
             @Override
@@ -387,7 +383,7 @@ public final class GetCheckValuesForSyncResponse {
                 if (this == obj) {
                     return true;
                 }
-                return (obj instanceof ValueIntResponse) && Equality.areEqual(this.value, ((ValueIntResponse) obj).value);
+                return (obj instanceof ValueIntResponse) && Intrinsics.areEqual(this.value, ((ValueIntResponse) obj).value);
             }
 
             public final String getValue() {
@@ -406,13 +402,13 @@ public final class GetCheckValuesForSyncResponse {
 
             @Override
             public final String toString() {
-                return StringUtil.wrapValue("ValueIntResponse(value=", this.value, ")");
+                return new StringBuilder("ValueIntResponse(value=").append(this.value).append(")").toString();
             }
         }
 
         public static final class ValueListResponse {
             public static final int $stable = 8;
-            @JsonName("value")
+            @SerializedName("value")
             private List<Value> value;
 
             /**
@@ -420,9 +416,9 @@ public final class GetCheckValuesForSyncResponse {
              */
             public static final class Value {
                 public static final int $stable = 0;
-                @JsonName("id")
+                @SerializedName("id")
                 private String id;
-                @JsonName("name")
+                @SerializedName("name")
                 private String name;
 
                 public final String getId() {
@@ -442,7 +438,7 @@ public final class GetCheckValuesForSyncResponse {
                         return false;
                     }
                     Value other = (Value) obj;
-                    return Equality.areEqual(this.id, other.id) && Equality.areEqual(this.name, other.name);
+                    return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.name, other.name);
                 }
 
                 @Override
@@ -454,7 +450,7 @@ public final class GetCheckValuesForSyncResponse {
 
                 @Override
                 public final String toString() {
-                    return StringUtil.wrapTwoValues("Value(id=", this.id, ", name=", this.name, ")");
+                    return new StringBuilder("Value(id=").append(this.id).append(", name=").append(this.name).append(")").toString();
                 }
             }
 
@@ -463,7 +459,7 @@ public final class GetCheckValuesForSyncResponse {
                 if (this == obj) {
                     return true;
                 }
-                return (obj instanceof ValueListResponse) && Equality.areEqual(this.value, ((ValueListResponse) obj).value);
+                return (obj instanceof ValueListResponse) && Intrinsics.areEqual(this.value, ((ValueListResponse) obj).value);
             }
 
             /**
@@ -482,13 +478,13 @@ public final class GetCheckValuesForSyncResponse {
 
             @Override
             public final String toString() {
-                return StringUtil.wrapList("ValueListResponse(value=", ")", this.value);
+                return new StringBuilder("ValueListResponse(value=").append(this.value).append(")").toString();
             }
         }
 
         public static final class ValuePhotoResponse {
             public static final int $stable = 8;
-            @JsonName("value")
+            @SerializedName("value")
             private List<PhotoDataResponse> value;
 
             @Override
@@ -496,7 +492,7 @@ public final class GetCheckValuesForSyncResponse {
                 if (this == obj) {
                     return true;
                 }
-                return (obj instanceof ValuePhotoResponse) && Equality.areEqual(this.value, ((ValuePhotoResponse) obj).value);
+                return (obj instanceof ValuePhotoResponse) && Intrinsics.areEqual(this.value, ((ValuePhotoResponse) obj).value);
             }
 
             /**
@@ -515,7 +511,7 @@ public final class GetCheckValuesForSyncResponse {
 
             @Override
             public final String toString() {
-                return StringUtil.wrapList("ValuePhotoResponse(value=", ")", this.value);
+                return new StringBuilder("ValuePhotoResponse(value=").append(this.value).append(")").toString();
             }
         }
 
@@ -524,9 +520,9 @@ public final class GetCheckValuesForSyncResponse {
             /**
              * The JSON key is entity_id even though the field name is camelCase.
              */
-            @JsonName("entity_id")
+            @SerializedName("entity_id")
             private String entityId;
-            @JsonName("value")
+            @SerializedName("value")
             private String value;
 
             @Override
@@ -539,7 +535,7 @@ public final class GetCheckValuesForSyncResponse {
                 }
                 ValueTextResponse valueTextResponse = (ValueTextResponse) obj;
                 // Compares value and entityId, the two fields hashCode combines.
-                return Equality.areEqual(this.value, valueTextResponse.value) && Equality.areEqual(this.entityId, valueTextResponse.entityId);
+                return Intrinsics.areEqual(this.value, valueTextResponse.value) && Intrinsics.areEqual(this.entityId, valueTextResponse.entityId);
             }
 
             public final String getEntityId() {
@@ -566,7 +562,7 @@ public final class GetCheckValuesForSyncResponse {
 
             @Override
             public final String toString() {
-                return StringUtil.wrapTwoValues("ValueTextResponse(value=", this.value, ", entityId=", this.entityId, ")");
+                return new StringBuilder("ValueTextResponse(value=").append(this.value).append(", entityId=").append(this.entityId).append(")").toString();
             }
         }
 
@@ -580,7 +576,7 @@ public final class GetCheckValuesForSyncResponse {
             }
             CheckValueResponse checkValueResponse = (CheckValueResponse) obj;
             // Any field added to the class must be added here and in hashCode together.
-            return Equality.areEqual(this.text, checkValueResponse.text) && Equality.areEqual(this.double_, checkValueResponse.double_) && Equality.areEqual(this.dateTime, checkValueResponse.dateTime) && Equality.areEqual(this.int_, checkValueResponse.int_) && Equality.areEqual(this.bool, checkValueResponse.bool) && Equality.areEqual(this.photo, checkValueResponse.photo) && Equality.areEqual(this.list, checkValueResponse.list) && Equality.areEqual(this.formula, checkValueResponse.formula) && Equality.areEqual(this.timer, checkValueResponse.timer);
+            return Intrinsics.areEqual(this.text, checkValueResponse.text) && Intrinsics.areEqual(this.double_, checkValueResponse.double_) && Intrinsics.areEqual(this.dateTime, checkValueResponse.dateTime) && Intrinsics.areEqual(this.int_, checkValueResponse.int_) && Intrinsics.areEqual(this.bool, checkValueResponse.bool) && Intrinsics.areEqual(this.photo, checkValueResponse.photo) && Intrinsics.areEqual(this.list, checkValueResponse.list) && Intrinsics.areEqual(this.formula, checkValueResponse.formula) && Intrinsics.areEqual(this.timer, checkValueResponse.timer);
         }
 
         public final ValueBooleanResponse getBool() {
@@ -664,7 +660,7 @@ public final class GetCheckValuesForSyncResponse {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof GetCheckValuesForSyncResponse) && Equality.areEqual(this.values, ((GetCheckValuesForSyncResponse) obj).values);
+        return (obj instanceof GetCheckValuesForSyncResponse) && Intrinsics.areEqual(this.values, ((GetCheckValuesForSyncResponse) obj).values);
     }
 
     /**
@@ -682,6 +678,6 @@ public final class GetCheckValuesForSyncResponse {
 
     @Override
     public final String toString() {
-        return StringUtil.wrapList("GetCheckValuesForSyncResponse(values=", ")", this.values);
+        return new StringBuilder("GetCheckValuesForSyncResponse(values=").append(this.values).append(")").toString();
     }
 }

@@ -3,12 +3,8 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.edit.respons
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Equality;
-import unnamed.Registry;
-import unnamed.RuntimeHelper;
-import unnamed.StringBuilderExt;
-import unnamed.StringUtil;
-import unnamed.c56;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root object holding one Template. equals and hashCode depend only on that template. hashCode
@@ -16,7 +12,7 @@ import unnamed.c56;
  */
 public final class GetChecklistTemplateResponse {
     public static final int $stable = 0;
-    @c56("template")
+    @SerializedName("template")
     private Template template;
 
     public final Template getTemplate() {
@@ -32,7 +28,7 @@ public final class GetChecklistTemplateResponse {
             return false;
         }
         GetChecklistTemplateResponse getChecklistTemplateResponse = (GetChecklistTemplateResponse) obj;
-        return !Equality.areEqual(this.template, getChecklistTemplateResponse.template) ? false : true;
+        return !Intrinsics.areEqual(this.template, getChecklistTemplateResponse.template) ? false : true;
     }
 
     @Override
@@ -52,15 +48,15 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class Template {
         public static final int $stable = 0;
-        @c56("id")
+        @SerializedName("id")
         private String id;
-        @c56("title")
+        @SerializedName("title")
         private String title;
-        @c56("version")
+        @SerializedName("version")
         private int version;
-        @c56("sections")
+        @SerializedName("sections")
         private List<Section> sections;
-        @c56("stages")
+        @SerializedName("stages")
         private List<Stage> stages;
 
         public final String getId() {
@@ -96,19 +92,19 @@ public final class GetChecklistTemplateResponse {
                 return false;
             }
             Template template = (Template) obj;
-            return Equality.areEqual(this.id, template.id) && Equality.areEqual(this.title, template.title) && this.version == template.version && Equality.areEqual(this.sections, template.sections) && Equality.areEqual(this.stages, template.stages);
+            return Intrinsics.areEqual(this.id, template.id) && Intrinsics.areEqual(this.title, template.title) && this.version == template.version && Intrinsics.areEqual(this.sections, template.sections) && Intrinsics.areEqual(this.stages, template.stages);
         }
 
         @Override
         public final int hashCode() {
             // id and stages are dereferenced and must be non-null. stages is added last,
             // unmultiplied, after id, title, version and sections are folded in.
-            return this.stages.hashCode() + RuntimeHelper.hashList(this.sections, Registry.hashInt(this.version, StringUtil.hashString(this.title, this.id.hashCode() * 31, 31), 31), 31);
+            return this.stages.hashCode() + (((this.title.hashCode() + this.id.hashCode() * 31) * 31 + java.util.Objects.hashCode(this.version)) * 31 + java.util.Objects.hashCode(this.sections)) * 31;
         }
 
         @Override
         public final String toString() {
-            return StringUtil.appendList(RuntimeHelper.appendStrings("Template(id=", this.id, ", title=", this.title, ", version=").append(this.version).append(", sections=").append(this.sections).append(", stages="), this.stages, ")");
+            return new StringBuilder("Template(id=").append(this.id).append(", title=").append(this.title).append(", version=").append(this.version).append(", sections=").append(this.sections).append(", stages=").append(this.stages).append(")").toString();
         }
     }
 
@@ -118,15 +114,15 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class Stage {
         public static final int $stable = 8;
-        @c56("id")
+        @SerializedName("id")
         private String id;
-        @c56("type")
+        @SerializedName("type")
         private String type;
-        @c56("title")
+        @SerializedName("title")
         private String title;
-        @c56("position")
+        @SerializedName("position")
         private long position;
-        @c56("sections")
+        @SerializedName("sections")
         private List<Section> sections;
 
         public final String getId() {
@@ -158,18 +154,18 @@ public final class GetChecklistTemplateResponse {
                 return false;
             }
             Stage stage = (Stage) obj;
-            return Equality.areEqual(this.id, stage.id) && Equality.areEqual(this.type, stage.type) && Equality.areEqual(this.title, stage.title) && this.position == stage.position && Equality.areEqual(this.sections, stage.sections);
+            return Intrinsics.areEqual(this.id, stage.id) && Intrinsics.areEqual(this.type, stage.type) && Intrinsics.areEqual(this.title, stage.title) && this.position == stage.position && Intrinsics.areEqual(this.sections, stage.sections);
         }
 
         @Override
         public final int hashCode() {
             // id and sections are dereferenced and must be non-null.
-            return this.sections.hashCode() + RuntimeHelper.hashLong(StringUtil.hashString(this.title, StringUtil.hashString(this.type, this.id.hashCode() * 31, 31), 31), 31, this.position);
+            return this.sections.hashCode() + ((this.title.hashCode() + (this.type.hashCode() + this.id.hashCode() * 31) * 31) * 31 + Long.hashCode(this.position)) * 31;
         }
 
         @Override
         public final String toString() {
-            return RuntimeHelper.appendStrings("Stage(id=", this.id, ", type=", this.type, ", title=").append(this.title).append(", position=").append(this.position).append(", sections=").append(this.sections).append(")").toString();
+            return new StringBuilder("Stage(id=").append(this.id).append(", type=").append(this.type).append(", title=").append(this.title).append(", position=").append(this.position).append(", sections=").append(this.sections).append(")").toString();
         }
     }
 
@@ -179,15 +175,15 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class Section {
         public static final int $stable = 8;
-        @c56("id")
+        @SerializedName("id")
         private String id;
-        @c56("title")
+        @SerializedName("title")
         private String title;
-        @c56("position")
+        @SerializedName("position")
         private long position;
-        @c56("fields")
+        @SerializedName("fields")
         private List<FieldData> fields;
-        @c56("type")
+        @SerializedName("type")
         private String type;
 
         public final String getId() {
@@ -219,18 +215,18 @@ public final class GetChecklistTemplateResponse {
                 return false;
             }
             Section section = (Section) obj;
-            return Equality.areEqual(this.id, section.id) && Equality.areEqual(this.title, section.title) && this.position == section.position && Equality.areEqual(this.fields, section.fields) && Equality.areEqual(this.type, section.type);
+            return Intrinsics.areEqual(this.id, section.id) && Intrinsics.areEqual(this.title, section.title) && this.position == section.position && Intrinsics.areEqual(this.fields, section.fields) && Intrinsics.areEqual(this.type, section.type);
         }
 
         @Override
         public final int hashCode() {
             // id and type are dereferenced and must be non-null.
-            return this.type.hashCode() + RuntimeHelper.hashList(this.fields, RuntimeHelper.hashLong(StringUtil.hashString(this.title, this.id.hashCode() * 31, 31), 31, this.position), 31);
+            return this.type.hashCode() + (((this.title.hashCode() + this.id.hashCode() * 31) * 31 + Long.hashCode(this.position)) * 31 + java.util.Objects.hashCode(this.fields)) * 31;
         }
 
         @Override
         public final String toString() {
-            return StringBuilderExt.appendThree(RuntimeHelper.appendStrings("Section(id=", this.id, ", title=", this.title, ", position=").append(this.position).append(", fields=").append(this.fields), ", type=", this.type, ")");
+            return new StringBuilder("Section(id=").append(this.id).append(", title=").append(this.title).append(", position=").append(this.position).append(", fields=").append(this.fields).append(", type=").append(this.type).append(")").toString();
         }
     }
 
@@ -240,13 +236,13 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class FieldData {
         public static final int $stable = 0;
-        @c56("field")
+        @SerializedName("field")
         private Field field;
         /**
          * The annotation string is "answer_property" while the field, getter and toString use
          * answerData. Renaming the field leaves that string unchanged.
          */
-        @c56("answer_property")
+        @SerializedName("answer_property")
         private AnswerData answerData;
 
         public final Field getField() {
@@ -266,7 +262,7 @@ public final class GetChecklistTemplateResponse {
                 return false;
             }
             FieldData fieldData = (FieldData) obj;
-            return Equality.areEqual(this.field, fieldData.field) && Equality.areEqual(this.answerData, fieldData.answerData);
+            return Intrinsics.areEqual(this.field, fieldData.field) && Intrinsics.areEqual(this.answerData, fieldData.answerData);
         }
 
         @Override
@@ -287,11 +283,11 @@ public final class GetChecklistTemplateResponse {
          */
         public static final class AnswerData {
             public static final int $stable = 8;
-            @c56("list")
+            @SerializedName("list")
             private ListProperty list;
-            @c56("bool")
+            @SerializedName("bool")
             private BoolProperty bool;
-            @c56("text")
+            @SerializedName("text")
             private TextProperty text;
 
             public final BoolProperty getBool() {
@@ -315,7 +311,7 @@ public final class GetChecklistTemplateResponse {
                     return false;
                 }
                 AnswerData answerData = (AnswerData) obj;
-                return Equality.areEqual(this.bool, answerData.bool) && Equality.areEqual(this.list, answerData.list) && Equality.areEqual(this.text, answerData.text);
+                return Intrinsics.areEqual(this.bool, answerData.bool) && Intrinsics.areEqual(this.list, answerData.list) && Intrinsics.areEqual(this.text, answerData.text);
             }
 
             @Override
@@ -336,9 +332,9 @@ public final class GetChecklistTemplateResponse {
              */
             public static final class ListProperty {
                 public static final int $stable = 8;
-                @c56("options")
+                @SerializedName("options")
                 private Map<String, ListOption> options;
-                @c56("empty")
+                @SerializedName("empty")
                 private ListOption empty;
 
                 public final Map getOptions() {
@@ -358,7 +354,7 @@ public final class GetChecklistTemplateResponse {
                         return false;
                     }
                     ListProperty listProperty = (ListProperty) obj;
-                    return Equality.areEqual(this.options, listProperty.options) && Equality.areEqual(this.empty, listProperty.empty);
+                    return Intrinsics.areEqual(this.options, listProperty.options) && Intrinsics.areEqual(this.empty, listProperty.empty);
                 }
 
                 @Override
@@ -380,9 +376,9 @@ public final class GetChecklistTemplateResponse {
              */
             public static final class ListOption {
                 public static final int $stable = 0;
-                @c56("is_violation")
+                @SerializedName("is_violation")
                 private boolean isViolation;
-                @c56("weight")
+                @SerializedName("weight")
                 private String weight;
 
                 public final String getWeight() {
@@ -402,7 +398,7 @@ public final class GetChecklistTemplateResponse {
                         return false;
                     }
                     ListOption listOption = (ListOption) obj;
-                    return Equality.areEqual(this.weight, listOption.weight) && this.isViolation == listOption.isViolation;
+                    return Intrinsics.areEqual(this.weight, listOption.weight) && this.isViolation == listOption.isViolation;
                 }
 
                 @Override
@@ -425,9 +421,9 @@ public final class GetChecklistTemplateResponse {
              */
             public static final class TextProperty {
                 public static final int $stable = 0;
-                @c56("filled")
+                @SerializedName("filled")
                 private TextOption filled;
-                @c56("empty")
+                @SerializedName("empty")
                 private TextOption empty;
 
                 public final TextOption getFilled() {
@@ -447,7 +443,7 @@ public final class GetChecklistTemplateResponse {
                         return false;
                     }
                     TextProperty textProperty = (TextProperty) obj;
-                    return Equality.areEqual(this.filled, textProperty.filled) && Equality.areEqual(this.empty, textProperty.empty);
+                    return Intrinsics.areEqual(this.filled, textProperty.filled) && Intrinsics.areEqual(this.empty, textProperty.empty);
                 }
 
                 @Override
@@ -464,9 +460,9 @@ public final class GetChecklistTemplateResponse {
 
             public static final class TextOption {
                 public static final int $stable = 0;
-                @c56("is_violation")
+                @SerializedName("is_violation")
                 private boolean isViolation;
-                @c56("weight")
+                @SerializedName("weight")
                 private String weight;
 
                 public final String getWeight() {
@@ -486,7 +482,7 @@ public final class GetChecklistTemplateResponse {
                         return false;
                     }
                     TextOption textOption = (TextOption) obj;
-                    return Equality.areEqual(this.weight, textOption.weight) && this.isViolation == textOption.isViolation;
+                    return Intrinsics.areEqual(this.weight, textOption.weight) && this.isViolation == textOption.isViolation;
                 }
 
                 @Override
@@ -509,11 +505,11 @@ public final class GetChecklistTemplateResponse {
                  * false and true are Java literals and cannot be field names. The annotation
                  * strings keep them while the fields are falseOption and trueOption.
                  */
-                @c56("false")
+                @SerializedName("false")
                 private BoolOption falseOption;
-                @c56("empty")
+                @SerializedName("empty")
                 private BoolOption empty;
-                @c56("true")
+                @SerializedName("true")
                 private BoolOption trueOption;
 
                 public final BoolOption getFalseOption() {
@@ -537,7 +533,7 @@ public final class GetChecklistTemplateResponse {
                         return false;
                     }
                     BoolProperty boolProperty = (BoolProperty) obj;
-                    return Equality.areEqual(this.trueOption, boolProperty.trueOption) && Equality.areEqual(this.falseOption, boolProperty.falseOption) && Equality.areEqual(this.empty, boolProperty.empty);
+                    return Intrinsics.areEqual(this.trueOption, boolProperty.trueOption) && Intrinsics.areEqual(this.falseOption, boolProperty.falseOption) && Intrinsics.areEqual(this.empty, boolProperty.empty);
                 }
 
                 @Override
@@ -556,9 +552,9 @@ public final class GetChecklistTemplateResponse {
 
             public static final class BoolOption {
                 public static final int $stable = 0;
-                @c56("is_violation")
+                @SerializedName("is_violation")
                 private boolean isViolation;
-                @c56("weight")
+                @SerializedName("weight")
                 private String weight;
 
                 public final String getWeight() {
@@ -578,7 +574,7 @@ public final class GetChecklistTemplateResponse {
                         return false;
                     }
                     BoolOption boolOption = (BoolOption) obj;
-                    return Equality.areEqual(this.weight, boolOption.weight) && this.isViolation == boolOption.isViolation;
+                    return Intrinsics.areEqual(this.weight, boolOption.weight) && this.isViolation == boolOption.isViolation;
                 }
 
                 @Override
@@ -602,21 +598,21 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class Field {
         public static final int $stable = 0;
-        @c56("id")
+        @SerializedName("id")
         private String id;
-        @c56("name")
+        @SerializedName("name")
         private String name;
-        @c56("type")
+        @SerializedName("type")
         private String type;
-        @c56("required")
+        @SerializedName("required")
         private boolean required;
-        @c56("position")
+        @SerializedName("position")
         private long position;
-        @c56("properties")
+        @SerializedName("properties")
         private Properties properties;
-        @c56("disabled")
+        @SerializedName("disabled")
         private boolean disabled;
-        @c56("description")
+        @SerializedName("description")
         private String description;
 
         public final String getId() {
@@ -660,7 +656,7 @@ public final class GetChecklistTemplateResponse {
                 return false;
             }
             Field field = (Field) obj;
-            return Equality.areEqual(this.id, field.id) && Equality.areEqual(this.name, field.name) && Equality.areEqual(this.type, field.type) && this.required == field.required && this.position == field.position && Equality.areEqual(this.properties, field.properties) && this.disabled == field.disabled && Equality.areEqual(this.description, field.description);
+            return Intrinsics.areEqual(this.id, field.id) && Intrinsics.areEqual(this.name, field.name) && Intrinsics.areEqual(this.type, field.type) && this.required == field.required && this.position == field.position && Intrinsics.areEqual(this.properties, field.properties) && this.disabled == field.disabled && Intrinsics.areEqual(this.description, field.description);
         }
 
         @Override
@@ -668,13 +664,13 @@ public final class GetChecklistTemplateResponse {
             // id, name, type, properties and description are dereferenced directly, so hashing
             // needs all five non-null. The two booleans and position are folded in between them,
             // and description is added last without a multiplier.
-            return this.description.hashCode() + Registry.hashBoolean((this.properties.hashCode() + RuntimeHelper.hashLong(Registry.hashBoolean(StringUtil.hashString(this.type, StringUtil.hashString(this.name, this.id.hashCode() * 31, 31), 31), 31, this.required), 31, this.position)) * 31, 31, this.disabled);
+            return this.description.hashCode() + ((this.properties.hashCode() + (((this.type.hashCode() + (this.name.hashCode() + this.id.hashCode() * 31) * 31) * 31 + Boolean.hashCode(this.required)) * 31 + Long.hashCode(this.position)) * 31) * 31 + Boolean.hashCode(this.disabled)) * 31;
         }
 
         @Override
         public final String toString() {
-            StringBuilder builder = RuntimeHelper.appendStrings("Field(id=", this.id, ", name=", this.name, ", type=");
-            StringBuilderExt.appendBoolean(builder, this.type, ", required=", this.required, ", position=");
+            StringBuilder builder = new StringBuilder("Field(id=").append(this.id).append(", name=").append(this.name).append(", type=");
+            builder.append(this.type).append(", required=").append(this.required).append(", position=");
             return builder.append(this.position).append(", properties=").append(this.properties).append(", disabled=").append(this.disabled).append(", description=").append(this.description).append(")").toString();
         }
     }
@@ -686,25 +682,25 @@ public final class GetChecklistTemplateResponse {
          * file ever assigns them. Any non-null value a getter returns has to be written
          * reflectively.
          */
-        @c56("text")
+        @SerializedName("text")
         private final TextProps text = null;
-        @c56("datetime")
+        @SerializedName("datetime")
         private final DateTimeProps dateTime = null;
-        @c56("bool")
+        @SerializedName("bool")
         private final BoolProps bool = null;
-        @c56("photo")
+        @SerializedName("photo")
         private final PhotoProps photo = null;
-        @c56("formula")
+        @SerializedName("formula")
         private final FormulaProps formula = null;
-        @c56("list")
+        @SerializedName("list")
         private final ListProps list = null;
         /**
          * double is a Java keyword, hence the field name double_. The annotation string and the
          * getter keep "double", and toString prints "double=".
          */
-        @c56("double")
+        @SerializedName("double")
         private final DoubleProps double_ = null;
-        @c56("timer")
+        @SerializedName("timer")
         private final TimerProps timer = null;
 
         public final DoubleProps getDouble() {
@@ -744,7 +740,7 @@ public final class GetChecklistTemplateResponse {
                 return false;
             }
             Properties properties = (Properties) obj;
-            return Equality.areEqual(this.text, properties.text) && Equality.areEqual(this.double_, properties.double_) && Equality.areEqual(this.photo, properties.photo) && Equality.areEqual(this.list, properties.list) && Equality.areEqual(this.dateTime, properties.dateTime) && Equality.areEqual(this.bool, properties.bool) && Equality.areEqual(this.formula, properties.formula) && Equality.areEqual(this.timer, properties.timer);
+            return Intrinsics.areEqual(this.text, properties.text) && Intrinsics.areEqual(this.double_, properties.double_) && Intrinsics.areEqual(this.photo, properties.photo) && Intrinsics.areEqual(this.list, properties.list) && Intrinsics.areEqual(this.dateTime, properties.dateTime) && Intrinsics.areEqual(this.bool, properties.bool) && Intrinsics.areEqual(this.formula, properties.formula) && Intrinsics.areEqual(this.timer, properties.timer);
         }
 
         @Override
@@ -767,11 +763,11 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class ListProps {
         public static final int $stable = 8;
-        @c56("options")
+        @SerializedName("options")
         private List<Option> options;
-        @c56("list_id")
+        @SerializedName("list_id")
         private String listId;
-        @c56("multiple")
+        @SerializedName("multiple")
         private boolean multiple;
 
         public final List getOptions() {
@@ -791,19 +787,19 @@ public final class GetChecklistTemplateResponse {
                 return false;
             }
             ListProps listProps = (ListProps) obj;
-            return Equality.areEqual(this.options, listProps.options) && Equality.areEqual(this.listId, listProps.listId) && this.multiple == listProps.multiple;
+            return Intrinsics.areEqual(this.options, listProps.options) && Intrinsics.areEqual(this.listId, listProps.listId) && this.multiple == listProps.multiple;
         }
 
         @Override
         public final int hashCode() {
             // options is dereferenced and must be non-null. multiple adds 1231 when true or 1237
             // when false.
-            return Boolean.hashCode(this.multiple) + StringUtil.hashString(this.listId, this.options.hashCode() * 31, 31);
+            return Boolean.hashCode(this.multiple) + (this.listId.hashCode() + this.options.hashCode() * 31) * 31;
         }
 
         @Override
         public final String toString() {
-            return RuntimeHelper.appendBoolean(new StringBuilder("ListProps(options=").append(this.options).append(", listId=").append(this.listId).append(", multiple="), this.multiple, ")");
+            return new StringBuilder("ListProps(options=").append(this.options).append(", listId=").append(this.listId).append(", multiple=").append(this.multiple).append(")").toString();
         }
     }
 
@@ -814,15 +810,15 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class Option {
         public static final int $stable = 0;
-        @c56("id")
+        @SerializedName("id")
         private String id;
-        @c56("name")
+        @SerializedName("name")
         private String name;
-        @c56("number_of_mentions")
+        @SerializedName("number_of_mentions")
         private int numberOfMentions;
-        @c56("position")
+        @SerializedName("position")
         private long position;
-        @c56("sort_order")
+        @SerializedName("sort_order")
         private long sortOrder;
 
         public final String getId() {
@@ -846,14 +842,14 @@ public final class GetChecklistTemplateResponse {
                 return false;
             }
             Option option = (Option) obj;
-            return Equality.areEqual(this.id, option.id) && Equality.areEqual(this.name, option.name) && this.position == option.position && this.numberOfMentions == option.numberOfMentions && this.sortOrder == option.sortOrder;
+            return Intrinsics.areEqual(this.id, option.id) && Intrinsics.areEqual(this.name, option.name) && this.position == option.position && this.numberOfMentions == option.numberOfMentions && this.sortOrder == option.sortOrder;
         }
 
         @Override
         public final int hashCode() {
             // id is dereferenced and must be non-null. Long.hashCode returns the value itself for
             // 0 through Integer.MAX_VALUE, so sortOrder 5 adds exactly 5.
-            return Long.hashCode(this.sortOrder) + Registry.hashInt(this.numberOfMentions, RuntimeHelper.hashLong(StringUtil.hashString(this.name, this.id.hashCode() * 31, 31), 31, this.position), 31);
+            return Long.hashCode(this.sortOrder) + (((this.name.hashCode() + this.id.hashCode() * 31) * 31 + Long.hashCode(this.position)) * 31 + java.util.Objects.hashCode(this.numberOfMentions)) * 31;
         }
 
         @Override
@@ -868,11 +864,11 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class FormulaProps {
         public static final int $stable = 8;
-        @c56("decimal_places")
+        @SerializedName("decimal_places")
         private int decimalPlaces;
-        @c56("formula")
+        @SerializedName("formula")
         private String formula;
-        @c56("function_calls")
+        @SerializedName("function_calls")
         private Map<String, FunctionCall> functionCalls;
 
         public final int getDecimalPlaces() {
@@ -892,14 +888,14 @@ public final class GetChecklistTemplateResponse {
                 return false;
             }
             FormulaProps formulaProps = (FormulaProps) obj;
-            return this.decimalPlaces == formulaProps.decimalPlaces && Equality.areEqual(this.formula, formulaProps.formula) && Equality.areEqual(this.functionCalls, formulaProps.functionCalls);
+            return this.decimalPlaces == formulaProps.decimalPlaces && Intrinsics.areEqual(this.formula, formulaProps.formula) && Intrinsics.areEqual(this.functionCalls, formulaProps.functionCalls);
         }
 
         @Override
         public final int hashCode() {
             // Integer.hashCode returns the int itself, so decimalPlaces 2 starts the fold at 62.
             // functionCalls is dereferenced and must be non-null.
-            return this.functionCalls.hashCode() + StringUtil.hashString(this.formula, Integer.hashCode(this.decimalPlaces) * 31, 31);
+            return this.functionCalls.hashCode() + (this.formula.hashCode() + Integer.hashCode(this.decimalPlaces) * 31) * 31;
         }
 
         @Override
@@ -914,11 +910,11 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class FunctionCall {
         public static final int $stable = 8;
-        @c56("param")
+        @SerializedName("param")
         private Param param;
-        @c56("time_difference")
+        @SerializedName("time_difference")
         private TimeDifference timeDifference;
-        @c56("use_from_previous_entry")
+        @SerializedName("use_from_previous_entry")
         private PreviousEntry previousEntry;
 
         public final Param getParam() {
@@ -942,7 +938,7 @@ public final class GetChecklistTemplateResponse {
                 return false;
             }
             FunctionCall functionCall = (FunctionCall) obj;
-            return Equality.areEqual(this.param, functionCall.param) && Equality.areEqual(this.timeDifference, functionCall.timeDifference) && Equality.areEqual(this.previousEntry, functionCall.previousEntry);
+            return Intrinsics.areEqual(this.param, functionCall.param) && Intrinsics.areEqual(this.timeDifference, functionCall.timeDifference) && Intrinsics.areEqual(this.previousEntry, functionCall.previousEntry);
         }
 
         @Override
@@ -961,7 +957,7 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class Param {
         public static final int $stable = 0;
-        @c56("field_id")
+        @SerializedName("field_id")
         private String fieldId;
 
         public final String getFieldId() {
@@ -976,7 +972,7 @@ public final class GetChecklistTemplateResponse {
             if (!(obj instanceof Param)) {
                 return false;
             }
-            return Equality.areEqual(this.fieldId, ((Param) obj).fieldId);
+            return Intrinsics.areEqual(this.fieldId, ((Param) obj).fieldId);
         }
 
         @Override
@@ -987,7 +983,7 @@ public final class GetChecklistTemplateResponse {
 
         @Override
         public final String toString() {
-            return StringBuilderExt.formatString("Param(fieldId=", this.fieldId, ")");
+            return new StringBuilder("Param(fieldId=").append(this.fieldId).append(")").toString();
         }
     }
 
@@ -996,13 +992,13 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class TimerProps {
         public static final int $stable = 0;
-        @c56("notification_field_ids")
+        @SerializedName("notification_field_ids")
         private List<String> notificationFieldIds;
-        @c56("action")
+        @SerializedName("action")
         private String action;
-        @c56("allow_early_stage_filling")
+        @SerializedName("allow_early_stage_filling")
         private boolean allowEarlyStageFilling;
-        @c56("notification_employee_position_ids")
+        @SerializedName("notification_employee_position_ids")
         private List<String> notificationEmployeePositionIds;
 
         public final List getNotificationFieldIds() {
@@ -1030,13 +1026,13 @@ public final class GetChecklistTemplateResponse {
                 return false;
             }
             TimerProps timerProps = (TimerProps) obj;
-            return Equality.areEqual(this.notificationFieldIds, timerProps.notificationFieldIds) && Equality.areEqual(this.notificationEmployeePositionIds, timerProps.notificationEmployeePositionIds) && Equality.areEqual(this.action, timerProps.action) && this.allowEarlyStageFilling == timerProps.allowEarlyStageFilling;
+            return Intrinsics.areEqual(this.notificationFieldIds, timerProps.notificationFieldIds) && Intrinsics.areEqual(this.notificationEmployeePositionIds, timerProps.notificationEmployeePositionIds) && Intrinsics.areEqual(this.action, timerProps.action) && this.allowEarlyStageFilling == timerProps.allowEarlyStageFilling;
         }
 
         @Override
         public final int hashCode() {
             // notificationFieldIds is dereferenced and must be non-null.
-            int hashString = StringUtil.hashString(this.action, RuntimeHelper.hashList(this.notificationEmployeePositionIds, this.notificationFieldIds.hashCode() * 31, 31), 31);
+            int hashString = (this.action.hashCode() + (this.notificationFieldIds.hashCode() * 31 + java.util.Objects.hashCode(this.notificationEmployeePositionIds)) * 31) * 31;
             // allowEarlyStageFilling adds 1231 when true or 1237 when false.
             return Boolean.hashCode(this.allowEarlyStageFilling) + hashString;
         }
@@ -1052,9 +1048,9 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class TimeDifference {
         public static final int $stable = 8;
-        @c56("values")
+        @SerializedName("values")
         private List<DateTimeValue> values;
-        @c56("result_in")
+        @SerializedName("result_in")
         private String resultIn;
 
         public final List getValues() {
@@ -1074,7 +1070,7 @@ public final class GetChecklistTemplateResponse {
                 return false;
             }
             TimeDifference timeDifference = (TimeDifference) obj;
-            return Equality.areEqual(this.values, timeDifference.values) && Equality.areEqual(this.resultIn, timeDifference.resultIn);
+            return Intrinsics.areEqual(this.values, timeDifference.values) && Intrinsics.areEqual(this.resultIn, timeDifference.resultIn);
         }
 
         @Override
@@ -1096,7 +1092,7 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class DateTimeValue {
         public static final int $stable = 0;
-        @c56("value")
+        @SerializedName("value")
         private Param value;
 
         public final Param getValue() {
@@ -1111,7 +1107,7 @@ public final class GetChecklistTemplateResponse {
             if (!(obj instanceof DateTimeValue)) {
                 return false;
             }
-            return Equality.areEqual(this.value, ((DateTimeValue) obj).value);
+            return Intrinsics.areEqual(this.value, ((DateTimeValue) obj).value);
         }
 
         @Override
@@ -1130,7 +1126,7 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class DateTimeProps {
         public static final int $stable = 0;
-        @c56("only_date")
+        @SerializedName("only_date")
         private boolean onlyDate;
 
         public final boolean isOnlyDate() {
@@ -1155,7 +1151,7 @@ public final class GetChecklistTemplateResponse {
 
         @Override
         public final String toString() {
-            return Registry.formatBoolean("DateTimeProps(onlyDate=", ")", this.onlyDate);
+            return new StringBuilder("DateTimeProps(onlyDate=").append(this.onlyDate).append(")").toString();
         }
     }
 
@@ -1164,7 +1160,7 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class PhotoProps {
         public static final int $stable = 0;
-        @c56("can_use_gallery")
+        @SerializedName("can_use_gallery")
         private boolean canUseGallery;
 
         public final boolean isCanUseGallery() {
@@ -1189,7 +1185,7 @@ public final class GetChecklistTemplateResponse {
 
         @Override
         public final String toString() {
-            return Registry.formatBoolean("PhotoProps(canUseGallery=", ")", this.canUseGallery);
+            return new StringBuilder("PhotoProps(canUseGallery=").append(this.canUseGallery).append(")").toString();
         }
     }
 
@@ -1198,9 +1194,9 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class PreviousEntry {
         public static final int $stable = 0;
-        @c56("field_id")
+        @SerializedName("field_id")
         private String fieldId;
-        @c56("default_value")
+        @SerializedName("default_value")
         private double defaultValue;
 
         @Override
@@ -1216,7 +1212,7 @@ public final class GetChecklistTemplateResponse {
             // -0.0. That matches Double.hashCode below, so equal objects always get equal hashes.
             // With == a NaN default would never equal a second instance, and 0.0 and -0.0 would
             // compare equal while hashing differently.
-            return Equality.areEqual(this.fieldId, previousEntry.fieldId) && Double.compare(this.defaultValue, previousEntry.defaultValue) == 0;
+            return Intrinsics.areEqual(this.fieldId, previousEntry.fieldId) && Double.compare(this.defaultValue, previousEntry.defaultValue) == 0;
         }
 
         @Override
@@ -1237,7 +1233,7 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class DoubleProps {
         public static final int $stable = 0;
-        @c56("decimal_places")
+        @SerializedName("decimal_places")
         private int decimalPlaces;
 
         public final int getDecimalPlaces() {
@@ -1262,7 +1258,7 @@ public final class GetChecklistTemplateResponse {
 
         @Override
         public final String toString() {
-            return StringBuilderExt.formatInt("DoubleProps(decimalPlaces=", this.decimalPlaces, ")");
+            return new StringBuilder("DoubleProps(decimalPlaces=").append(this.decimalPlaces).append(")").toString();
         }
     }
 
@@ -1271,9 +1267,9 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class BoolProps {
         public static final int $stable = 0;
-        @c56("title_false")
+        @SerializedName("title_false")
         private String titleFalse;
-        @c56("title_true")
+        @SerializedName("title_true")
         private String titleTrue;
 
         public final String getTitleFalse() {
@@ -1293,7 +1289,7 @@ public final class GetChecklistTemplateResponse {
                 return false;
             }
             BoolProps boolProps = (BoolProps) obj;
-            return Equality.areEqual(this.titleTrue, boolProps.titleTrue) && Equality.areEqual(this.titleFalse, boolProps.titleFalse);
+            return Intrinsics.areEqual(this.titleTrue, boolProps.titleTrue) && Intrinsics.areEqual(this.titleFalse, boolProps.titleFalse);
         }
 
         @Override
@@ -1305,7 +1301,7 @@ public final class GetChecklistTemplateResponse {
 
         @Override
         public final String toString() {
-            return StringBuilderExt.formatFields("BoolProps(titleTrue=", this.titleTrue, ", titleFalse=", this.titleFalse, ")");
+            return new StringBuilder("BoolProps(titleTrue=").append(this.titleTrue).append(", titleFalse=").append(this.titleFalse).append(")").toString();
         }
     }
 
@@ -1314,7 +1310,7 @@ public final class GetChecklistTemplateResponse {
      */
     public static final class TextProps {
         public static final int $stable = 0;
-        @c56("entity_id")
+        @SerializedName("entity_id")
         private String entityId;
 
         @Override
@@ -1325,7 +1321,7 @@ public final class GetChecklistTemplateResponse {
             if (!(obj instanceof TextProps)) {
                 return false;
             }
-            return Equality.areEqual(this.entityId, ((TextProps) obj).entityId);
+            return Intrinsics.areEqual(this.entityId, ((TextProps) obj).entityId);
         }
 
         @Override
@@ -1336,7 +1332,7 @@ public final class GetChecklistTemplateResponse {
 
         @Override
         public final String toString() {
-            return StringBuilderExt.formatString("TextProps(entityId=", this.entityId, ")");
+            return new StringBuilder("TextProps(entityId=").append(this.entityId).append(")").toString();
         }
     }
 }

@@ -5,10 +5,8 @@ import java.util.List;
 
 import ru.prilatia.quality.mobile.core.data.network.data.common.formula.ValueEntry;
 
-import unnamed.Equality;
-import unnamed.JsonKey;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the formula fields of one logbook. All fields are final and set only by the
@@ -17,19 +15,19 @@ import unnamed.StringUtil;
 public final class PostFieldsForLogbookFormulaRequest {
     public static final int $stable = 8;
 
-    @JsonKey("logbook_id")
+    @SerializedName("logbook_id")
     private final String logbookId;
 
-    @JsonKey("formula_field_id")
+    @SerializedName("formula_field_id")
     private final String formulaFieldId;
 
-    @JsonKey("logbook_entry_id")
+    @SerializedName("logbook_entry_id")
     private final String logbookEntryId;
 
-    @JsonKey("autofill_group_id")
+    @SerializedName("autofill_group_id")
     private final String autofillGroupId;
 
-    @JsonKey("values")
+    @SerializedName("values")
     private final List<ValueEntry> values;
 
     /**
@@ -53,19 +51,19 @@ public final class PostFieldsForLogbookFormulaRequest {
             return false;
         }
         final var o = (PostFieldsForLogbookFormulaRequest) other;
-        if (!Equality.areEqual(this.logbookId, o.logbookId)) {
+        if (!Intrinsics.areEqual(this.logbookId, o.logbookId)) {
             return false;
         }
-        if (!Equality.areEqual(this.formulaFieldId, o.formulaFieldId)) {
+        if (!Intrinsics.areEqual(this.formulaFieldId, o.formulaFieldId)) {
             return false;
         }
-        if (!Equality.areEqual(this.logbookEntryId, o.logbookEntryId)) {
+        if (!Intrinsics.areEqual(this.logbookEntryId, o.logbookEntryId)) {
             return false;
         }
-        if (!Equality.areEqual(this.autofillGroupId, o.autofillGroupId)) {
+        if (!Intrinsics.areEqual(this.autofillGroupId, o.autofillGroupId)) {
             return false;
         }
-        if (!Equality.areEqual(this.values, o.values)) {
+        if (!Intrinsics.areEqual(this.values, o.values)) {
             return false;
         }
         return true;
@@ -78,7 +76,7 @@ public final class PostFieldsForLogbookFormulaRequest {
         int result = this.logbookId.hashCode() * 31;
         // Each field is folded in as result * 31 + hash, in declaration order, the same order
         // equals compares them in; keep both in step when adding a field.
-        result = ((StringUtil.hashStep(this.formulaFieldId, result, 31) + (this.logbookEntryId == null ? 0 : this.logbookEntryId.hashCode())) * 31
+        result = (((result + java.util.Objects.hashCode(this.formulaFieldId)) * 31 + (this.logbookEntryId == null ? 0 : this.logbookEntryId.hashCode())) * 31
                 + (this.autofillGroupId != null ? this.autofillGroupId.hashCode() : 0)) * 31;
         return this.values.hashCode() + result;
     }
@@ -90,11 +88,10 @@ public final class PostFieldsForLogbookFormulaRequest {
         final var logbookEntryId = this.logbookEntryId;
         final var autofillGroupId = this.autofillGroupId;
         final var values = this.values;
-        StringBuilder builder = RuntimeHelper.builderOf("PostFieldsForLogbookFormulaRequest(logbookId=", logbookId, ", formulaFieldId=",
-                formulaFieldId, ", logbookEntryId=");
+        StringBuilder builder = new StringBuilder("PostFieldsForLogbookFormulaRequest(logbookId=").append(logbookId).append(", formulaFieldId=").append(formulaFieldId).append(", logbookEntryId=");
         // Labels sit between the values, so each label must directly follow the value before it to
         // keep the name=value pairs aligned.
-        StringUtil.appendPairs(builder, logbookEntryId, ", autofillGroupId=", autofillGroupId, ", values=");
-        return StringUtil.appendAndClose(builder, values, ")");
+        builder.append(logbookEntryId).append(", autofillGroupId=").append(autofillGroupId).append(", values=");
+        return builder.append(values).append(")").toString();
     }
 }

@@ -5,12 +5,8 @@ import java.util.List;
 
 import ru.prilatia.quality.mobile.core.data.network.data.common.formula.ValueEntry;
 
-import unnamed.Equality;
-import unnamed.JsonKey;
-import unnamed.Registry;
-import unnamed.StringBuilderExt;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for posting one logbook entry. The Java field logbookEntryStageId is sent under the
@@ -19,38 +15,38 @@ import unnamed.StringUtil;
 public final class PostLogbookEntryRequest {
     public static final int $stable = 0;
 
-    @JsonKey("values")
+    @SerializedName("values")
     private final List<ValueEntry> values;
 
-    @JsonKey("autofill_group_id")
+    @SerializedName("autofill_group_id")
     private final String autofillGroupId;
 
     /**
      * Primitive int, so it is never null; equals compares it with != and the hash uses it
      * directly.
      */
-    @JsonKey("logbook_version")
+    @SerializedName("logbook_version")
     private final int logbookVersion;
 
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     private final String createdAt;
 
-    @JsonKey("sent_at")
+    @SerializedName("sent_at")
     private final String sentAt;
 
-    @JsonKey("logbook_entry_id")
+    @SerializedName("logbook_entry_id")
     private final String logbookEntryId;
 
     /**
      * Renaming this key changes the wire format; the field name itself is not what is sent.
      */
-    @JsonKey("stageId")
+    @SerializedName("stageId")
     private final String logbookEntryStageId;
 
-    @JsonKey("photos")
+    @SerializedName("photos")
     private final List<String> photos;
 
-    @JsonKey("comment")
+    @SerializedName("comment")
     private final String comment;
 
     /**
@@ -79,31 +75,31 @@ public final class PostLogbookEntryRequest {
             return false;
         }
         final var o = (PostLogbookEntryRequest) other;
-        if (!Equality.areEqual(this.values, o.values)) {
+        if (!Intrinsics.areEqual(this.values, o.values)) {
             return false;
         }
-        if (!Equality.areEqual(this.autofillGroupId, o.autofillGroupId)) {
+        if (!Intrinsics.areEqual(this.autofillGroupId, o.autofillGroupId)) {
             return false;
         }
         if (this.logbookVersion != o.logbookVersion) {
             return false;
         }
-        if (!Equality.areEqual(this.createdAt, o.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, o.createdAt)) {
             return false;
         }
-        if (!Equality.areEqual(this.sentAt, o.sentAt)) {
+        if (!Intrinsics.areEqual(this.sentAt, o.sentAt)) {
             return false;
         }
-        if (!Equality.areEqual(this.logbookEntryId, o.logbookEntryId)) {
+        if (!Intrinsics.areEqual(this.logbookEntryId, o.logbookEntryId)) {
             return false;
         }
-        if (!Equality.areEqual(this.logbookEntryStageId, o.logbookEntryStageId)) {
+        if (!Intrinsics.areEqual(this.logbookEntryStageId, o.logbookEntryStageId)) {
             return false;
         }
-        if (!Equality.areEqual(this.photos, o.photos)) {
+        if (!Intrinsics.areEqual(this.photos, o.photos)) {
             return false;
         }
-        if (!Equality.areEqual(this.comment, o.comment)) {
+        if (!Intrinsics.areEqual(this.comment, o.comment)) {
             return false;
         }
         return true;
@@ -114,14 +110,14 @@ public final class PostLogbookEntryRequest {
         // values must be non-null or hashing throws; autofillGroupId may be null and then
         // contributes 0. Terms follow field declaration order, not constructor order.
         int result = (this.values.hashCode() * 31 + (this.autofillGroupId == null ? 0 : this.autofillGroupId.hashCode())) * 31;
-        result = Registry.hashStep(this.logbookVersion, result, 31);
-        result = StringUtil.hashStep(this.createdAt, result, 31);
+        result = (result + java.util.Objects.hashCode(this.logbookVersion)) * 31;
+        result = (result + java.util.Objects.hashCode(this.createdAt)) * 31;
         // logbookEntryId and logbookEntryStageId are null-checked, so entries without an id or
         // stage still hash.
-        result = ((StringUtil.hashStep(this.sentAt, result, 31) + (this.logbookEntryId == null ? 0 : this.logbookEntryId.hashCode())) * 31
+        result = (((result + java.util.Objects.hashCode(this.sentAt)) * 31 + (this.logbookEntryId == null ? 0 : this.logbookEntryId.hashCode())) * 31
                 + (this.logbookEntryStageId == null ? 0 : this.logbookEntryStageId.hashCode())) * 31;
         // comment is the last term and is added without a multiply by 31. A null comment adds 0.
-        return RuntimeHelper.hashStep(this.photos, result, 31) + (this.comment != null ? this.comment.hashCode() : 0);
+        return (result + java.util.Objects.hashCode(this.photos)) * 31 + (this.comment != null ? this.comment.hashCode() : 0);
     }
 
     @Override
@@ -146,8 +142,7 @@ public final class PostLogbookEntryRequest {
         builder.append(", sentAt=");
         // The helper writes sentAt, the logbookEntryId label and value, then the stage id label,
         // so the next append must be logbookEntryStageId.
-        StringUtil.appendPairs(builder, sentAt, ", logbookEntryId=", logbookEntryId, ", logbookEntryStageId=");
-        return StringBuilderExt.appendAndClose(builder.append(logbookEntryStageId).append(", photos=").append(photos).append(", comment="),
-                comment, ")");
+        builder.append(sentAt).append(", logbookEntryId=").append(logbookEntryId).append(", logbookEntryStageId=");
+        return builder.append(logbookEntryStageId).append(", photos=").append(photos).append(", comment=").append(comment).append(")").toString();
     }
 }

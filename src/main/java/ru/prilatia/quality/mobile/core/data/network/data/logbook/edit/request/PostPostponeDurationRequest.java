@@ -1,7 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.request;
 
-import unnamed.Equality;
-import unnamed.JsonKey;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body carrying one "postpone_duration" object. A null duration throws in hashCode but is accepted
@@ -10,7 +10,7 @@ import unnamed.JsonKey;
 public final class PostPostponeDurationRequest {
     public static final int $stable = 0;
 
-    @JsonKey("postpone_duration")
+    @SerializedName("postpone_duration")
     private final Duration duration;
 
     public PostPostponeDurationRequest(final Duration duration) {
@@ -24,7 +24,7 @@ public final class PostPostponeDurationRequest {
         }
         if ((other instanceof PostPostponeDurationRequest)) {
             final var o = (PostPostponeDurationRequest) other;
-            if (!Equality.areEqual(this.duration, o.duration)) {
+            if (!Intrinsics.areEqual(this.duration, o.duration)) {
                 return false;
             }
             return true;
@@ -48,16 +48,16 @@ public final class PostPostponeDurationRequest {
     public static final class Duration {
         public static final int $stable = 0;
 
-        @JsonKey("minutes")
+        @SerializedName("minutes")
         private final Integer minutes;
 
-        @JsonKey("hours")
+        @SerializedName("hours")
         private final Integer hours;
 
-        @JsonKey("days")
+        @SerializedName("days")
         private final Integer days;
 
-        @JsonKey("weeks")
+        @SerializedName("weeks")
         private final Integer weeks;
 
         // Each set bit of defaultsMask makes the matching argument fall back to null.
@@ -77,16 +77,16 @@ public final class PostPostponeDurationRequest {
             }
             if ((other instanceof Duration)) {
                 final var o = (Duration) other;
-                if (!Equality.areEqual(this.minutes, o.minutes)) {
+                if (!Intrinsics.areEqual(this.minutes, o.minutes)) {
                     return false;
                 }
-                if (!Equality.areEqual(this.hours, o.hours)) {
+                if (!Intrinsics.areEqual(this.hours, o.hours)) {
                     return false;
                 }
-                if (!Equality.areEqual(this.days, o.days)) {
+                if (!Intrinsics.areEqual(this.days, o.days)) {
                     return false;
                 }
-                if (!Equality.areEqual(this.weeks, o.weeks)) {
+                if (!Intrinsics.areEqual(this.weeks, o.weeks)) {
                     return false;
                 }
                 return true;

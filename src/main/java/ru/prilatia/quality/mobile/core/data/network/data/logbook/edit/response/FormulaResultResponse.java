@@ -1,13 +1,13 @@
 package ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response carrying a single numeric "result" read from JSON.
  */
 public final class FormulaResultResponse {
     public static final int $stable = 0;
-    @JsonName("result")
+    @SerializedName("result")
     private double resultDouble;
 
     public final double getResultDouble() {

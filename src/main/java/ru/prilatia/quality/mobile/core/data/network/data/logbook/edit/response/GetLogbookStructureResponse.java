@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Logbook structure as returned by the server: field definitions with per-type properties,
@@ -14,43 +14,43 @@ import unnamed.JsonFieldName;
  */
 public final class GetLogbookStructureResponse {
     public static final int $stable = 0;
-    @JsonFieldName("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonFieldName("version")
+    @SerializedName("version")
     private int version;
 
-    @JsonFieldName("autofill_group_id")
+    @SerializedName("autofill_group_id")
     private String autofillGroupId;
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonFieldName("fields")
+    @SerializedName("fields")
     private List<LogbookField> fields;
 
     /**
      * The JSON key is "with_stages", while the Java name is hasStages.
      */
-    @JsonFieldName("with_stages")
+    @SerializedName("with_stages")
     private boolean hasStages;
 
-    @JsonFieldName("has_incomplete_stages")
+    @SerializedName("has_incomplete_stages")
     private boolean hasIncompleteStages;
 
-    @JsonFieldName("can_fill_first_stage")
+    @SerializedName("can_fill_first_stage")
     private boolean canFillFirstStage;
 
     /**
      * Hashing tolerates a null stages list, whereas fields and permissions must be present.
      */
-    @JsonFieldName("stages")
+    @SerializedName("stages")
     private List<StageInfo> stages;
 
-    @JsonFieldName("permissions")
+    @SerializedName("permissions")
     private List<Permissions> permissions;
 
-    @JsonFieldName("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
 
@@ -62,7 +62,7 @@ public final class GetLogbookStructureResponse {
     public static final class DateTimeProperties {
         public static final int $stable = 0;
 
-        @JsonFieldName("only_date")
+        @SerializedName("only_date")
         private boolean onlyDate;
 
         public final boolean getOnlyDate() {
@@ -110,10 +110,10 @@ public final class GetLogbookStructureResponse {
     public static final class BooleanProperties {
         public static final int $stable = 0;
 
-        @JsonFieldName("title_true")
+        @SerializedName("title_true")
         private String trueTitle;
 
-        @JsonFieldName("title_false")
+        @SerializedName("title_false")
         private String falseTitle;
 
         public final String getTrueTitle() {
@@ -172,14 +172,14 @@ public final class GetLogbookStructureResponse {
     public static final class TimerProperties {
         public static final int $stable = 0;
 
-        @JsonFieldName(value = "action")
+        @SerializedName(value = "action")
         private String action;
 
         /**
          * Boxed rather than primitive, so an absent value can stay null and remain distinct from
          * false.
          */
-        @JsonFieldName(value = "allow_early_stage_filling")
+        @SerializedName(value = "allow_early_stage_filling")
         private Boolean allowEarlyStageFilling;
 
         public final String getAction() {
@@ -237,7 +237,7 @@ public final class GetLogbookStructureResponse {
     public static final class DoubleProperties {
         public static final int $stable = 0;
 
-        @JsonFieldName("decimal_places")
+        @SerializedName("decimal_places")
         private int decimalPlaces;
 
         public final int getDecimalPlaces() {
@@ -284,7 +284,7 @@ public final class GetLogbookStructureResponse {
     public static final class DateTimeValue {
         public static final int $stable = 0;
 
-        @JsonFieldName(value = "value")
+        @SerializedName(value = "value")
         private Param value;
 
         public final Param getValue() {
@@ -335,7 +335,7 @@ public final class GetLogbookStructureResponse {
     public static final class Param {
         public static final int $stable = 0;
 
-        @JsonFieldName(value = "field_id")
+        @SerializedName(value = "field_id")
         private String fieldId;
 
         public final String getFieldId() {
@@ -387,10 +387,10 @@ public final class GetLogbookStructureResponse {
     public static final class TimeDifference {
         public static final int $stable = 8;
 
-        @JsonFieldName(value = "result_in")
+        @SerializedName(value = "result_in")
         private String resultIn;
 
-        @JsonFieldName(value = "values")
+        @SerializedName(value = "values")
         private List<DateTimeValue> values;
 
         public final String getResultIn() {
@@ -450,13 +450,13 @@ public final class GetLogbookStructureResponse {
     public static final class FunctionCall {
         public static final int $stable = 8;
 
-        @JsonFieldName(value = "param")
+        @SerializedName(value = "param")
         private Param param;
 
-        @JsonFieldName(value = "time_difference")
+        @SerializedName(value = "time_difference")
         private TimeDifference timeDifference;
 
-        @JsonFieldName(value = "use_from_previous_entry")
+        @SerializedName(value = "use_from_previous_entry")
         private PreviousEntry previousEntry;
 
         public final Param getParam() {
@@ -520,10 +520,10 @@ public final class GetLogbookStructureResponse {
     public static final class PreviousEntry {
         public static final int $stable = 0;
 
-        @JsonFieldName(value = "field_id")
+        @SerializedName(value = "field_id")
         private String fieldId;
 
-        @JsonFieldName(value = "default_value")
+        @SerializedName(value = "default_value")
         private double defaultValue;
 
         /**
@@ -578,10 +578,10 @@ public final class GetLogbookStructureResponse {
     public static final class FormulaProperties {
         public static final int $stable = 8;
 
-        @JsonFieldName(value = "function_calls")
+        @SerializedName(value = "function_calls")
         private Map<String, FunctionCall> functionCalls;
 
-        @JsonFieldName(value = "decimal_places")
+        @SerializedName(value = "decimal_places")
         private int decimalPlaces;
 
         public final Map<String, FunctionCall> getFunctionCalls() {
@@ -642,17 +642,17 @@ public final class GetLogbookStructureResponse {
     public static final class ListOptions {
         public static final int $stable = 0;
 
-        @JsonFieldName(value = "id")
+        @SerializedName(value = "id")
         private String id;
 
-        @JsonFieldName(value = "name")
+        @SerializedName(value = "name")
         private String name;
 
         /**
          * sortOrder is kept apart from list position; nothing in this class reorders options by
          * it.
          */
-        @JsonFieldName(value = "sort_order")
+        @SerializedName(value = "sort_order")
         private long sortOrder;
 
         public final String getId() {
@@ -718,10 +718,10 @@ public final class GetLogbookStructureResponse {
     public static final class ListProperties {
         public static final int $stable = 8;
 
-        @JsonFieldName(value = "options")
+        @SerializedName(value = "options")
         private List<ListOptions> options;
 
-        @JsonFieldName(value = "multiple")
+        @SerializedName(value = "multiple")
         private boolean multiple;
 
         public final List<ListOptions> getOptions() {
@@ -780,7 +780,7 @@ public final class GetLogbookStructureResponse {
     public static final class PhotoProperties {
         public static final int $stable = 0;
 
-        @JsonFieldName(value = "can_use_gallery")
+        @SerializedName(value = "can_use_gallery")
         private boolean canUseGallery;
 
         public final boolean getCanUseGallery() {
@@ -827,7 +827,7 @@ public final class GetLogbookStructureResponse {
     public static final class SignatureProperties {
         public static final int $stable = 0;
 
-        @JsonFieldName(value = "allow_fill_by_any_employee")
+        @SerializedName(value = "allow_fill_by_any_employee")
         private boolean allowFillByAnyEmployee;
 
         public final boolean getAllowFillByAnyEmployee() {
@@ -890,28 +890,28 @@ public final class GetLogbookStructureResponse {
          * Named double_ because double is a Java keyword; the annotation still binds it to the
          * JSON key "double".
          */
-        @JsonFieldName(value = "double")
+        @SerializedName(value = "double")
         private final DoubleProperties double_ = null;
 
-        @JsonFieldName(value = "bool")
+        @SerializedName(value = "bool")
         private final BooleanProperties bool = null;
 
-        @JsonFieldName(value = "photo")
+        @SerializedName(value = "photo")
         private final PhotoProperties photo = null;
 
-        @JsonFieldName(value = "datetime")
+        @SerializedName(value = "datetime")
         private final DateTimeProperties datetime = null;
 
-        @JsonFieldName(value = "list")
+        @SerializedName(value = "list")
         private final ListProperties list = null;
 
-        @JsonFieldName(value = "formula")
+        @SerializedName(value = "formula")
         private final FormulaProperties formula = null;
 
-        @JsonFieldName(value = "timer")
+        @SerializedName(value = "timer")
         private final TimerProperties timer = null;
 
-        @JsonFieldName(value = "signature")
+        @SerializedName(value = "signature")
         private final SignatureProperties signature = null;
 
         public final DoubleProperties getDouble() {
@@ -1012,7 +1012,7 @@ public final class GetLogbookStructureResponse {
     public static final class StageFieldInfo {
         public static final int $stable = 0;
 
-        @JsonFieldName(value = "id")
+        @SerializedName(value = "id")
         private String id;
 
         public final String getId() {
@@ -1068,17 +1068,17 @@ public final class GetLogbookStructureResponse {
          * The JSON key is "id", but the Java field is stageId; renaming the field is free as long
          * as the annotation keeps the key.
          */
-        @JsonFieldName(value = "id")
+        @SerializedName(value = "id")
         private String stageId;
 
         /**
          * Bound to "employee_position_ids"; each entry is a position ID string, not an employee
          * ID.
          */
-        @JsonFieldName(value = "employee_position_ids")
+        @SerializedName(value = "employee_position_ids")
         private List<String> responsiblePositions;
 
-        @JsonFieldName(value = "fields")
+        @SerializedName(value = "fields")
         private List<StageFieldInfo> fields;
 
         public final String getStageId() {
@@ -1145,7 +1145,7 @@ public final class GetLogbookStructureResponse {
     public static final class Permissions {
         public static final int $stable = 0;
 
-        @JsonFieldName(value = "type")
+        @SerializedName(value = "type")
         private String type;
 
         public final String getType() {
@@ -1203,41 +1203,41 @@ public final class GetLogbookStructureResponse {
     public static final class LogbookField {
         public static final int $stable = 0;
 
-        @JsonFieldName(value = "id")
+        @SerializedName(value = "id")
         private String id;
 
-        @JsonFieldName(value = "name")
+        @SerializedName(value = "name")
         private String name;
 
-        @JsonFieldName(value = "type")
+        @SerializedName(value = "type")
         private String type;
 
-        @JsonFieldName(value = "required")
+        @SerializedName(value = "required")
         private boolean required;
 
         /**
          * position is a long and is compared exactly; nothing in this class sorts fields by it.
          */
-        @JsonFieldName(value = "position")
+        @SerializedName(value = "position")
         private long position;
 
-        @JsonFieldName(value = "description")
+        @SerializedName(value = "description")
         private String description;
 
-        @JsonFieldName(value = "properties")
+        @SerializedName(value = "properties")
         private Properties properties;
 
         /**
          * The JSON key is "disabled", but the field and its getter use the is-prefix rather than
          * get.
          */
-        @JsonFieldName(value = "disabled")
+        @SerializedName(value = "disabled")
         private boolean isDisabled;
 
         /**
          * value participates in equals, hashCode and toString, and must be non-null for hashing.
          */
-        @JsonFieldName(value = "value")
+        @SerializedName(value = "value")
         private ValueResponse value;
 
         public final String getId() {
@@ -1347,13 +1347,13 @@ public final class GetLogbookStructureResponse {
     public static final class LogbookFillField {
         public static final int $stable = 0;
 
-        @JsonFieldName(value = "id")
+        @SerializedName(value = "id")
         private String id;
 
-        @JsonFieldName(value = "type")
+        @SerializedName(value = "type")
         private String type;
 
-        @JsonFieldName(value = "value")
+        @SerializedName(value = "value")
         private ValueResponse value;
 
         public final String getId() {

@@ -1,9 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Signature on a logbook entry: the signer's user id and name parts, plus a file id. Each field is
@@ -11,13 +9,13 @@ import unnamed.StringUtil;
  */
 public final class SignatureResponse {
     public static final int $stable = 0;
-    @JsonName("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @JsonName("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @JsonName("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @JsonName("file_id")
+    @SerializedName("file_id")
     private String fileId;
 
     public final String getUserId() {
@@ -45,7 +43,7 @@ public final class SignatureResponse {
             return false;
         }
         SignatureResponse signatureResponse = (SignatureResponse) other;
-        return Equality.areEqual(this.userId, signatureResponse.userId) && Equality.areEqual(this.firstName, signatureResponse.firstName) && Equality.areEqual(this.lastName, signatureResponse.lastName) && Equality.areEqual(this.fileId, signatureResponse.fileId);
+        return Intrinsics.areEqual(this.userId, signatureResponse.userId) && Intrinsics.areEqual(this.firstName, signatureResponse.firstName) && Intrinsics.areEqual(this.lastName, signatureResponse.lastName) && Intrinsics.areEqual(this.fileId, signatureResponse.fileId);
     }
 
     @Override
@@ -61,6 +59,6 @@ public final class SignatureResponse {
         String lastName = this.lastName;
         // The text keeps the field order userId, firstName, lastName, fileId, with fileId appended
         // last.
-        return StringUtil.appendAllToString(RuntimeHelper.startBuilder("SignatureResponse(userId=", userId, ", firstName=", firstName, ", lastName="), lastName, ", fileId=", this.fileId, ")");
+        return new StringBuilder("SignatureResponse(userId=").append(userId).append(", firstName=").append(firstName).append(", lastName=").append(lastName).append(", fileId=").append(this.fileId).append(")").toString();
     }
 }

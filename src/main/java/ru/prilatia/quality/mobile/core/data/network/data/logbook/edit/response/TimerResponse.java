@@ -1,9 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.RuntimeHelper;
-import unnamed.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Timer value of an entry. The start, end and completion timestamps stay raw strings, and the
@@ -11,13 +9,13 @@ import unnamed.StringUtil;
  */
 public final class TimerResponse {
     public static final int $stable = 0;
-    @JsonName("start_datetime")
+    @SerializedName("start_datetime")
     private String startDateTime;
-    @JsonName("end_datetime")
+    @SerializedName("end_datetime")
     private String endDatetime;
-    @JsonName("completed_datetime")
+    @SerializedName("completed_datetime")
     private String completedDatetime;
-    @JsonName("duration")
+    @SerializedName("duration")
     private Duration duration;
 
     
@@ -27,13 +25,13 @@ public final class TimerResponse {
      */
     public static final class Duration {
         public static final int $stable = 0;
-        @JsonName("minutes")
+        @SerializedName("minutes")
         private final Integer minutes = null;
-        @JsonName("hours")
+        @SerializedName("hours")
         private final Integer hours = null;
-        @JsonName("days")
+        @SerializedName("days")
         private final Integer days = null;
-        @JsonName("weeks")
+        @SerializedName("weeks")
         private final Integer weeks = null;
 
         public final Integer getDays() {
@@ -63,7 +61,7 @@ public final class TimerResponse {
             Duration duration = (Duration) other;
             // All four units are compared. A unit missing on one side equals only a unit that is
             // also missing on the other.
-            return Equality.areEqual(this.minutes, duration.minutes) && Equality.areEqual(this.hours, duration.hours) && Equality.areEqual(this.days, duration.days) && Equality.areEqual(this.weeks, duration.weeks);
+            return Intrinsics.areEqual(this.minutes, duration.minutes) && Intrinsics.areEqual(this.hours, duration.hours) && Intrinsics.areEqual(this.days, duration.days) && Intrinsics.areEqual(this.weeks, duration.weeks);
         }
 
         @Override
@@ -102,7 +100,7 @@ public final class TimerResponse {
             return false;
         }
         TimerResponse timerResponse = (TimerResponse) other;
-        return Equality.areEqual(this.startDateTime, timerResponse.startDateTime) && Equality.areEqual(this.endDatetime, timerResponse.endDatetime) && Equality.areEqual(this.completedDatetime, timerResponse.completedDatetime) && Equality.areEqual(this.duration, timerResponse.duration);
+        return Intrinsics.areEqual(this.startDateTime, timerResponse.startDateTime) && Intrinsics.areEqual(this.endDatetime, timerResponse.endDatetime) && Intrinsics.areEqual(this.completedDatetime, timerResponse.completedDatetime) && Intrinsics.areEqual(this.duration, timerResponse.duration);
     }
 
     @Override
@@ -111,8 +109,8 @@ public final class TimerResponse {
         // StringUtil.mixHash with multiplier 31. The duration hash is then added, or 0 when there
         // is no duration.
         int result = this.startDateTime.hashCode() * 31;
-        int partial = StringUtil.mixHash(this.endDatetime, result, 31);
-        return StringUtil.mixHash(this.completedDatetime, partial, 31) + (this.duration == null ? 0 : this.duration.hashCode());
+        int partial = (result + java.util.Objects.hashCode(this.endDatetime)) * 31;
+        return (partial + java.util.Objects.hashCode(this.completedDatetime)) * 31 + (this.duration == null ? 0 : this.duration.hashCode());
     }
 
     @Override
@@ -122,6 +120,6 @@ public final class TimerResponse {
         String completedDatetime = this.completedDatetime;
         Duration duration = this.duration;
         // The label reads "startDatetime", while the field is named startDateTime.
-        return RuntimeHelper.startBuilder("TimerResponse(startDatetime=", startDateTime, ", endDatetime=", endDatetime, ", completedDatetime=").append(completedDatetime).append(", duration=").append(duration).append(")").toString();
+        return new StringBuilder("TimerResponse(startDatetime=").append(startDateTime).append(", endDatetime=").append(endDatetime).append(", completedDatetime=").append(completedDatetime).append(", duration=").append(duration).append(")").toString();
     }
 }

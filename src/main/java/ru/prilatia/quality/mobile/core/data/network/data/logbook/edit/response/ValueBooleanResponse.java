@@ -1,7 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boolean wrapper rather than boolean, so a missing JSON "value" stays null instead of becoming
@@ -9,7 +9,7 @@ import unnamed.JsonName;
  */
 public final class ValueBooleanResponse {
     public static final int $stable = 0;
-    @JsonName("value")
+    @SerializedName("value")
     private Boolean value;
 
     public final Boolean getValue() {
@@ -24,7 +24,7 @@ public final class ValueBooleanResponse {
         if (!(other instanceof ValueBooleanResponse)) {
             return false;
         }
-        return Equality.areEqual(this.value, ((ValueBooleanResponse) other).value);
+        return Intrinsics.areEqual(this.value, ((ValueBooleanResponse) other).value);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Date-time entry value kept as the raw JSON string. The field is final and set only by the
@@ -10,7 +9,7 @@ import unnamed.StringBuilderExt;
  */
 public final class ValueDateTimeResponse {
     public static final int $stable = 0;
-    @JsonName("value")
+    @SerializedName("value")
     private final String value;
 
     public ValueDateTimeResponse(String value) {
@@ -29,7 +28,7 @@ public final class ValueDateTimeResponse {
         if (!(other instanceof ValueDateTimeResponse)) {
             return false;
         }
-        return Equality.areEqual(this.value, ((ValueDateTimeResponse) other).value);
+        return Intrinsics.areEqual(this.value, ((ValueDateTimeResponse) other).value);
     }
 
     @Override
@@ -39,6 +38,6 @@ public final class ValueDateTimeResponse {
 
     @Override
     public String toString() {
-        return StringBuilderExt.wrapValue("ValueDateTimeResponse(value=", this.value, ")");
+        return new StringBuilder("ValueDateTimeResponse(value=").append(this.value).append(")").toString();
     }
 }

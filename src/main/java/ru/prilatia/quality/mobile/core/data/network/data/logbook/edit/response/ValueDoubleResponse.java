@@ -1,8 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The number arrives as a String, not a double. Nothing is parsed here, so the caller handles
@@ -10,7 +9,7 @@ import unnamed.StringBuilderExt;
  */
 public final class ValueDoubleResponse {
     public static final int $stable = 0;
-    @JsonName("value")
+    @SerializedName("value")
     private String value;
 
     public final String getValue() {
@@ -25,7 +24,7 @@ public final class ValueDoubleResponse {
         if (!(other instanceof ValueDoubleResponse)) {
             return false;
         }
-        return Equality.areEqual(this.value, ((ValueDoubleResponse) other).value);
+        return Intrinsics.areEqual(this.value, ((ValueDoubleResponse) other).value);
     }
 
     @Override
@@ -35,6 +34,6 @@ public final class ValueDoubleResponse {
 
     @Override
     public String toString() {
-        return StringBuilderExt.wrapValue("ValueDoubleResponse(value=", this.value, ")");
+        return new StringBuilder("ValueDoubleResponse(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The integer arrives as a String. Nothing is parsed here, so the caller handles format, range and
@@ -10,7 +9,7 @@ import unnamed.StringBuilderExt;
  */
 public final class ValueIntResponse {
     public static final int $stable = 0;
-    @JsonName("value")
+    @SerializedName("value")
     private String value;
 
     public final String getValue() {
@@ -25,7 +24,7 @@ public final class ValueIntResponse {
         if (!(other instanceof ValueIntResponse)) {
             return false;
         }
-        return Equality.areEqual(this.value, ((ValueIntResponse) other).value);
+        return Intrinsics.areEqual(this.value, ((ValueIntResponse) other).value);
     }
 
     @Override
@@ -35,6 +34,6 @@ public final class ValueIntResponse {
 
     @Override
     public String toString() {
-        return StringBuilderExt.wrapValue("ValueIntResponse(value=", this.value, ")");
+        return new StringBuilder("ValueIntResponse(value=").append(this.value).append(")").toString();
     }
 }

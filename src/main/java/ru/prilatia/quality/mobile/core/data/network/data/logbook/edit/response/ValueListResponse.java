@@ -2,16 +2,15 @@ package ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List entry value: the chosen items, each carrying an id and a display name.
  */
 public final class ValueListResponse {
     public static final int $stable = 8;
-    @JsonName("value")
+    @SerializedName("value")
     private List<Value> value;
 
     
@@ -21,9 +20,9 @@ public final class ValueListResponse {
      */
     public static final class Value {
         public static final int $stable = 0;
-        @JsonName("id")
+        @SerializedName("id")
         private String id;
-        @JsonName("name")
+        @SerializedName("name")
         private String name;
 
         public final String getName() {
@@ -39,7 +38,7 @@ public final class ValueListResponse {
                 return false;
             }
             Value value = (Value) other;
-            return Equality.areEqual(this.id, value.id) && Equality.areEqual(this.name, value.name);
+            return Intrinsics.areEqual(this.id, value.id) && Intrinsics.areEqual(this.name, value.name);
         }
 
         @Override
@@ -49,7 +48,7 @@ public final class ValueListResponse {
 
         @Override
         public String toString() {
-            return StringBuilderExt.wrapTwoValues("Value(id=", this.id, ", name=", this.name, ")");
+            return new StringBuilder("Value(id=").append(this.id).append(", name=").append(this.name).append(")").toString();
         }
     }
 
@@ -69,7 +68,7 @@ public final class ValueListResponse {
         if (!(other instanceof ValueListResponse)) {
             return false;
         }
-        return Equality.areEqual(this.value, ((ValueListResponse) other).value);
+        return Intrinsics.areEqual(this.value, ((ValueListResponse) other).value);
     }
 
     @Override
@@ -80,6 +79,6 @@ public final class ValueListResponse {
 
     @Override
     public String toString() {
-        return StringBuilderExt.wrapList("ValueListResponse(value=", ")", this.value);
+        return new StringBuilder("ValueListResponse(value=").append(this.value).append(")").toString();
     }
 }

@@ -2,22 +2,18 @@ package ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response;
 
 import java.util.List;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Photo entry value: a list of PhotoDataResponse items under the JSON key "value".
  */
 public final class ValuePhotoResponse {
     public static final int $stable = 8;
-    @JsonName("value")
+    @SerializedName("value")
     private List<PhotoDataResponse> value;
 
-    /**
-     * Raw List type; the elements are PhotoDataResponse.
-     */
-    public final List getValue() {
+    public final List<PhotoDataResponse> getValue() {
         return this.value;
     }
 
@@ -29,7 +25,7 @@ public final class ValuePhotoResponse {
         if (!(other instanceof ValuePhotoResponse)) {
             return false;
         }
-        return Equality.areEqual(this.value, ((ValuePhotoResponse) other).value);
+        return Intrinsics.areEqual(this.value, ((ValuePhotoResponse) other).value);
     }
 
     @Override
@@ -41,6 +37,6 @@ public final class ValuePhotoResponse {
 
     @Override
     public String toString() {
-        return StringBuilderExt.wrapList("ValuePhotoResponse(value=", ")", this.value);
+        return new StringBuilder("ValuePhotoResponse(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,7 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response;
 
-import unnamed.Equality;
-import unnamed.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for one entry value, with one field per typed variant, each under its own JSON key. Any
@@ -9,25 +9,25 @@ import unnamed.JsonName;
  */
 public final class ValueResponse {
     public static final int $stable = 0;
-    @JsonName("text")
+    @SerializedName("text")
     private final ValueTextResponse text;
-    @JsonName("double")
+    @SerializedName("double")
     private final ValueDoubleResponse doubleValue;
-    @JsonName("datetime")
+    @SerializedName("datetime")
     private final ValueDateTimeResponse dateTime;
-    @JsonName("int")
+    @SerializedName("int")
     private final ValueIntResponse intValue;
-    @JsonName("bool")
+    @SerializedName("bool")
     private final ValueBooleanResponse bool;
-    @JsonName("photo")
+    @SerializedName("photo")
     private final ValuePhotoResponse photo;
-    @JsonName("list")
+    @SerializedName("list")
     private final ValueListResponse list;
-    @JsonName("formula")
+    @SerializedName("formula")
     private final FormulaResponse formula;
-    @JsonName("timer")
+    @SerializedName("timer")
     private final TimerResponse timer;
-    @JsonName("signature")
+    @SerializedName("signature")
     private final SignatureResponse signature;
 
     /**
@@ -92,7 +92,7 @@ public final class ValueResponse {
         }
         ValueResponse valueResponse = (ValueResponse) other;
         // All ten variants take part. Two values that differ in any one variant are unequal.
-        return Equality.areEqual(this.text, valueResponse.text) && Equality.areEqual(this.doubleValue, valueResponse.doubleValue) && Equality.areEqual(this.dateTime, valueResponse.dateTime) && Equality.areEqual(this.intValue, valueResponse.intValue) && Equality.areEqual(this.bool, valueResponse.bool) && Equality.areEqual(this.photo, valueResponse.photo) && Equality.areEqual(this.list, valueResponse.list) && Equality.areEqual(this.formula, valueResponse.formula) && Equality.areEqual(this.timer, valueResponse.timer) && Equality.areEqual(this.signature, valueResponse.signature);
+        return Intrinsics.areEqual(this.text, valueResponse.text) && Intrinsics.areEqual(this.doubleValue, valueResponse.doubleValue) && Intrinsics.areEqual(this.dateTime, valueResponse.dateTime) && Intrinsics.areEqual(this.intValue, valueResponse.intValue) && Intrinsics.areEqual(this.bool, valueResponse.bool) && Intrinsics.areEqual(this.photo, valueResponse.photo) && Intrinsics.areEqual(this.list, valueResponse.list) && Intrinsics.areEqual(this.formula, valueResponse.formula) && Intrinsics.areEqual(this.timer, valueResponse.timer) && Intrinsics.areEqual(this.signature, valueResponse.signature);
     }
 
     public final ValueIntResponse getInt() {

@@ -1,8 +1,7 @@
 package ru.prilatia.quality.mobile.core.data.network.data.logbook.edit.response;
 
-import unnamed.Equality;
-import unnamed.JsonName;
-import unnamed.StringBuilderExt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text entry value plus the id of its entry. Only value has a getter; entryId is read only by
@@ -10,9 +9,9 @@ import unnamed.StringBuilderExt;
  */
 public final class ValueTextResponse {
     public static final int $stable = 0;
-    @JsonName("value")
+    @SerializedName("value")
     private String value;
-    @JsonName("entry_id")
+    @SerializedName("entry_id")
     private String entryId;
 
     public final String getValue() {
@@ -28,7 +27,7 @@ public final class ValueTextResponse {
             return false;
         }
         ValueTextResponse valueTextResponse = (ValueTextResponse) other;
-        return Equality.areEqual(this.value, valueTextResponse.value) && Equality.areEqual(this.entryId, valueTextResponse.entryId);
+        return Intrinsics.areEqual(this.value, valueTextResponse.value) && Intrinsics.areEqual(this.entryId, valueTextResponse.entryId);
     }
 
     @Override
@@ -39,6 +38,6 @@ public final class ValueTextResponse {
 
     @Override
     public String toString() {
-        return StringBuilderExt.wrapTwoValues("ValueTextResponse(value=", this.value, ", entryId=", this.entryId, ")");
+        return new StringBuilder("ValueTextResponse(value=").append(this.value).append(", entryId=").append(this.entryId).append(")").toString();
     }
 }

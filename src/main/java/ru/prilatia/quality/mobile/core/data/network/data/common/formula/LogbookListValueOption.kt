@@ -1,0 +1,8 @@
+package ru.prilatia.quality.mobile.core.data.network.data.common.formula
+
+import com.google.gson.annotations.SerializedName
+
+data class LogbookListValueOption(
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String
+)
