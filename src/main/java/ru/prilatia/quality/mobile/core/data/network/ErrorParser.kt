@@ -20,9 +20,9 @@ class ErrorParser @Inject constructor(
      * the body can throw IOException.
      */
     @Throws(IOException::class)
-    fun parseErrorCode(httpError: HttpException): ErrorResponse? {
+    fun parseErrorCode(exception: HttpException): ErrorResponse? {
         // string() consumes the body, so a second call on the same exception cannot read it again.
-        return httpError.response()?.errorBody()?.string()?.let { body ->
+        return exception.response()?.errorBody()?.string()?.let { body ->
             runCatching {
                 gson.fromJson(body, ErrorResponse::class.java)
             }.getOrElse { error ->

@@ -149,10 +149,9 @@ public final class GetProfileResponse {
     }
 
     /**
-     * Raw List whose elements are EmployeePositionDto. It may be null, and hashCode counts null as
-     * 0.
+     * It may be null, and hashCode counts null as 0.
      */
-    public final List getEmployeePositions() { return employeePositions; }
+    public final List<EmployeePositionDto> getEmployeePositions() { return employeePositions; }
     public final String getFirstName() { return firstName; }
     public final String getId() { return id; }
     public final String getLanguage() { return language; }

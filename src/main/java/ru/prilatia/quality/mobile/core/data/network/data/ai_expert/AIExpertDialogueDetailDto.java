@@ -58,14 +58,14 @@ public final class AIExpertDialogueDetailDto {
         }
 
         public final Boolean getAborted() { return aborted; }
-        public final List getAttachments() { return attachments; }
-        public final List getChecklistProposals() { return checklistProposals; }
-        public final List getLogbookProposals() { return logbookProposals; }
+        public final List<String> getAttachments() { return attachments; }
+        public final List<AIExpertProposalDto> getChecklistProposals() { return checklistProposals; }
+        public final List<AIExpertProposalDto> getLogbookProposals() { return logbookProposals; }
         public final String getMarkdown() { return markdown; }
         public final String getRole() { return role; }
         public final AIExpertStepDto getStep() { return step; }
         public final String getStopReason() { return stopReason; }
-        public final List getSuggestions() { return suggestions; }
+        public final List<String> getSuggestions() { return suggestions; }
 
         /**
          * Compares all nine fields, including the step and both proposal lists. The order matches
@@ -147,7 +147,7 @@ public final class AIExpertDialogueDetailDto {
     }
 
     public final String getId() { return id; }
-    public final List getMessages() { return messages; }
+    public final List<Message> getMessages() { return messages; }
     public final String getTitle() { return title; }
 
     @Override public final boolean equals(Object other) {

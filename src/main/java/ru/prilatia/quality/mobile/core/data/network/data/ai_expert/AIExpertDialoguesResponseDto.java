@@ -12,7 +12,7 @@ public final class AIExpertDialoguesResponseDto {
     @SerializedName("next_before")
     private final Long nextBefore = null;
 
-    public final List getConversations() { return conversations; }
+    public final List<AIExpertDialogueDto> getConversations() { return conversations; }
     public final Long getNextBefore() { return nextBefore; }
 
     @Override public final boolean equals(Object other) {

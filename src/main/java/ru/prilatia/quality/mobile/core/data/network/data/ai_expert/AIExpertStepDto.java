@@ -72,10 +72,9 @@ public final class AIExpertStepDto {
     }
 
     /**
-     * Raw List whose elements are the String values under "types". The held list is returned, not
-     * a copy.
+     * The String values under "types". The held list is returned, not a copy.
      */
-    public final List getTypes() {
+    public final List<String> getTypes() {
         return types;
     }
 

@@ -112,10 +112,10 @@ public final class AIExpertStreamEventDto {
     }
 
     /**
-     * Raw List of AIExpertProposalDto elements, returned as held and not copied.
+     * The list is returned as held, not copied.
      * getLogbookProposals behaves the same way.
      */
-    public final List getChecklistProposals() {
+    public final List<AIExpertProposalDto> getChecklistProposals() {
         return checklistProposals;
     }
 
@@ -123,7 +123,7 @@ public final class AIExpertStreamEventDto {
         return count;
     }
 
-    public final List getLogbookProposals() {
+    public final List<AIExpertProposalDto> getLogbookProposals() {
         return logbookProposals;
     }
 
@@ -135,7 +135,7 @@ public final class AIExpertStreamEventDto {
         return stopReason;
     }
 
-    public final List getSuggestions() {
+    public final List<String> getSuggestions() {
         return suggestions;
     }
 

@@ -50,9 +50,9 @@ public final class ErrorResponse {
     }
 
     /**
-     * Raw List whose elements are Details. The held list is returned, not a copy.
+     * The held list is returned, not a copy.
      */
-    public final List getDetails() {
+    public final List<Details> getDetails() {
         return details;
     }
 

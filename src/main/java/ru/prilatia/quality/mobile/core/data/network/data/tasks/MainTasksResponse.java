@@ -85,11 +85,10 @@ public final class MainTasksResponse {
             }
 
             /**
-             * Returns the stored list itself under the raw List type, so elements come back as
-             * Object and need a cast to Data. Changing the list through this reference changes
+             * Returns the stored list itself. Changing the list through this reference changes
              * this Value's equals and hashCode.
              */
-            public final List getDataList() {
+            public final List<Data> getDataList() {
                 return this.dataList;
             }
 
@@ -221,10 +220,9 @@ public final class MainTasksResponse {
                 }
 
                 /**
-                 * Raw List whose elements are CompletionCriterias; callers must cast. It returns
-                 * the stored list itself.
+                 * Returns the stored list itself.
                  */
-                public final List getCompletionCriterias() {
+                public final List<CompletionCriterias> getCompletionCriterias() {
                     return this.completionCriterias;
                 }
 
@@ -322,10 +320,10 @@ public final class MainTasksResponse {
                 }
 
                 /**
-                 * Raw List whose elements are StageInfo; it may be null, unlike the four id and
+                 * It may be null, unlike the four id and
                  * title fields.
                  */
-                public final List getStageInfo() {
+                public final List<StageInfo> getStageInfo() {
                     return this.stageInfo;
                 }
 
@@ -415,9 +413,9 @@ public final class MainTasksResponse {
                 }
 
                 /**
-                 * Raw List of StageInfo, the only field of this class allowed to be null.
+                 * The only field of this class allowed to be null.
                  */
-                public final List getStageInfo() {
+                public final List<StageInfo> getStageInfo() {
                     return this.stageInfo;
                 }
 
@@ -484,9 +482,9 @@ public final class MainTasksResponse {
                 }
 
                 /**
-                 * Raw List of StageInfo that may be null.
+                 * May be null.
                  */
-                public final List getStageInfo() {
+                public final List<StageInfo> getStageInfo() {
                     return this.stageInfo;
                 }
 
@@ -865,10 +863,9 @@ public final class MainTasksResponse {
             }
 
             /**
-             * Raw List whose elements are FieldInfo; callers must cast. It returns the stored list
-             * itself.
+             * Returns the stored list itself.
              */
-            public final List getFields() {
+            public final List<FieldInfo> getFields() {
                 return this.fields;
             }
 
@@ -991,9 +988,9 @@ public final class MainTasksResponse {
     }
 
     /**
-     * Raw List whose elements are Item; it may be null, so check before iterating.
+     * It may be null, so check before iterating.
      */
-    public final List getTasks() {
+    public final List<Item> getTasks() {
         return this.tasks;
     }
 

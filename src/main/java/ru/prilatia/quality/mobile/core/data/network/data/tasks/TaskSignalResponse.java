@@ -16,9 +16,9 @@ public final class TaskSignalResponse {
    private final List<TaskSignalChange> changed = null;
 
    /**
-    * Returns the raw list without a copy. It may be null, and its elements are TaskSignalChange.
+    * Returns the list without a copy. It may be null.
     */
-   public final List getChanged() {
+   public final List<TaskSignalChange> getChanged() {
       return this.changed;
    }
 

@@ -24,11 +24,11 @@ public final class EntryFields {
         return this.id;
     }
 
-    public final List getStageValues() {
+    public final List<LogbookFillStageValuesResponse> getStageValues() {
         return this.stageValues;
     }
 
-    public final List getValues() {
+    public final List<GetLogbookStructureResponse.LogbookFillField> getValues() {
         return this.values;
     }
 

@@ -45,10 +45,10 @@ public final class GetCorrectiveActionResponse {
         }
 
         /**
-         * Raw List whose elements are EmployeePositionResponse. The stored list is returned as is,
+         * The stored list is returned as is,
          * not copied, so changes made through it also affect equals and hashCode.
          */
-        public final List getResponsibleEmployeePositions() {
+        public final List<EmployeePositionResponse> getResponsibleEmployeePositions() {
             return this.responsibleEmployeePositions;
         }
 
@@ -174,10 +174,9 @@ public final class GetCorrectiveActionResponse {
     }
 
     /**
-     * Elements are RefResponse, but the raw List gives callers no element type, so they must cast.
      * The list is returned as stored, not copied.
      */
-    public final List getAncestors() {
+    public final List<RefResponse> getAncestors() {
         return this.ancestors;
     }
 
@@ -188,7 +187,7 @@ public final class GetCorrectiveActionResponse {
     /**
      * Elements are ChildResponse, returned as stored, not copied.
      */
-    public final List getChildren() {
+    public final List<ChildResponse> getChildren() {
         return this.children;
     }
 

@@ -49,9 +49,9 @@ public final class ListCorrectiveActionCommentsResponse {
         }
 
         /**
-         * Raw List of PhotoIdResponse, returned as stored rather than copied.
+         * Returned as stored rather than copied.
          */
-        public final List getPhotos() {
+        public final List<PhotoIdResponse> getPhotos() {
             return this.photos;
         }
 
@@ -118,7 +118,7 @@ public final class ListCorrectiveActionCommentsResponse {
         }
     }
 
-    public final List getComments() {
+    public final List<CommentResponse> getComments() {
         return this.comments;
     }
 

@@ -198,7 +198,7 @@ public final class ListCorrectiveActionHistoryResponse {
             return this.cascade;
         }
 
-        public final List getChanges() {
+        public final List<ChangeResponse> getChanges() {
             return this.changes;
         }
 
@@ -298,7 +298,7 @@ public final class ListCorrectiveActionHistoryResponse {
         @SerializedName("items")
         private List<EmployeePositionResponse> items;
 
-        public final List getItems() {
+        public final List<EmployeePositionResponse> getItems() {
             return this.items;
         }
 
@@ -329,9 +329,9 @@ public final class ListCorrectiveActionHistoryResponse {
     }
 
     /**
-     * Raw List of EntryResponse, returned as stored, not copied.
+     * Returned as stored, not copied.
      */
-    public final List getHistory() {
+    public final List<EntryResponse> getHistory() {
         return this.history;
     }
 

@@ -30,10 +30,7 @@ public final class GetCheckValuesForSyncResponse {
             return fieldValue;
         }
 
-        /**
-         * Raw List return type; the elements are the String entries of the photos field.
-         */
-        public final List getPhotos() {
+        public final List<String> getPhotos() {
             return photos;
         }
 
@@ -462,10 +459,7 @@ public final class GetCheckValuesForSyncResponse {
                 return (obj instanceof ValueListResponse) && Intrinsics.areEqual(this.value, ((ValueListResponse) obj).value);
             }
 
-            /**
-             * Raw List return type; the elements are ValueListResponse.Value.
-             */
-            public final List getValue() {
+            public final List<Value> getValue() {
                 return this.value;
             }
 
@@ -495,10 +489,7 @@ public final class GetCheckValuesForSyncResponse {
                 return (obj instanceof ValuePhotoResponse) && Intrinsics.areEqual(this.value, ((ValuePhotoResponse) obj).value);
             }
 
-            /**
-             * Raw List return type; the elements are PhotoDataResponse.
-             */
-            public final List getValue() {
+            public final List<PhotoDataResponse> getValue() {
                 return this.value;
             }
 
@@ -663,10 +654,7 @@ public final class GetCheckValuesForSyncResponse {
         return (obj instanceof GetCheckValuesForSyncResponse) && Intrinsics.areEqual(this.values, ((GetCheckValuesForSyncResponse) obj).values);
     }
 
-    /**
-     * Raw List return type; the elements are FieldValue.
-     */
-    public final List getValues() {
+    public final List<FieldValue> getValues() {
         return this.values;
     }
 

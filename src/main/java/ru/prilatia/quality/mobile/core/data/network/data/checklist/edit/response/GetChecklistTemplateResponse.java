@@ -43,7 +43,7 @@ public final class GetChecklistTemplateResponse {
 
     /**
      * Template holds id, title, an int version, template-level sections and stages, and each stage
-     * carries its own sections. Getters hand back the stored lists themselves as raw List. Changes
+     * carries its own sections. Getters hand back the stored lists themselves. Changes
      * made through them show up in this object's equals and hashCode.
      */
     public static final class Template {
@@ -72,14 +72,13 @@ public final class GetChecklistTemplateResponse {
         }
 
         /**
-         * Returns the stored list itself as a raw List, so callers need an unchecked cast to read
-         * Section elements.
+         * Returns the stored list itself.
          */
-        public final List getSections() {
+        public final List<Section> getSections() {
             return this.sections;
         }
 
-        public final List getStages() {
+        public final List<Stage> getStages() {
             return this.stages;
         }
 
@@ -141,7 +140,7 @@ public final class GetChecklistTemplateResponse {
             return this.position;
         }
 
-        public final List getSections() {
+        public final List<Section> getSections() {
             return this.sections;
         }
 
@@ -198,7 +197,7 @@ public final class GetChecklistTemplateResponse {
             return this.position;
         }
 
-        public final List getFields() {
+        public final List<FieldData> getFields() {
             return this.fields;
         }
 
@@ -770,7 +769,7 @@ public final class GetChecklistTemplateResponse {
         @SerializedName("multiple")
         private boolean multiple;
 
-        public final List getOptions() {
+        public final List<Option> getOptions() {
             return this.options;
         }
 
@@ -1001,11 +1000,11 @@ public final class GetChecklistTemplateResponse {
         @SerializedName("notification_employee_position_ids")
         private List<String> notificationEmployeePositionIds;
 
-        public final List getNotificationFieldIds() {
+        public final List<String> getNotificationFieldIds() {
             return this.notificationFieldIds;
         }
 
-        public final List getNotificationEmployeePositionIds() {
+        public final List<String> getNotificationEmployeePositionIds() {
             return this.notificationEmployeePositionIds;
         }
 
@@ -1053,7 +1052,7 @@ public final class GetChecklistTemplateResponse {
         @SerializedName("result_in")
         private String resultIn;
 
-        public final List getValues() {
+        public final List<DateTimeValue> getValues() {
             return this.values;
         }
 

@@ -52,11 +52,7 @@ public final class ValueListResponse {
         }
     }
 
-    /**
-     * Returns the raw List type, so callers treat the elements as Value without a compile-time
-     * check.
-     */
-    public final List getValue() {
+    public final List<Value> getValue() {
         return this.value;
     }
 
