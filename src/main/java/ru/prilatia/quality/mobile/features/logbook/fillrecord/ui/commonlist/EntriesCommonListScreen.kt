@@ -346,7 +346,7 @@ private fun ColumnScope.EntriesSectionView(
 
                 TitleViewWithCounter(
                     title = stringResource(title),
-                    count = section.items.size
+                    itemsCount = section.items.size
                 )
             }
 
