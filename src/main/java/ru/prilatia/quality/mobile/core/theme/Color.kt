@@ -88,3 +88,41 @@ val BlueBackgroundIcon = Color(0xFFE7F3FF)
 val BlueBorderSoft = Color(0xFF9DD7FF)
 
 val SheetBackground = Color(0xFFF7F7FC)
+
+/**
+ * Task and corrective-action cards: each tag pairs a pale background with a dark text of the same
+ * hue, so the text stays readable and the states differ by hue.
+ */
+val cardTitleText = Color(0xFF1C1C1C)
+val cardLabelText = Color(0xFF757575)
+val sheetText = Color(0xFF1C1C1C)
+val dangerButtonBackground = Color(0xFFFFE1E1)
+val dangerButtonText = Color(0xFFE92C2C)
+val fieldCorrectiveActionBackground = Color(0xFFF7FBFF)
+val fieldCorrectiveActionBorder = Color(0xFF9DD7FF)
+
+val tagBlueBackground = Color(0xFFDDF2FF)
+val tagBlueText = Color(0xFF0B6FB0)
+val tagOrangeBackground = Color(0xFFFFEBD2)
+val tagOrangeText = Color(0xFFB35C00)
+val tagPurpleBackground = Color(0xFFF3E3F4)
+val tagGreenBackground = Color(0xFFCDEED8)
+val tagGreenText = Color(0xFF2E7D32)
+val tagGrayBackground = Color(0xFFEDEDED)
+val tagGrayText = Color(0xFF575757)
+val tagRedBackground = Color(0xFFF6E3E6)
+val tagRedText = Color(0xFFC62828)
+
+val priorityHighText = Color(0xFFC62828)
+val priorityMediumText = Color(0xFFB35C00)
+val priorityLowText = Color(0xFF2E7D32)
+
+val taskTypeBlueBackground = Color(0xFFE7F3FF)
+val taskTypePurpleBackground = Color(0xFFF3E3F4)
+val taskCardMetaText = Color(0xFF71717A)
+val taskCardDivider = Color(0xFFE5E5EA)
+val taskCardDateText = Color(0xFF575757)
+val taskCardOverdueText = Color(0xFFE92C2C)
+val taskFillText = Color(0xFF02A0FC)
+val taskProgressLabel = Color(0xFF71717A)
+val taskProgressTrack = Color(0xFFE8E8E8)

@@ -114,7 +114,7 @@ fun AddCommentBottomSheet(
                     }
                 }
 
-                VerticalSpacer(spaceBetween = 20.dp)
+                VerticalSpacer(height = 20.dp)
 
                 // A null comment is shown as empty text; input is limited to 1000 characters and
                 // locked in read-only mode.
@@ -130,7 +130,7 @@ fun AddCommentBottomSheet(
                         .testTag("AddCommentBottomSheetTestTags.TextArea")
                 )
 
-                VerticalSpacer(spaceBetween = 40.dp)
+                VerticalSpacer(height = 40.dp)
 
                 // Read-only mode drops the save button and its spacer, leaving only cancel.
                 if (!readOnly) {
@@ -151,7 +151,7 @@ fun AddCommentBottomSheet(
                         },
                     )
 
-                    VerticalSpacer(spaceBetween = 4.dp)
+                    VerticalSpacer(height = 4.dp)
                 }
 
                 QCOutlinedButton(
@@ -169,7 +169,7 @@ fun AddCommentBottomSheet(
                     },
                 )
 
-                VerticalSpacer(spaceBetween = 16.dp)
+                VerticalSpacer(height = 16.dp)
             }
         }
     }

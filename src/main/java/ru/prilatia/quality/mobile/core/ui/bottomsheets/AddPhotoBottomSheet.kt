@@ -39,9 +39,9 @@ import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.files.PhotosData
 import ru.prilatia.quality.mobile.core.domain.logbook.errors.AttachedPhotoLimitExceeded
 import ru.prilatia.quality.mobile.core.misc.getErrorMessage
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.cardBackgroundRed
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.CardBackgroundRed
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.views.PopupMessageView
 import ru.prilatia.quality.mobile.core.ui.views.QCButton
 import ru.prilatia.quality.mobile.core.ui.views.QCOutlinedButton
@@ -77,7 +77,7 @@ fun AddPhotoBottomSheet(
     val coroutineScope = rememberCoroutineScope()
     ModalBottomSheet(
         onDismissRequest = onDismiss,
-        containerColor = white,
+        containerColor = White,
         sheetState = sheetState,
         modifier = Modifier.testTag("AddPhotoBottomSheetTestTags.Root")
     ) {
@@ -107,7 +107,7 @@ fun AddPhotoBottomSheet(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = TextStyle(
-                            color = black,
+                            color = Black,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Medium,
                         )
@@ -127,7 +127,7 @@ fun AddPhotoBottomSheet(
                         }
                     }
                 }
-                VerticalSpacer(paddingDp = 20.dp)
+                VerticalSpacer(height = 20.dp)
                 val photoFieldTitle =
                     stringResource(R.string.checklist_edit_create_corrective_action_photo_field_title)
                 // onAddPhotoClick is always reported first, even when the limit is already
@@ -166,7 +166,7 @@ fun AddPhotoBottomSheet(
                     onPhotoPickerOpenChange = onPhotoPickerOpenChange,
                     onReloadPhotoClicked = onReloadPhotoClicked
                 )
-                VerticalSpacer(paddingDp = 20.dp)
+                VerticalSpacer(height = 20.dp)
                 if (!readOnly) {
                     QCButton(
                         modifier = Modifier
@@ -187,7 +187,7 @@ fun AddPhotoBottomSheet(
                             }
                         }
                     )
-                    VerticalSpacer(paddingDp = 4.dp)
+                    VerticalSpacer(height = 4.dp)
                 }
                 QCOutlinedButton(
                     modifier = Modifier
@@ -206,7 +206,7 @@ fun AddPhotoBottomSheet(
                         }
                     }
                 )
-                VerticalSpacer(paddingDp = 16.dp)
+                VerticalSpacer(height = 16.dp)
             }
             // Declared after the column inside the same box, so the popup draws on top of the
             // content, pinned to the bottom edge. It stays as long as the caller passes a non-null
@@ -215,7 +215,7 @@ fun AddPhotoBottomSheet(
                 PopupMessageView(
                     title = stringResource(R.string.scanner_error_title),
                     text = getErrorMessage(LocalContext.current, error),
-                    backgroundColor = cardBackgroundRed,
+                    backgroundColor = CardBackgroundRed,
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .align(Alignment.BottomCenter)

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.DeleteOutline
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-import ru.prilatia.quality.mobile.core.theme.blue
+import ru.prilatia.quality.mobile.core.theme.Blue
 
 /**
  * contentDescription is null, so screen readers get no label from this icon itself.
@@ -14,6 +14,6 @@ public val deleteCommentIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.DeleteOutline,
         contentDescription = null,
-        tint = blue,
+        tint = Blue,
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.DeleteOutline
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-import ru.prilatia.quality.mobile.core.theme.blue
+import ru.prilatia.quality.mobile.core.theme.Blue
 
 /**
  * One shared top-level lambda; the null contentDescription leaves labelling to the surrounding
@@ -15,6 +15,6 @@ public val deletePhotoIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.DeleteOutline,
         contentDescription = null,
-        tint = blue,
+        tint = Blue,
     )
 }

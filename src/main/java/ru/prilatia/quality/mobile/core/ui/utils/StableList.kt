@@ -1,7 +1,17 @@
 package ru.prilatia.quality.mobile.core.ui.utils
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.remember
+
+/**
+ * The list contents alone decide equality, which is what Compose compares when this class is passed
+ * as a parameter.
+ */
+@Immutable
+data class StableList<T>(
+    private val delegate: List<T>
+) : List<T> by delegate
 
 /**
  * Создаёт экземпляр [StableList] и запоминает его при помощи [remember].
@@ -12,6 +22,10 @@ import androidx.compose.runtime.remember
  */
 @Composable
 fun <T> rememberStableList(list: List<T>): StableList<T> = remember(list) { StableList(list) }
+
+@JvmName("rememberStableListReceiver")
+@Composable
+fun <T> List<T>.rememberStableList(): StableList<T> = rememberStableList(this)
 
 /**
  * Возвращает обёртку списка [this] в [StableList].

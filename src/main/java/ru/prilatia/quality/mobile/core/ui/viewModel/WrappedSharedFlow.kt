@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 class WrappedSharedFlow<T>(private val origin: SharedFlow<T>) : SharedFlow<T> by origin {
 
-    fun watch(block: (value: T) -> Unit) = watchFlow(this, block)
+    fun watch(block: (value: T) -> Unit) = watchFlow(block)
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class WrappedStateFlow<T>(private val origin: StateFlow<T>) : StateFlow<T> by origin {
 
-    fun watch(block: (value: T) -> Unit) = watchFlow(this, block)
+    fun watch(block: (value: T) -> Unit) = watchFlow(block)
 }

@@ -23,8 +23,8 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.graySecondary
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.GraySecondary
 import ru.prilatia.quality.mobile.core.ui.views.modifiers.dashedRoundedRectangleBorder
 
 @Composable
@@ -43,12 +43,12 @@ fun AddPhotoView(
             .clip(RoundedCornerShape(8.dp))
             .then(onClick?.let { Modifier.clickable { it.invoke() } } ?: Modifier)
             .dashedRoundedRectangleBorder(
-                borderBrush = when {
+                brush = when {
                     // Error wins over the clickable state. The border uses half-alpha blue, while
                     // the icon uses full blue.
                     isError -> SolidColor(MaterialTheme.colorScheme.error)
-                    onClick != null -> SolidColor(blue.copy(alpha = .5f))
-                    else -> SolidColor(graySecondary)
+                    onClick != null -> SolidColor(Blue.copy(alpha = .5f))
+                    else -> SolidColor(GraySecondary)
                 }
             )
             .then(focusRequester?.let { Modifier.focusRequester(focusRequester).focusable() } ?: Modifier),
@@ -64,8 +64,8 @@ fun AddPhotoView(
                 tint = when {
                     // Same precedence as the border: error first, then clickable, otherwise gray.
                     isError -> MaterialTheme.colorScheme.error
-                    onClick != null -> blue
-                    else -> graySecondary
+                    onClick != null -> Blue
+                    else -> GraySecondary
                 }
             )
         }

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.counterRed
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.CounterRed
+import ru.prilatia.quality.mobile.core.theme.White
 
 @Composable
 fun BadgedBoxView(itemsCount: Int, content: @Composable () -> Unit) {
@@ -30,8 +30,8 @@ fun BadgedBoxView(itemsCount: Int, content: @Composable () -> Unit) {
             badge = {
                 Badge(
                     modifier = Modifier.offset(x = (-4).dp),
-                    containerColor = counterRed,
-                    contentColor = white
+                    containerColor = CounterRed,
+                    contentColor = White
                 ) {
                     Text(
                         text = counterText,

@@ -23,8 +23,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.White
 
 /**
  * Shows one of two looks depending on isDataAdded; onClick and modifier go to whichever button is
@@ -44,8 +44,8 @@ fun BlueIconView(
             modifier = modifier,
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = blue,
-                contentColor = white
+                containerColor = Blue,
+                contentColor = White
             ),
             contentPadding = PaddingValues(horizontal = 8.dp)
         ) {
@@ -66,13 +66,13 @@ fun BlueIconView(
                     Box(
                         modifier = Modifier
                             .clip(CircleShape)
-                            .background(white),
+                            .background(White),
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
                             imageVector = ImageVector.vectorResource(id = R.drawable.ic_pencil_16),
                             contentDescription = null,
-                            tint = blue,
+                            tint = Blue,
                             modifier = Modifier.padding(3.dp)
                         )
                     }
@@ -88,7 +88,7 @@ fun BlueIconView(
             shape = RoundedCornerShape(8.dp),
             colors = IconButtonDefaults.iconButtonColors(
                 containerColor = Color.Transparent,
-                contentColor = blue
+                contentColor = Blue
             )
         ) {
             Icon(

@@ -11,8 +11,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import ru.prilatia.quality.mobile.core.theme.cheapText
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
+import ru.prilatia.quality.mobile.core.theme.CheapText
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
 
 @Composable
 fun CheapListView(
@@ -29,7 +29,7 @@ fun CheapListView(
             Text(
                 text = title,
                 style = TextStyle(
-                    color = grayFontHint,
+                    color = GrayFontHint,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                 )
@@ -44,16 +44,14 @@ fun CheapListView(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             maxItemsInEachRow = 4
         ) {
-            // Every chip is drawn as selected.
             items.forEach { item ->
                 CheapView(
                     text = item,
-                    textColor = cheapText,
+                    textColor = CheapText,
                     textStyle = TextStyle(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
                     ),
-                    isSelected = true,
                 )
             }
         }

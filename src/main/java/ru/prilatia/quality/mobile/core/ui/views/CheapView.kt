@@ -16,8 +16,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ru.prilatia.quality.mobile.core.theme.grayThird
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.GrayThird
+import ru.prilatia.quality.mobile.core.theme.White
 
 /**
  * Renders nothing inside the card when both annotatedText and text are null, so only the shape,
@@ -34,7 +34,7 @@ fun CheapView(
     text: String?,
     annotatedText: AnnotatedString? = null,
     textColor: Color,
-    cheapColor: Color = white,
+    cheapColor: Color = White,
     textStyle: TextStyle = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Medium
@@ -50,7 +50,7 @@ fun CheapView(
             containerColor = cheapColor,
             contentColor = textColor
         ),
-        border = if (hasBorder) BorderStroke(1.dp, grayThird) else null
+        border = if (hasBorder) BorderStroke(1.dp, GrayThird) else null
     ) {
         // Annotated text takes precedence over plain text
         annotatedText?.let {

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.grayFont
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.GrayFont
 
 @Composable
 fun CheckboxWithTitleView(
@@ -44,7 +44,7 @@ fun CheckboxWithTitleView(
             modifier = Modifier.weight(1f),
             text = title,
             style = TextStyle(
-                color = if (enabled) black else grayFont,
+                color = if (enabled) Black else GrayFont,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal
             )

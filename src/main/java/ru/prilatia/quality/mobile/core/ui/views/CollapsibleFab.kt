@@ -36,7 +36,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.White
 
 private val FabSize = 56.dp
 /**
@@ -100,7 +100,7 @@ fun CollapsibleFab(
                     imageVector = ImageVector.vectorResource(id = iconId),
                     contentDescription = if (isExpanded) null else text,
                     modifier = Modifier.size(26.dp).alpha(1f - textAlpha),
-                    tint = white,
+                    tint = White,
                 )
             }
         }

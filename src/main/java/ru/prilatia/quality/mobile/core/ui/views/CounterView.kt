@@ -15,15 +15,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.counterRed
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.CounterRed
+import ru.prilatia.quality.mobile.core.theme.White
 
 @Composable
 fun CounterView(
     modifier: Modifier = Modifier,
     itemsCount: Int,
-    textColor: Color = white,
-    backgroundColor: Color = counterRed,
+    textColor: Color = White,
+    backgroundColor: Color = CounterRed,
 ) {
     // Counts above 99 show the max-limit string resource instead of digits: 99 shows "99", 100
     // shows the resource text. Zero and negative values print as plain numbers.

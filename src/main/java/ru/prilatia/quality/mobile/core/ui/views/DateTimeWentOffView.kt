@@ -11,8 +11,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
-import ru.prilatia.quality.mobile.core.theme.grayFontSecond
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
+import ru.prilatia.quality.mobile.core.theme.GrayFontSecond
 
 @Composable
 internal fun DatetimeWentOffView(date: String?, hint: String) {
@@ -28,7 +28,7 @@ internal fun DatetimeWentOffView(date: String?, hint: String) {
         Text(
             text = date ?: "—",
             style = TextStyle(
-                color = grayFontSecond,
+                color = GrayFontSecond,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -37,7 +37,7 @@ internal fun DatetimeWentOffView(date: String?, hint: String) {
         Text(
             text = hint,
             style = TextStyle(
-                color = grayFontHint,
+                color = GrayFontHint,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal
             )

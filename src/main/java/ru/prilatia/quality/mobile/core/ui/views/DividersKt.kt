@@ -4,7 +4,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ru.prilatia.quality.mobile.core.theme.gray
+import ru.prilatia.quality.mobile.core.theme.Gray
 
 @Composable
 fun HorizontalDivider(modifier: Modifier = Modifier) {
@@ -12,6 +12,6 @@ fun HorizontalDivider(modifier: Modifier = Modifier) {
     Divider(
         modifier = modifier,
         thickness = 1.dp,
-        color = gray,
+        color = Gray,
     )
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.graySecondary
+import ru.prilatia.quality.mobile.core.theme.GraySecondary
 
 /**
  * The ColumnScope receiver is required because weight() only exists inside a Column; the view must
@@ -30,7 +30,7 @@ import ru.prilatia.quality.mobile.core.theme.graySecondary
 @Composable
 fun ColumnScope.EmptyView(
     @StringRes textId: Int,
-    textStyle: TextStyle = TextStyle(color = graySecondary, fontSize = 24.sp),
+    textStyle: TextStyle = TextStyle(color = GraySecondary, fontSize = 24.sp),
     modifier: Modifier = Modifier,
 ) {
     // weight(1f) makes this column take the parent's leftover height, so the image and text are

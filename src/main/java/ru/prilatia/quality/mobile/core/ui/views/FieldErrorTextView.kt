@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.red
+import ru.prilatia.quality.mobile.core.theme.Red
 
 @Composable
 fun FieldErrorTextView(text: String, modifier: Modifier = Modifier) {
@@ -21,6 +21,6 @@ fun FieldErrorTextView(text: String, modifier: Modifier = Modifier) {
         // Decorative icon; the error text alone carries the message for accessibility.
         Image(painter = painterResource(id = R.drawable.ic_warning_filled_circle_16), contentDescription = null)
         HorizontalSpacer(width = 4.dp)
-        Text(text = text, style = TextStyle(color = red, fontSize = 13.sp))
+        Text(text = text, style = TextStyle(color = Red, fontSize = 13.sp))
     }
 }

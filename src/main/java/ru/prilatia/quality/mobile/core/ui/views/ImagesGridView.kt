@@ -39,10 +39,10 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.logbook.models.images.PhotoData
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.grayPlaceholder
-import ru.prilatia.quality.mobile.core.theme.graySecondary
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.GrayPlaceholder
+import ru.prilatia.quality.mobile.core.theme.GraySecondary
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.utils.StableList
 import ru.prilatia.quality.mobile.core.ui.views.modifiers.clickableSafe
 import ru.prilatia.quality.mobile.core.ui.views.modifiers.dashedRoundedRectangleBorder
@@ -72,7 +72,7 @@ fun ImagesGridView(
         // The add tile exists only when a callback is given. isAddPhotoEnabled only changes its
         // colours and whether it reacts to clicks.
         if (onAddPhotoClicked != null) {
-            val rectangleBorderColor = if (isAddPhotoEnabled) blue.copy(alpha = 0.5f) else graySecondary
+            val rectangleBorderColor = if (isAddPhotoEnabled) Blue.copy(alpha = 0.5f) else GraySecondary
             // Clipping comes before clickable so the ripple follows the rounded corners. When
             // disabled, no click modifier is attached at all.
             Card(
@@ -103,7 +103,7 @@ fun ImagesGridView(
                     Icon(
                         imageVector = ImageVector.vectorResource(id = R.drawable.ic_add_24),
                         contentDescription = null,
-                        tint = if (isAddPhotoEnabled) blue else graySecondary
+                        tint = if (isAddPhotoEnabled) Blue else GraySecondary
                     )
                 }
             }
@@ -119,7 +119,7 @@ fun ImagesGridView(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(grayPlaceholder),
+                        .background(GrayPlaceholder),
                     contentAlignment = Alignment.Center
                 ) {
                     when {
@@ -189,7 +189,7 @@ fun LoadingPhotoFailedReplacer(onReloadPhotoClicked: () -> Unit) =
         VerticalSpacer(4.dp)
         Text(
             style = TextStyle(
-                color = white,
+                color = White,
                 fontSize = 14.sp
             ),
             text = stringResource(id = R.string.logbook_loading_photo_error),

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayThird
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayThird
 
 /**
  * textResId must name a string resource; stringResource fails on an id that does not resolve.
@@ -35,23 +35,23 @@ fun NoImagePlaceholderView(
         modifier = Modifier
             .fillMaxWidth()
             .height(56.dp)
-            .border(1.dp, grayThird, RoundedCornerShape(8.dp)),
+            .border(1.dp, GrayThird, RoundedCornerShape(8.dp)),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        VerticalSpacer(space = 12.dp)
+        VerticalSpacer(height = 12.dp)
         // The icon is decorative: with a null contentDescription, accessibility services skip it
         // and only the text is announced.
         Icon(
             painter = painterResource(R.drawable.ic_no_photo_24),
             contentDescription = null,
             modifier = Modifier.padding(start = 12.dp),
-            tint = grayFont,
+            tint = GrayFont,
         )
-        HorizontalSpacer(space = 8.dp)
+        HorizontalSpacer(width = 8.dp)
         Text(
             text = stringResource(textResId),
-            style = TextStyle(color = grayFont, fontSize = 16.sp),
+            style = TextStyle(color = GrayFont, fontSize = 16.sp),
         )
-        VerticalSpacer(space = 12.dp)
+        VerticalSpacer(height = 12.dp)
     }
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ru.prilatia.quality.mobile.core.theme.gray
+import ru.prilatia.quality.mobile.core.theme.Gray
 
 private const val MASK_SYMBOL = "*"
 
@@ -133,13 +133,13 @@ private fun CharView(index: Int, text: String, isError: Boolean, showPassword: B
         isError -> MaterialTheme.colorScheme.error
         isFocused -> MaterialTheme.colorScheme.primary
         char.value.isNotEmpty() -> MaterialTheme.colorScheme.primary
-        else -> gray
+        else -> Gray
     }
 
     val backColor = when {
         isFocused -> MaterialTheme.colorScheme.background
         char.value.isNotEmpty() -> MaterialTheme.colorScheme.background
-        else -> gray
+        else -> Gray
     }
 
     val shape = RoundedCornerShape(8.dp)

@@ -30,7 +30,7 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.logbook.models.images.PhotoData
-import ru.prilatia.quality.mobile.core.theme.blue
+import ru.prilatia.quality.mobile.core.theme.Blue
 import ru.prilatia.quality.mobile.core.ui.utils.StableList
 import ru.prilatia.quality.mobile.core.ui.views.modifiers.dashedRoundedRectangleBorder
 
@@ -81,7 +81,7 @@ fun PhotoCarouselView(
 				.size(cardSize)
 				.border(
 					width = 2.dp,
-					color = if (currentPhotoIndex == index) blue else Color.Transparent,
+					color = if (currentPhotoIndex == index) Blue else Color.Transparent,
 					shape = RoundedCornerShape(size = 8.dp),
 				).clip(shape = RoundedCornerShape(size = 8.dp))
 			// Keyed on the callback and index so a reused slot never reports a stale index.
@@ -117,7 +117,7 @@ fun PhotoCarouselView(
 							Modifier.padding(4.dp),
 							40.dp,
 							imageVector = ImageVector.vectorResource(R.drawable.ic_delete_16),
-							alignment = Alignment.TopEnd,
+							contentAlignment = Alignment.TopEnd,
 							onClick = remember(onDeletePhotoClicked, index) {
 								{ onDeletePhotoClicked.invoke(index) }
 							},

@@ -34,11 +34,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.grayDarkFont
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
-import ru.prilatia.quality.mobile.core.theme.grayThird
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.GrayDarkFont
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
+import ru.prilatia.quality.mobile.core.theme.GrayThird
+import ru.prilatia.quality.mobile.core.theme.White
 
 @Composable
 fun QCOutlinedButton(
@@ -56,9 +56,9 @@ fun QCOutlinedButton(
         enabled = isEnabled,
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.outlinedButtonColors(
-            contentColor = grayDarkFont,
+            contentColor = GrayDarkFont,
         ),
-        border = BorderStroke(1.dp, grayThird)
+        border = BorderStroke(1.dp, GrayThird)
     ) {
         Row(
             verticalAlignment = Alignment.Top,
@@ -144,7 +144,7 @@ fun QCTextButton(
                 color = if (isEnabled) {
                     MaterialTheme.colorScheme.primary
                 } else {
-                    grayFontHint
+                    GrayFontHint
                 },
                 fontSize = 16.sp,
                 fontWeight = FontWeight(500)
@@ -203,7 +203,7 @@ fun BlueButtonWithIcon(
         Text(
             text = stringResource(id = textId),
             style = TextStyle(
-                color = white,
+                color = White,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -213,13 +213,13 @@ fun BlueButtonWithIcon(
         Box(
             modifier = Modifier
                 .clip(CircleShape)
-                .background(white),
+                .background(White),
             contentAlignment = Alignment.Center
         ) {
             Icon(
                 modifier = Modifier.padding(4.dp),
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_pencil_16),
-                tint = blue,
+                tint = Blue,
                 contentDescription = null
             )
         }

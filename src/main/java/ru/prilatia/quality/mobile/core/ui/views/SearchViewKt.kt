@@ -18,9 +18,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.graySecondary
-import ru.prilatia.quality.mobile.core.theme.grayThird
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GraySecondary
+import ru.prilatia.quality.mobile.core.theme.GrayThird
 
 /**
  * Stateless field: the caller owns searchQuery and must pass each edit back through
@@ -40,11 +40,11 @@ fun SearchView(
         value = searchQuery,
         onValueChange = { onSearchQueryChanged.invoke(it) },
         singleLine = true,
-        textStyle = TextStyle(color = grayFont, fontSize = 16.sp),
+        textStyle = TextStyle(color = GrayFont, fontSize = 16.sp),
         placeholder = {
             Text(
                 text = "auth_email",
-                color = grayThird,
+                color = GrayThird,
                 fontWeight = FontWeight.W400,
                 fontSize = 16.sp
             )
@@ -60,9 +60,9 @@ fun SearchView(
             if (searchQuery.isNotBlank()) {
                 // A query of only spaces counts as blank, so it shows no clear button.
                 BoxedIconView(
-                    icon = Icons.Default.Clear,
-                    tint = graySecondary,
-                    iconSize = 40.dp,
+                    imageVector = Icons.Default.Clear,
+                    iconTint = GraySecondary,
+                    clickableAreaSize = 40.dp,
                     onClick = onClearIconClick
                 )
             }
@@ -72,7 +72,7 @@ fun SearchView(
             imeAction = ImeAction.Done
         ),
         colors = OutlinedTextFieldDefaults.colors(
-            unfocusedBorderColor = grayThird,
+            unfocusedBorderColor = GrayThird,
         )
     )
 }

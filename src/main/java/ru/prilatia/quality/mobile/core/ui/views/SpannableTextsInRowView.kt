@@ -18,27 +18,27 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.grayText
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.GrayText
 
 @Composable
 fun SpannableTextsInRowView(
     firstText: String,
     secondText: String,
     firstTextStyle: TextStyle = TextStyle(
-        color = grayText,
+        color = GrayText,
         fontSize = 13.sp,
         fontWeight = FontWeight.Light
     ),
     secondTextStyle: TextStyle = TextStyle(
-        color = black,
+        color = Black,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal
     ),
     @DrawableRes
     iconResId: Int?,
-    iconColor: Color = blue,
+    iconColor: Color = Blue,
 ) {
     // Only color, font size and weight are copied from each TextStyle; any other field set in
     // either style is ignored.

@@ -23,10 +23,10 @@ import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.misc.formatDateTime
 import ru.prilatia.quality.mobile.core.misc.formatRemainingTime
 import ru.prilatia.quality.mobile.core.misc.getDateByOrganizationTimeZone
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.grayFive
-import ru.prilatia.quality.mobile.core.theme.red
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.GrayFive
+import ru.prilatia.quality.mobile.core.theme.Red
 
 /*
 
@@ -48,20 +48,20 @@ fun TimeLeftView(
     // The UTC deadline is shifted by hoursOffset so the due date reads in the observer position's
     // time zone, not the device's.
     val observerPositionDate: ZonedDateTime? = getDateByOrganizationTimeZone(deadlineUtc, hoursOffset)
-    val localizedObserverPositionDate = observerPositionDate?.let { formatDateTime(it) }
+    val localizedObserverPositionDate = observerPositionDate?.let { it.formatDateTime() }
 
     val annotatedText = buildAnnotatedString {
         if (timeLeftText != null) {
-            withStyle(SpanStyle(color = grayFive, fontSize = 16.sp, fontWeight = FontWeight.Light)) {
+            withStyle(SpanStyle(color = GrayFive, fontSize = 16.sp, fontWeight = FontWeight.Light)) {
                 append(stringResource(R.string.checklist_edit_show_corrective_action_time_left_text))
                 // The 16 sp size is inherited from the outer span; only color and weight change
                 // for the remaining-time value.
-                withStyle(SpanStyle(color = black, fontWeight = FontWeight.Normal)) {
+                withStyle(SpanStyle(color = Black, fontWeight = FontWeight.Normal)) {
                     append(timeLeftText)
                 }
             }
         } else {
-            withStyle(SpanStyle(color = red, fontSize = 16.sp, fontWeight = FontWeight.Normal)) {
+            withStyle(SpanStyle(color = Red, fontSize = 16.sp, fontWeight = FontWeight.Normal)) {
                 append(stringResource(R.string.checklists_due_date))
                 append(localizedObserverPositionDate)
             }
@@ -78,7 +78,7 @@ fun TimeLeftView(
             imageVector = ImageVector.vectorResource(R.drawable.ic_clock_24),
             contentDescription = null,
             modifier = Modifier.size(18.dp),
-            tint = if (timeLeftText != null) blue else red,
+            tint = if (timeLeftText != null) Blue else Red,
         )
         HorizontalSpacer(4.dp)
         Text(text = annotatedText)

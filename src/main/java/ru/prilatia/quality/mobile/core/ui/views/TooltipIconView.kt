@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.White
 
 /**
  * The opt-in is required because TooltipBox and rememberTooltipState are experimental Material3
@@ -61,8 +61,8 @@ fun TooltipIconView(
             PlainTooltip(
                 caretShape = TooltipDefaults.caretShape(DpSize(8.dp, 5.dp)),
                 shape = RoundedCornerShape(4.dp),
-                contentColor = black,
-                containerColor = white,
+                contentColor = Black,
+                containerColor = White,
                 shadowElevation = 4.dp,
                 content = {
                     Text(

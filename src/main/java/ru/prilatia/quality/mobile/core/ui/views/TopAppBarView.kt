@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ru.prilatia.quality.mobile.core.theme.black
+import ru.prilatia.quality.mobile.core.theme.Black
 
 /**
  * Renders the title, back button and right-side content, each optional. An empty side gets a
@@ -44,7 +44,7 @@ fun TopAppBarView(
                     text = title,
                     modifier = titleTestTag?.let { Modifier.testTag(it) } ?: Modifier,
                     style = TextStyle(
-                        color = black,
+                        color = Black,
                         fontSize = titleSize,
                         fontWeight = FontWeight.Medium,
                     ),
@@ -73,7 +73,7 @@ fun TopAppBarView(
                     Icon(
                         Icons.AutoMirrored.Filled.ArrowBack,
                         contentDescription = null,
-                        tint = black
+                        tint = Black
                     )
                 }
             }

@@ -17,10 +17,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.cardBackgroundBlue
-import ru.prilatia.quality.mobile.core.theme.cardBackgroundRed
-import ru.prilatia.quality.mobile.core.theme.textRed
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.CardBackgroundBlue
+import ru.prilatia.quality.mobile.core.theme.CardBackgroundRed
+import ru.prilatia.quality.mobile.core.theme.TextRed
 
 /**
  * Shows a field's weight as a pill. The colours depend only on isViolation.
@@ -43,8 +43,8 @@ fun WeightView(
         stringResource(R.string.checklist_edit_field_weight_is_violation)
     }
     // Violations use red text on a red card, and everything else uses blue on blue.
-    val weightTextColor = if (isViolation) textRed else blue
-    val backGroundColor = if (isViolation) cardBackgroundRed else cardBackgroundBlue
+    val weightTextColor = if (isViolation) TextRed else Blue
+    val backGroundColor = if (isViolation) CardBackgroundRed else CardBackgroundBlue
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -21,7 +21,7 @@ fun CameraPermissionRequestDialog(
     val activity = LocalContext.current as? ComponentActivity
     TwoButtonDialog(
         title = stringResource(R.string.main_camera_permission_not_granted_title),
-        textBody = stringResource(R.string.main_camera_permission_not_granted),
+        text = stringResource(R.string.main_camera_permission_not_granted),
         confirmButtonText = stringResource(R.string.settings),
         onConfirm = {
             closeDialog()

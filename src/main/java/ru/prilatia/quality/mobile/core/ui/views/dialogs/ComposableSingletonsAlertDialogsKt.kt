@@ -15,9 +15,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
-import ru.prilatia.quality.mobile.core.theme.graySecondary
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
+import ru.prilatia.quality.mobile.core.theme.GraySecondary
 
 // Shared composable lambdas used by the alert dialogs.
 object `ComposableSingletons$AlertDialogsKt` {
@@ -28,7 +28,7 @@ object `ComposableSingletons$AlertDialogsKt` {
     internal val `lambda$-58864870`: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.search_hint),
-            color = grayFontHint
+            color = GrayFontHint
         )
     }
 
@@ -40,7 +40,7 @@ object `ComposableSingletons$AlertDialogsKt` {
         Icon(
             imageVector = ImageVector.vectorResource(R.drawable.ic_search_18),
             contentDescription = null,
-            tint = graySecondary
+            tint = GraySecondary
         )
     }
 
@@ -57,14 +57,14 @@ object `ComposableSingletons$AlertDialogsKt` {
     internal val `lambda$1695902311`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cancel),
-            style = TextStyle(color = blue, fontSize = 16.sp)
+            style = TextStyle(color = Blue, fontSize = 16.sp)
         )
     }
 
     internal val `lambda$-567215216`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.ok),
-            style = TextStyle(color = blue, fontSize = 16.sp)
+            style = TextStyle(color = Blue, fontSize = 16.sp)
         )
     }
 
@@ -75,7 +75,7 @@ object `ComposableSingletons$AlertDialogsKt` {
     internal val `lambda$-245789018`: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.search_hint),
-            color = grayFontHint
+            color = GrayFontHint
         )
     }
 
@@ -86,7 +86,7 @@ object `ComposableSingletons$AlertDialogsKt` {
         Icon(
             imageVector = ImageVector.vectorResource(R.drawable.ic_search_18),
             contentDescription = null,
-            tint = graySecondary
+            tint = GraySecondary
         )
     }
 
@@ -96,7 +96,7 @@ object `ComposableSingletons$AlertDialogsKt` {
     internal val `lambda$-1220532633`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cancel),
-            style = TextStyle(color = blue, fontSize = 16.sp)
+            style = TextStyle(color = Blue, fontSize = 16.sp)
         )
     }
 
@@ -106,7 +106,7 @@ object `ComposableSingletons$AlertDialogsKt` {
     internal val `lambda$121611550`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.ok),
-            style = TextStyle(color = blue, fontSize = 16.sp)
+            style = TextStyle(color = Blue, fontSize = 16.sp)
         )
     }
 }

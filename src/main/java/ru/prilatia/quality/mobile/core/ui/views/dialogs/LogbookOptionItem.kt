@@ -19,16 +19,16 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.core.domain.common.fields.ListOptionStructure
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.dividerColor
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.DividerColor
 
 class LogbookOptionItem(
     private val items: List<*>,
     private val isMultipleChoices: Boolean,
     private val selectedOptions: MutableState<List<ListOptionStructure>>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every entry in items must be a ListOptionStructure, or this cast throws.
         val option = items[index] as ListOptionStructure
 
@@ -37,7 +37,7 @@ class LogbookOptionItem(
             if (index != 0) HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,
-                color = dividerColor,
+                color = DividerColor,
             )
 
             // The same toggle instance is reused across recompositions until the mode, state or
@@ -58,7 +58,7 @@ class LogbookOptionItem(
                 Text(
                     modifier = Modifier.weight(1f),
                     text = option.name,
-                    style = TextStyle(color = black, fontSize = 16.sp),
+                    style = TextStyle(color = Black, fontSize = 16.sp),
                 )
 
                 if (isMultipleChoices) {

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.dividerColor
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.DividerColor
 import ru.prilatia.quality.mobile.core.ui.list_items.ListOptionData
 
 /**
@@ -46,7 +46,7 @@ private class OptionListItem(
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,
-                color = dividerColor,
+                color = DividerColor,
             )
         }
 
@@ -83,7 +83,7 @@ private class OptionListItem(
             Text(
                 modifier = Modifier.weight(1f),
                 text = variant.title,
-                style = TextStyle(color = black, fontSize = 16.sp)
+                style = TextStyle(color = Black, fontSize = 16.sp)
             )
 
             if (isMultipleChoices) {

@@ -60,16 +60,16 @@ import ru.prilatia.quality.mobile.core.misc.formatTimeDifference
 import ru.prilatia.quality.mobile.core.misc.instantToString
 import ru.prilatia.quality.mobile.core.misc.timerRemainingTime
 import ru.prilatia.quality.mobile.core.misc.tryParse
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.cheapBlue
-import ru.prilatia.quality.mobile.core.theme.cheapDarkBlue
-import ru.prilatia.quality.mobile.core.theme.cheapPurple
-import ru.prilatia.quality.mobile.core.theme.grayBorder
-import ru.prilatia.quality.mobile.core.theme.grayBottomNav
-import ru.prilatia.quality.mobile.core.theme.grayText
-import ru.prilatia.quality.mobile.core.theme.red
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.CheapBlue
+import ru.prilatia.quality.mobile.core.theme.CheapDarkBlue
+import ru.prilatia.quality.mobile.core.theme.CheapPurple
+import ru.prilatia.quality.mobile.core.theme.GrayBorder
+import ru.prilatia.quality.mobile.core.theme.GrayBottomNav
+import ru.prilatia.quality.mobile.core.theme.GrayText
+import ru.prilatia.quality.mobile.core.theme.Red
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.pagination.Pagination
 import ru.prilatia.quality.mobile.core.ui.pagination.PaginationState
 import ru.prilatia.quality.mobile.core.ui.views.CheapView
@@ -116,7 +116,7 @@ fun <T : ItemModel> ColumnScope.SectionsListViewV3(
             .clip(RoundedCornerShape(16.dp))
             .border(
                 width = 1.dp,
-                color = if (isBorderVisible) grayBorder else Color.Transparent,
+                color = if (isBorderVisible) GrayBorder else Color.Transparent,
                 shape = RoundedCornerShape(16.dp)
             )
             .testTag("MainScreenTestTags.TasksView"),
@@ -174,7 +174,7 @@ fun <T : ItemModel> ColumnScope.SectionsListViewV3(
                     Text(
                         text = stringResource(R.string.timer_all_filtered),
                         modifier = Modifier.padding(horizontal = 30.dp),
-                        color = grayText,
+                        color = GrayText,
                         style = TextStyle(fontSize = 14.sp),
                     )
                     VerticalSpacer(6.dp)
@@ -419,7 +419,7 @@ fun ItemContainerView(
             .testTag("MainScreenTestTags.TaskItem")
             .border(
                 width = 1.dp,
-                color = grayBottomNav,
+                color = GrayBottomNav,
                 shape = RoundedCornerShape(16.dp)
             )
             .clip(RoundedCornerShape(16.dp))
@@ -532,9 +532,9 @@ private fun TaskCheapView(
         TaskItemType.CORRECTIVE_ACTION -> stringResource(R.string.main_task_cheap_corrective_action_text)
     }
     val cheapColor = when (task.itemType) {
-        TaskItemType.LOGBOOK -> cheapBlue
-        TaskItemType.CHECKLIST -> cheapDarkBlue
-        TaskItemType.CORRECTIVE_ACTION -> cheapPurple
+        TaskItemType.LOGBOOK -> CheapBlue
+        TaskItemType.CHECKLIST -> CheapDarkBlue
+        TaskItemType.CORRECTIVE_ACTION -> CheapPurple
     }
 
     Row(
@@ -546,7 +546,7 @@ private fun TaskCheapView(
             internalPadding = PaddingValues(horizontal = 12.dp, vertical = 3.dp),
             shape = RoundedCornerShape(8.dp),
             textRes = cheapName,
-            colorResId = white,
+            colorResId = White,
             backgroundColor = cheapColor,
             textStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold)
         )
@@ -557,8 +557,8 @@ private fun TaskCheapView(
                 internalPadding = PaddingValues(horizontal = 12.dp, vertical = 3.dp),
                 shape = RoundedCornerShape(8.dp),
                 textRes = stringResource(R.string.main_task_cheap_overdue_text),
-                colorResId = white,
-                backgroundColor = red,
+                colorResId = White,
+                backgroundColor = Red,
                 textStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold)
             )
         }
@@ -587,9 +587,9 @@ private fun TitleView(title: String, searchQuery: String?) {
 private fun TimeRemainingView(task: ItemModel) {
     val isOverdue =
         task.sectionType == with(MainTaskSectionType) { MainTaskSectionType.OVERDUE.toValue() }
-    val textColor = if (isOverdue) red else grayText
-    val defaultValueColor = if (isOverdue) red else black
-    val iconColor = if (isOverdue) red else blue
+    val textColor = if (isOverdue) Red else GrayText
+    val defaultValueColor = if (isOverdue) Red else Black
+    val iconColor = if (isOverdue) Red else Blue
     val isIncomplete =
         task is IncompleteTaskModel
 
@@ -648,13 +648,13 @@ private fun CompletionCriteriasView(completionCriterias: String) {
         leadingText = stringResource(R.string.notifications_completion_criterias),
         trailingText = completionCriterias,
         leadingTextStyle = TextStyle(
-            color = grayText,
+            color = GrayText,
             fontSize = 13.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 18.sp
         ),
         trailingTextStyle = TextStyle(
-            color = black,
+            color = Black,
             fontSize = 13.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 18.sp
@@ -677,12 +677,12 @@ private fun TaskStageInfoView(taskInfo: List<TaskInfo>) {
 @Composable
 private fun StageInfoView(taskInfo: List<TaskInfo>) {
     val commonTextStyle = TextStyle(
-        color = grayText,
+        color = GrayText,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
         lineHeight = 18.sp
     )
-    val valueTextStyle = commonTextStyle.copy(color = black)
+    val valueTextStyle = commonTextStyle.copy(color = Black)
 
     taskInfo.forEachIndexed { _, taskInfoData ->
         if (taskInfoData.stageTitle.isNotBlank()) {
@@ -798,12 +798,12 @@ fun TimerTaskContentView(
         leadingText = leadingText,
         trailingText = trailingText,
         leadingTextStyle = TextStyle(
-            color = if (isOverdue) red else grayText,
+            color = if (isOverdue) Red else GrayText,
             fontSize = 13.sp,
             fontWeight = FontWeight.Normal,
         ),
         trailingTextStyle = TextStyle(
-            color = if (isOverdue) red else black,
+            color = if (isOverdue) Red else Black,
             fontSize = 13.sp,
             fontWeight = FontWeight.Normal,
         ),
@@ -819,7 +819,7 @@ fun TimerTaskContentView(
     VerticalSpacer(6.dp)
 
     // In the overdue section, the icon, labels and values of this row all turn red.
-    val createdAtIconColor = if (isOverdue) red else blue
+    val createdAtIconColor = if (isOverdue) Red else Blue
     val createdAtTimeDifferenceText = task.createdAtTimeDifference?.formatTimeDifference()
         ?: stringResource(R.string.main_task_no_date_placeholder)
     val createdAtLeadingTextString = stringResource(R.string.main_task_date_for_incomplete_task_text)
@@ -828,13 +828,13 @@ fun TimerTaskContentView(
         leadingText = createdAtLeadingTextString,
         trailingText = createdAtTimeDifferenceText,
         leadingTextStyle = TextStyle(
-            color = if (isOverdue) red else grayText,
+            color = if (isOverdue) Red else GrayText,
             fontSize = 13.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 18.sp,
         ),
         trailingTextStyle = TextStyle(
-            color = if (isOverdue) red else black,
+            color = if (isOverdue) Red else Black,
             fontSize = 13.sp,
             fontWeight = FontWeight.Normal,
             lineHeight = 18.sp,

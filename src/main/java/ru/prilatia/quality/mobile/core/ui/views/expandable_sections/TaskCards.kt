@@ -42,10 +42,10 @@ import ru.prilatia.quality.mobile.core.domain.common.sections.ChecklistTaskStatu
 import ru.prilatia.quality.mobile.core.domain.common.sections.CorrectiveActionTaskModel
 import ru.prilatia.quality.mobile.core.domain.common.sections.IncompleteChecklistTaskModel
 import ru.prilatia.quality.mobile.core.misc.relativeDeadlineText
-import ru.prilatia.quality.mobile.core.theme.blue
+import ru.prilatia.quality.mobile.core.theme.Blue
 import ru.prilatia.quality.mobile.core.theme.cardTitleText
-import ru.prilatia.quality.mobile.core.theme.cheapDarkBlue
-import ru.prilatia.quality.mobile.core.theme.cheapPurple
+import ru.prilatia.quality.mobile.core.theme.CheapDarkBlue
+import ru.prilatia.quality.mobile.core.theme.CheapPurple
 import ru.prilatia.quality.mobile.core.theme.tagBlueBackground
 import ru.prilatia.quality.mobile.core.theme.tagBlueText
 import ru.prilatia.quality.mobile.core.theme.tagOrangeBackground
@@ -76,7 +76,7 @@ fun TaskTypeLabel(
     // Type labels use 11sp normal weight instead of the tag defaults of 10sp medium.
     TaskTag(
         text = text,
-        textColor = if (isCorrectiveAction) cheapPurple else cheapDarkBlue,
+        textColor = if (isCorrectiveAction) CheapPurple else CheapDarkBlue,
         backgroundColor = if (isCorrectiveAction) {
             taskTypePurpleBackground
         } else {
@@ -244,7 +244,7 @@ fun ColumnScope.TaskDeadlineRow(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_clock_24),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = if (isOverdue) taskCardOverdueText else blue,
+                tint = if (isOverdue) taskCardOverdueText else Blue,
             )
 
             HorizontalSpacer(6.dp)
@@ -400,7 +400,7 @@ private fun TaskProgressView(
             .fillMaxWidth()
             .height(4.dp)
             .clip(RoundedCornerShape(4.dp)),
-        color = blue,
+        color = Blue,
         trackColor = taskProgressTrack,
         strokeCap = StrokeCap.Butt,
         gapSize = 0.dp,

@@ -11,14 +11,14 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.PI
-import ru.prilatia.quality.mobile.core.theme.blue
+import ru.prilatia.quality.mobile.core.theme.Blue
 
 /**
  * Draws the content, then a dashed rounded outline over the full bounds. The dash length is
  * stretched so a whole number of dash-plus-gap pairs fills the outline.
  */
 fun Modifier.dashedRoundedRectangleBorder(
-    brush: Brush = SolidColor(blue.copy(alpha = 0.50f)),
+    brush: Brush = SolidColor(Blue.copy(alpha = 0.50f)),
     strokeWidth: Dp = 2.dp,
     dashLength: Dp = 6.dp,
     gapLength: Dp = 6.dp,

@@ -94,7 +94,7 @@ fun AppScreen(
                 TopAppBarView(
                     title = topBarTitle,
                     titleSize = titleSize,
-                    onBackButtonClick = remember(onBackClick) { { onBackClick?.invoke() } },
+                    onBackClick = remember(onBackClick) { { onBackClick?.invoke() } },
                     rightSideContent = rightSideContent,
                     titleTestTag = titleTestTag,
                     backButtonTestTag = backButtonTestTag

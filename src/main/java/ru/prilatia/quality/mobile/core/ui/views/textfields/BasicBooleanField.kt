@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.grayBorder
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayThird
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.GrayBorder
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayThird
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 
@@ -57,7 +57,7 @@ fun BasicBooleanField(
             } ?: Modifier
         ),
         style = TextStyle(
-            color = if (field.structure.isDisabled) grayFont else black,
+            color = if (field.structure.isDisabled) GrayFont else Black,
             fontSize = 16.sp,
         )
     )
@@ -66,7 +66,7 @@ fun BasicBooleanField(
         Text(
             text = field.structure.description,
             style = TextStyle(
-                color = grayFont,
+                color = GrayFont,
                 fontSize = 14.sp,
                 fontStyle = FontStyle.Italic
             )
@@ -135,7 +135,7 @@ private fun RadioButtonVariantView(
             .fillMaxWidth()
             .height(40.dp)
             .clip(RoundedCornerShape(8.dp))
-            .border(1.dp, grayBorder, RoundedCornerShape(8.dp))
+            .border(1.dp, GrayBorder, RoundedCornerShape(8.dp))
             .then(
                 if (!isDisabled) {
                     // A disabled row gets no selectable, so tapping it never calls onClick.
@@ -156,7 +156,7 @@ private fun RadioButtonVariantView(
                 .padding(horizontal = 16.dp)
                 .weight(1f),
             style = TextStyle(
-                color = if (isDisabled) grayFont else black,
+                color = if (isDisabled) GrayFont else Black,
                 fontSize = 16.sp
             )
         )
@@ -168,8 +168,8 @@ private fun RadioButtonVariantView(
             modifier = Modifier.padding(end = 16.dp),
             enabled = !isDisabled,
             colors = RadioButtonDefaults.colors(
-                selectedColor = blue,
-                unselectedColor = grayThird
+                selectedColor = Blue,
+                unselectedColor = GrayThird
             )
         )
     }

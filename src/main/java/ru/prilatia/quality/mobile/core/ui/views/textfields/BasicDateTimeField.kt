@@ -51,11 +51,11 @@ import ru.prilatia.quality.mobile.core.misc.getDatetimeInstant
 import ru.prilatia.quality.mobile.core.misc.getHoursFromInstant
 import ru.prilatia.quality.mobile.core.misc.getMinutesFromInstant
 import ru.prilatia.quality.mobile.core.misc.instantToString
-import ru.prilatia.quality.mobile.core.theme.backgroundLightBlue
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.BackgroundLightBlue
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.DateTimeError
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
@@ -84,8 +84,8 @@ fun BasicDateTimeField(
     val todayLocalDate: LocalDate = remember { LocalDate.now(zone) }
 
     val color = when (isEnabled) {
-        true -> black
-        else -> grayFont
+        true -> Black
+        else -> GrayFont
     }
 
     // Инициализация DatePicker с учетом выбранного диапазона
@@ -130,8 +130,8 @@ fun BasicDateTimeField(
 
     // Инициализация TimePicker на основе dateTime или по умолчанию
     val timeState = rememberTimePickerState(
-        initialHour = if (resetTime) 0 else dateTime?.getHoursFromInstant() ?: 0,
-        initialMinute = if (resetTime) 0 else dateTime?.getMinutesFromInstant() ?: 0,
+        initialHour = if (resetTime) 0 else dateTime?.let(::getHoursFromInstant) ?: 0,
+        initialMinute = if (resetTime) 0 else dateTime?.let(::getMinutesFromInstant) ?: 0,
         is24Hour = true,
     )
 
@@ -182,9 +182,9 @@ fun BasicDateTimeField(
 
     // The hint string is shown whenever instantToString returns null.
     val text = instantToString(
-        dateTime = dateTime,
-        dateFromPicker = dateFromPicker,
-        applyNotSpecified = false,
+        applyOffset = dateFromPicker,
+        instantDate = dateTime,
+        onlyDate = false,
     ) ?: stringResource(id = R.string.logbook_edit_datetime_hint)
 
     // Required fields get an asterisk; the bring-into-view requester sits on the title so
@@ -222,7 +222,7 @@ fun BasicDateTimeField(
         enabled = isEnabled,
         readOnly = true,
         textStyle = TextStyle(
-            color = grayFont,
+            color = GrayFont,
             fontSize = 16.sp,
         ),
         leadingIcon = {
@@ -243,7 +243,7 @@ fun BasicDateTimeField(
                         Icon(
                             imageVector = Icons.Default.Close,
                             contentDescription = null,
-                            tint = grayFont,
+                            tint = GrayFont,
                         )
                     },
                 )
@@ -328,11 +328,11 @@ fun BasicDateTimeField(
                     },
                 )
             },
-            colors = DatePickerDefaults.colors(containerColor = white),
+            colors = DatePickerDefaults.colors(containerColor = White),
             content = {
                 DatePicker(
                     state = state,
-                    colors = DatePickerDefaults.colors(containerColor = white),
+                    colors = DatePickerDefaults.colors(containerColor = White),
                     headline = {
                         if (title != null) {
                             Text(
@@ -343,7 +343,7 @@ fun BasicDateTimeField(
                                     bottom = 20.dp,
                                 ),
                                 style = TextStyle(
-                                    color = black,
+                                    color = Black,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight(weight = 400),
                                 ),
@@ -405,12 +405,12 @@ fun BasicDateTimeField(
                 TimeInput(
                     state = timeState,
                     colors = TimePickerDefaults.colors(
-                        timeSelectorSelectedContainerColor = blue.copy(alpha = 0.5f),
-                        timeSelectorUnselectedContainerColor = backgroundLightBlue,
+                        timeSelectorSelectedContainerColor = Blue.copy(alpha = 0.5f),
+                        timeSelectorUnselectedContainerColor = BackgroundLightBlue,
                     ),
                 )
             },
-            containerColor = white,
+            containerColor = White,
         )
     }
 }

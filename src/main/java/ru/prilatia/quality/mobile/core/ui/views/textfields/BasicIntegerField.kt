@@ -28,8 +28,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 
@@ -126,11 +126,11 @@ fun BasicIntegerField(
         }
       }
       .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier),
-    textStyle = TextStyle(color = grayFont, fontSize = 16.sp),
+    textStyle = TextStyle(color = GrayFont, fontSize = 16.sp),
     placeholder = {
       Text(
         stringResource(placeholderResId),
-        color = grayFontHint
+        color = GrayFontHint
       )
     },
     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),

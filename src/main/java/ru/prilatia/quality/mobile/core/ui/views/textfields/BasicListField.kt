@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
 import ru.prilatia.quality.mobile.core.ui.list_items.ListOptionData
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
 import ru.prilatia.quality.mobile.core.ui.views.TitleWithTooltip
@@ -71,7 +71,7 @@ fun BasicListField(
         if (tooltipTextResId != null) {
             // The requester goes on the title, so scrolling to this field also brings its title
             // into view.
-            TitleWithTooltip(modifier = bringIntoViewRequester?.let { Modifier.bringIntoViewRequester(it) } ?: Modifier, text = title, tooltipText = stringResource(id = tooltipTextResId))
+            TitleWithTooltip(modifier = bringIntoViewRequester?.let { Modifier.bringIntoViewRequester(it) } ?: Modifier, title = title, tooltipText = stringResource(id = tooltipTextResId))
         } else {
             Text(
                 text = title,
@@ -93,8 +93,8 @@ fun BasicListField(
             .focusable(),
         enabled = isEnabled,
         readOnly = true,
-        textStyle = TextStyle(color = grayFont, fontSize = 16.sp),
-        placeholder = placeholderResId?.let { { Text(text = stringResource(id = it), color = grayFontHint) } },
+        textStyle = TextStyle(color = GrayFont, fontSize = 16.sp),
+        placeholder = placeholderResId?.let { { Text(text = stringResource(id = it), color = GrayFontHint) } },
         trailingIcon = {
             Icon(imageVector = Icons.Outlined.ArrowDropDown, contentDescription = null)
         },
@@ -152,13 +152,13 @@ private fun ListFieldDialog(
     }
     OptionListFieldVariantsDialog(
         title = title,
-        isSearchable = allowSearch,
-        searchString = search,
+        allowSearch = allowSearch,
+        searchQuery = search,
         options = searchResult,
         isMultipleChoices = isMultipleChoices,
         selectedOptions = selectedItems,
         onDismiss = { showDialog.value = false },
-        onConfirm = {
+        onApply = {
             onCheckedChange(selectedItems.value)
             showDialog.value = false
         }

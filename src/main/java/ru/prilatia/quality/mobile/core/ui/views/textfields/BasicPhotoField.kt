@@ -50,9 +50,9 @@ import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import kotlinx.coroutines.launch
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.files.PhotosData
-import ru.prilatia.quality.mobile.core.theme.dividerColor
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayFourth
+import ru.prilatia.quality.mobile.core.theme.DividerColor
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFourth
 import ru.prilatia.quality.mobile.core.ui.utils.rememberStableList
 import ru.prilatia.quality.mobile.core.ui.views.ImagesGridView
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
@@ -152,28 +152,27 @@ fun BasicPhotoField(
     ) {
         Text(
             text = title,
-            style = TextStyle(fontSize = 16.sp, color = grayFont)
+            style = TextStyle(fontSize = 16.sp, color = GrayFont)
         )
         // The description line is left out entirely when it is null, so no empty Text takes up
         // space.
         if (description != null) {
             Text(
                 text = description,
-                style = TextStyle(fontSize = 14.sp, color = grayFont, fontStyle = FontStyle.Italic)
+                style = TextStyle(fontSize = 14.sp, color = GrayFont, fontStyle = FontStyle.Italic)
             )
         }
         VerticalSpacer(8.dp)
         // In read-only mode the add button is not drawn. Reload taps do nothing when no
         // onReloadPhotoClick is given.
         ImagesGridView(
-            imagesSourced = photos,
-            buttonModifier = addPhotoCardModifier,
-            imageModifier = photoCardModifier,
-            buttonFocusRequester = focusRequester,
-            onButtonClick = onAddPhotoClick,
-            drawButton = !readOnly,
-            onImageClick = onPhotoClick,
-            onReloadImageClick = { onReloadPhotoClick?.invoke(it) }
+            images = photos,
+            addPhotoCardModifier = addPhotoCardModifier,
+            photoCardModifier = photoCardModifier,
+            focusRequester = focusRequester,
+            onAddPhotoClicked = if (readOnly) null else onAddPhotoClick,
+            onPhotoClick = onPhotoClick,
+            onReloadPhotoClick = { onReloadPhotoClick?.invoke(it) }
         )
         VerticalSpacer(8.dp)
     }
@@ -197,7 +196,7 @@ fun BasicPhotoField(
                         style = TextStyle(
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
-                            color = grayFourth
+                            color = GrayFourth
                         )
                     )
                     VerticalSpacer(4.dp)
@@ -211,7 +210,7 @@ fun BasicPhotoField(
                         style = TextStyle(
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            color = grayFourth
+                            color = GrayFourth
                         )
                     )
                 }
@@ -219,7 +218,7 @@ fun BasicPhotoField(
         ) {
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = dividerColor,
+                color = DividerColor,
                 thickness = 1.dp
             )
             Button(
@@ -268,7 +267,7 @@ fun BasicPhotoField(
             }
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = dividerColor,
+                color = DividerColor,
                 thickness = 1.dp
             )
             Button(
@@ -318,7 +317,7 @@ fun BasicPhotoField(
             }
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = dividerColor,
+                color = DividerColor,
                 thickness = 1.dp
             )
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
-import ru.prilatia.quality.mobile.core.theme.grayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFont
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 
 /**
@@ -19,12 +19,12 @@ import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
  */
 @Composable
 fun DisabledTimerDateTimeFields(field: FieldsEditForm.TimerField) {
-    Text(field.displayName, style = TextStyle(color = grayFont, fontSize = 16.sp))
+    Text(field.displayName, style = TextStyle(color = GrayFont, fontSize = 16.sp))
     if (field.structure.description.isNotBlank()) {
         Text(
             field.structure.description,
             style = TextStyle(
-                color = grayFont,
+                color = GrayFont,
                 fontSize = 14.sp,
                 fontStyle = FontStyle.Italic
             )

@@ -46,7 +46,7 @@ fun <T> NotEditableFieldWithValue(
     if (titleResId != null) {
         if (tooltipTextResId != null)
             TitleWithTooltip(
-                text = stringResource(titleResId),
+                title = stringResource(titleResId),
                 tooltipText = stringResource(tooltipTextResId)
             )
         else

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.timer.DurationTimeType
-import ru.prilatia.quality.mobile.core.theme.graySecondary
-import ru.prilatia.quality.mobile.core.theme.grayFont
+import ru.prilatia.quality.mobile.core.theme.GraySecondary
+import ru.prilatia.quality.mobile.core.theme.GrayFont
 import ru.prilatia.quality.mobile.core.ui.list_items.ListOptionData
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 
@@ -80,7 +80,7 @@ fun PostponeTimerField(
                 style = TextStyle(
                     fontSize = 14.sp,
                     fontStyle = FontStyle.Italic,
-                    color = grayFont,
+                    color = GrayFont,
                 )
             )
         }
@@ -116,7 +116,7 @@ fun PostponeTimerField(
             textStyle = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
-                color = graySecondary,
+                color = GraySecondary,
             )
         )
     }

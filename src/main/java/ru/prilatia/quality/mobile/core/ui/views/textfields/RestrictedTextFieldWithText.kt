@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
 import ru.prilatia.quality.mobile.core.ui.views.TitleWithTooltip
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
@@ -98,9 +98,9 @@ fun RestrictedTextFieldWithText(
             modifier = Modifier
                 .fillMaxWidth()
                 .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier),
-            textStyle = TextStyle(color = grayFont, fontSize = 16.sp),
+            textStyle = TextStyle(color = GrayFont, fontSize = 16.sp),
             placeholder = if (placeholderResId != null) {
-                { Text(text = stringResource(placeholderResId), color = grayFontHint) }
+                { Text(text = stringResource(placeholderResId), color = GrayFontHint) }
             } else {
                 null
             },
@@ -132,7 +132,7 @@ fun RestrictedTextFieldWithText(
 
         if (hasError) {
             // The same message is shown whatever caused hasError.
-            FieldErrorTextView(errorMessage = stringResource(id = R.string.logbook_edit_error_empty))
+            FieldErrorTextView(text = stringResource(id = R.string.logbook_edit_error_empty))
         }
     }
 }

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.timer.DurationTimeType
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.grayFont
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.GrayFont
 import ru.prilatia.quality.mobile.core.ui.list_items.ListOptionData
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 
@@ -32,7 +32,7 @@ fun ColumnScope.SetTimerFields(
 	// stringResource cannot be called.
 	val context = LocalContext.current
 	
-	val textColor = if (field.structure.isDisabled) grayFont else black
+	val textColor = if (field.structure.isDisabled) GrayFont else Black
 	Text(
 		text = field.displayName,
 		style = TextStyle(color = textColor, fontSize = 16.sp)
@@ -42,7 +42,7 @@ fun ColumnScope.SetTimerFields(
 		VerticalSpacer(4.dp)
 		Text(
 			text = field.structure.description,
-			style = TextStyle(color = grayFont, fontSize = 14.sp, fontStyle = FontStyle.Italic)
+			style = TextStyle(color = GrayFont, fontSize = 14.sp, fontStyle = FontStyle.Italic)
 		)
 		VerticalSpacer(16.dp)
 	} else {

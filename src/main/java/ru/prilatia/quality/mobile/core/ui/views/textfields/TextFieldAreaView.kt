@@ -39,10 +39,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.graySecondary
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
-import ru.prilatia.quality.mobile.core.theme.textFieldAreaBackground
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.GraySecondary
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
+import ru.prilatia.quality.mobile.core.theme.TextFieldAreaBackground
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
 import ru.prilatia.quality.mobile.core.ui.views.HorizontalSpacer
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
@@ -53,7 +53,7 @@ fun TextFieldAreaView(
     areaHeight: Dp = 180.dp,
     modifier: Modifier = Modifier,
     counterModifier: Modifier = Modifier,
-    areaBackgroundColor: Color = textFieldAreaBackground,
+    areaBackgroundColor: Color = TextFieldAreaBackground,
     titleResId: Int?,
     message: String,
     maxCharCount: Int,
@@ -140,9 +140,9 @@ fun TextFieldAreaView(
                 .border(
                     2.dp,
                     if (isFocused.value) {
-                        blue
+                        Blue
                     } else {
-                        textFieldAreaBackground
+                        TextFieldAreaBackground
                     },
                     RoundedCornerShape(8.dp)
                 )
@@ -159,7 +159,7 @@ fun TextFieldAreaView(
                 )
             } else {
                 TextStyle(
-                    color = graySecondary,
+                    color = GraySecondary,
                     fontSize = 16.sp,
                 )
             },
@@ -170,7 +170,7 @@ fun TextFieldAreaView(
                     if (textFieldValue.text.isEmpty()) {
                         Text(
                             text = stringResource(placeholderResId),
-                            color = graySecondary,
+                            color = GraySecondary,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Light
                         )
@@ -223,7 +223,7 @@ fun TextFieldAreaView(
                 color = if (isOverMaxCharCount.value) {
                     MaterialTheme.colorScheme.error
                 } else {
-                    grayFontHint
+                    GrayFontHint
                 },
                 fontSize = 16.sp,
             )

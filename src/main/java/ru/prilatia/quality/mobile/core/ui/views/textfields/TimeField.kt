@@ -37,9 +37,9 @@ import java.time.Instant
 import java.time.ZoneId
 
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.backgroundLightBlue
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
+import ru.prilatia.quality.mobile.core.theme.BackgroundLightBlue
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 
@@ -88,7 +88,7 @@ fun TimeField(
         enabled = false,
         readOnly = true,
         textStyle = TextStyle(fontSize = 16.sp),
-        placeholder = placeholderResId?.let { { Text(stringResource(it), color = grayFontHint) } },
+        placeholder = placeholderResId?.let { { Text(stringResource(it), color = GrayFontHint) } },
         trailingIcon = {
             if (timeInstant != null) {
                 // Clearing reports null to the caller; the icon appears only while a time is set.
@@ -144,8 +144,8 @@ fun TimeField(
                 TimeInput(
                     state = timePickerState,
                     colors = TimePickerDefaults.colors(
-                        timeSelectorSelectedContainerColor = blue.copy(alpha = 0.5f),
-                        timeSelectorUnselectedContainerColor = backgroundLightBlue,
+                        timeSelectorSelectedContainerColor = Blue.copy(alpha = 0.5f),
+                        timeSelectorUnselectedContainerColor = BackgroundLightBlue,
                     )
                 )
             },
