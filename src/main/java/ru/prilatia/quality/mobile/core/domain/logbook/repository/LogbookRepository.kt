@@ -43,8 +43,8 @@ interface LogbookRepository {
 
     suspend fun getLogbookStructure(
         logbookId: String,
-        autofillGroupId: String,
-        logbookEntryId: String
+        autofillGroupId: String?,
+        logbookEntryId: String?
     ): LogbookStructure
     @Throws(LogbookNotFound::class)
     fun getLogbookStructureFromDb(logbookId: String, autofillGroupId: String): LogbookStructure?

@@ -38,7 +38,7 @@ class TimerPostponeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<TimerPostponeViewState, TimerPostponeViewAction, TimerPostponeViewEvent>(
     initialState = TimerPostponeViewState(
-        module = TaskModuleType.fromValue(savedStateHandle["module"]),
+        moduleType = TaskModuleType.fromValue(savedStateHandle["module"]),
         notificationType = NotificationType.fromValue(savedStateHandle["notification_type"]),
         timerFieldId = savedStateHandle["fieldId"],
         logbookId = savedStateHandle["logbookId"],
@@ -74,7 +74,7 @@ class TimerPostponeViewModel @Inject constructor(
                 ) ?: logbookRepository.getLogbookStructure(
                     logbookId = viewState.logbookId!!,
                     null,
-                    entryId = if (viewState.logbookEntryStageId.isNullOrBlank()) null else viewState.logbookEntryId
+                    logbookEntryId = if (viewState.logbookEntryStageId.isNullOrBlank()) null else viewState.logbookEntryId
                 )
                 // If no timer field has the requested id, this cast throws and the catch below
                 // shows the CANT_GET_LOGBOOK dialog.
@@ -84,7 +84,7 @@ class TimerPostponeViewModel @Inject constructor(
                 // The form starts at 5 minutes, so the first completion time shown is now plus 5
                 // minutes.
                 val tempField = FieldsEditForm.TimerField(
-                    fieldStructure = fetchedTimerStructure,
+                    structure = fetchedTimerStructure,
                     null,
                     notifyTimeValue = "5",
                     timerTimeType = DurationTimeType.MINUTES,
@@ -92,7 +92,7 @@ class TimerPostponeViewModel @Inject constructor(
                     null,
                     null,
                     validators = listOf(Validator.NotEmptyValidator),
-                    errors = emptyList()
+                    errorResIds = emptyList()
                 )
 
                 withContext(Dispatchers.Main) {
@@ -102,7 +102,7 @@ class TimerPostponeViewModel @Inject constructor(
                                 id = logbookStructure.id,
                                 title = logbookStructure.title,
                             ),
-                            action = fetchedTimerStructure.timerProperties.action,
+                            timerActionType = fetchedTimerStructure.timerProperties.action,
                             timerField = tempField
                         )
                     )
@@ -114,7 +114,7 @@ class TimerPostponeViewModel @Inject constructor(
 
                 setViewState(
                     viewState.copy(
-                        dialogType = if (e is NoInternetException) LogbookTimerDialogType.NO_INTERNET_CONNECTION
+                        dialogState = if (e is NoInternetException) LogbookTimerDialogType.NO_INTERNET_CONNECTION
                         else LogbookTimerDialogType.CANT_GET_LOGBOOK
                     )
                 )
@@ -139,7 +139,7 @@ class TimerPostponeViewModel @Inject constructor(
                 setViewState(
                     viewState.copy(
                         timerCompletionData = viewState.timerCompletionData.copy(
-                            startDateTime = timerField?.value?.toInstantOrNull()
+                            currentDatetime = timerField?.value?.toInstantOrNull()
                         )
                     )
                 )
@@ -152,7 +152,7 @@ class TimerPostponeViewModel @Inject constructor(
             } catch (e: Throwable) {
                 setViewState(
                     viewState.copy(
-                        dialogType = if (e is NoInternetException) LogbookTimerDialogType.NO_INTERNET_CONNECTION
+                        dialogState = if (e is NoInternetException) LogbookTimerDialogType.NO_INTERNET_CONNECTION
                         else LogbookTimerDialogType.UNKNOWN_ERROR
                     )
                 )
@@ -186,7 +186,7 @@ class TimerPostponeViewModel @Inject constructor(
             setViewState(
                 viewState.copy(
                     timerCompletionData = viewState.timerCompletionData.copy(
-                        completionDateTime = resultDateTime.toInstant()
+                        newDatetime = resultDateTime.toInstant()
                     )
                 )
             )
@@ -194,7 +194,7 @@ class TimerPostponeViewModel @Inject constructor(
             setViewState(
                 viewState.copy(
                     timerCompletionData = viewState.timerCompletionData.copy(
-                        completionDateTime = null
+                        newDatetime = null
                     )
                 )
             )
@@ -223,10 +223,10 @@ class TimerPostponeViewModel @Inject constructor(
                 // The raw string value and unit are sent as entered. The non-null assertions throw
                 // inside the try, so a missing field ends up as UNKNOWN_ERROR.
                 logbookRepository.postponeTimerTask(
-                    notifyTimeValue = viewState.timerField?.notifyTimeValue!!,
-                    timerTimeType = viewState.timerField?.timerTimeType!!,
+                    durationTimeValue = viewState.timerField?.notifyTimeValue!!,
+                    durationTimeType = viewState.timerField?.timerTimeType!!,
                     logbookId = viewState.logbookId!!,
-                    logbookEntryId = viewState.logbookEntryId!!,
+                    entryId = viewState.logbookEntryId!!,
                     timerFieldId = viewState.timerFieldId!!
                 )
                 // On success the screen is left without clearing isLoading.
@@ -236,7 +236,7 @@ class TimerPostponeViewModel @Inject constructor(
                 setViewState(viewState.copy(isLoading = false))
                 setViewState(
                     viewState.copy(
-                        dialogType = if (e is NoInternetException) LogbookTimerDialogType.NO_INTERNET_CONNECTION
+                        dialogState = if (e is NoInternetException) LogbookTimerDialogType.NO_INTERNET_CONNECTION
                         else LogbookTimerDialogType.UNKNOWN_ERROR
                     )
                 )
@@ -246,7 +246,7 @@ class TimerPostponeViewModel @Inject constructor(
 
     private fun closeDialogs(isBackToPrevScreen: Boolean) {
         // The dialog is cleared first, so going back does not leave it showing.
-        setViewState(viewState.copy(dialogType = null))
+        setViewState(viewState.copy(dialogState = null))
         if (isBackToPrevScreen) setViewAction(TimerPostponeViewAction.Back)
     }
 
@@ -255,7 +255,7 @@ class TimerPostponeViewModel @Inject constructor(
         if (viewState.logbookData != null) {
             setViewAction(
                 TimerPostponeViewAction.OpenWebView(
-                    title = viewState.logbookData!!.title,
+                    appBarTitle = viewState.logbookData!!.title,
                     logbookId = viewState.logbookData!!.id
                 )
             )

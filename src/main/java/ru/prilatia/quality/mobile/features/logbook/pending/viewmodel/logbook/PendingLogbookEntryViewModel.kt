@@ -101,8 +101,8 @@ class PendingLogbookEntryViewModel @Inject constructor(
                 restoreImages(form, logbookEntryBlankId)
                 setViewState(
                     viewState.copy(
-                        isError = logbookEntryBlank.status == LogbookEntryBlank.Status.ERROR,
-                        isHasImages = logbookEntryBlank.imageList.isNotEmpty(),
+                        showDeleteButton = logbookEntryBlank.status == LogbookEntryBlank.Status.ERROR,
+                        showShareImagesButton = logbookEntryBlank.imageList.isNotEmpty(),
                         logbookImageList = logbookEntryBlank.imageList,
                         logbookEntryForm = form,
                     )
@@ -246,7 +246,7 @@ class PendingLogbookEntryViewModel @Inject constructor(
             SignatureFieldContainer(
                 fieldId = fieldId,
                 originalImageData = photo,
-                convertedByteArray = convertedByteArray,
+                croppedImage = convertedByteArray,
             )
         }
 
@@ -261,7 +261,7 @@ class PendingLogbookEntryViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val container = viewState.photosFieldContainers.firstOrNull { it.fieldId == fieldId } ?: return@launch
             // The viewer action below is set without waiting for this caching to finish.
-            fieldPhotosCacheRepository.cachePhotoFieldPhotos(photos = container.attachedPhotosMiniatures)
+            fieldPhotosCacheRepository.cachePhotoFieldPhotos(photosData = container.attachedPhotosMiniatures)
         }
         setViewAction(PendingLogbookEntryViewAction.OpenImageViewer(currentPhotoIndex = currentPhotoIndex))
     }
@@ -274,11 +274,11 @@ class PendingLogbookEntryViewModel @Inject constructor(
     }
 
     private fun showDeletionConfirmDialog() {
-        setViewState(viewState.copy(isShowConfirmDeletionDialog = true))
+        setViewState(viewState.copy(showConfirmDeletionDialog = true))
     }
 
     private fun closeDialog() {
-        setViewState(viewState.copy(isShowConfirmDeletionDialog = false))
+        setViewState(viewState.copy(showConfirmDeletionDialog = false))
     }
 
     private fun deleteEntry() {
@@ -287,7 +287,7 @@ class PendingLogbookEntryViewModel @Inject constructor(
                 logbookRepository.deleteLogbookEntryBlankById(logbookEntryBlankId)
                 // The dialog is closed only after a successful delete; on failure it stays open
                 // and a snackbar is shown.
-                setViewState(viewState.copy(isShowConfirmDeletionDialog = false))
+                setViewState(viewState.copy(showConfirmDeletionDialog = false))
                 setViewAction(PendingLogbookEntryViewAction.GoBack)
             } catch (e: Throwable) {
                 logE(TAG, "Failed to delete logbookEntryBlank $logbookEntryBlankId", e)
@@ -303,7 +303,7 @@ class PendingLogbookEntryViewModel @Inject constructor(
                 //Handle logbook entry images
                 val imageFiles = handleImageFilesForSharing.createImageFiles(viewState.logbookImageList)
                 setViewState(viewState.copy(isLoading = false))
-                setViewAction(PendingLogbookEntryViewAction.OpenPhotoSharing(imageFiles = imageFiles))
+                setViewAction(PendingLogbookEntryViewAction.OpenPhotoSharing(imagesUrisList = imageFiles))
             } catch (e: Throwable) {
                 logE(TAG, "Failed to prepare images for sharing", e)
                 // The loading flag set before file creation is reset here too, so a failure does
@@ -321,7 +321,7 @@ class PendingLogbookEntryViewModel @Inject constructor(
         setViewState(
             viewState.copy(
                 bottomSheetType = BottomSheetType.ADD_COMMENT,
-                commentText = commentText,
+                comment = commentText,
             )
         )
     }

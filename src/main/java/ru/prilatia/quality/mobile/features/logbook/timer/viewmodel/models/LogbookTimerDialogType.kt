@@ -3,7 +3,7 @@ package ru.prilatia.quality.mobile.features.logbook.timer.viewmodel.models
 /**
  * Each value picks which error dialog to show.
  */
-internal enum class LogbookTimerDialogType {
+enum class LogbookTimerDialogType {
     // ошибка при получении журнала
     CANT_GET_LOGBOOK,
 

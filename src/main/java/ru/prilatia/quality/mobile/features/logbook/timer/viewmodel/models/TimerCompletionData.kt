@@ -5,7 +5,7 @@ import java.time.Instant
 /**
  * Both instants default to null, so an empty instance is valid.
  */
-internal data class TimerCompletionData(
+data class TimerCompletionData(
     val currentDatetime: Instant? = null,
     val newDatetime: Instant? = null,
 )

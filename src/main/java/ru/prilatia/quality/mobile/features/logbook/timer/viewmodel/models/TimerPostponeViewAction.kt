@@ -1,6 +1,6 @@
 package ru.prilatia.quality.mobile.features.logbook.timer.viewmodel.models
 
-internal sealed class TimerPostponeViewAction {
+sealed class TimerPostponeViewAction {
 
     /**
      * Only the logbook id is required. The entry and stage ids may be null.

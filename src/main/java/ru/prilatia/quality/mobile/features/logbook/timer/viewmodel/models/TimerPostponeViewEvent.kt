@@ -5,7 +5,7 @@ import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 /**
  * Inputs sent from the timer postpone screen.
  */
-internal sealed class TimerPostponeViewEvent {
+sealed class TimerPostponeViewEvent {
 
     data class OnFieldUpdate(val updateField: FieldsEditForm.Field) : TimerPostponeViewEvent()
 

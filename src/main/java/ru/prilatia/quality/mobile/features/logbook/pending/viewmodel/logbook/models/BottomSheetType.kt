@@ -3,7 +3,7 @@ package ru.prilatia.quality.mobile.features.logbook.pending.viewmodel.logbook.mo
 /**
  * Only two sheet kinds, so a when over this enum covers both.
  */
-internal enum class BottomSheetType {
+enum class BottomSheetType {
     ADD_COMMENT,
     ADD_PHOTO
 }

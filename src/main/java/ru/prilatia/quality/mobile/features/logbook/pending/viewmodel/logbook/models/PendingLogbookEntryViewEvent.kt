@@ -4,7 +4,7 @@ package ru.prilatia.quality.mobile.features.logbook.pending.viewmodel.logbook.mo
  * Sealed, so a `when` over these events can be checked for exhaustiveness. Adding a subtype then
  * flags every handler that does not cover it.
  */
-internal sealed class PendingLogbookEntryViewEvent {
+sealed class PendingLogbookEntryViewEvent {
 
     object OnCommentClick : PendingLogbookEntryViewEvent()
 

@@ -14,7 +14,7 @@ import ru.prilatia.quality.mobile.core.domain.logbook.models.images.SignatureFie
  * empty, so the first frame shows progress. A null snackBarState, bottomSheetType or comment means
  * nothing is shown. The delete button, share button and deletion dialog stay hidden until set.
  */
-internal data class PendingLogbookEntryViewState(
+data class PendingLogbookEntryViewState(
     val isLoading: Boolean = true,
     val isDeleted: Boolean = false,
     val showDeleteButton: Boolean = false,
