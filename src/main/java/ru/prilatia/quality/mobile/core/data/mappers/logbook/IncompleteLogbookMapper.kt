@@ -4,6 +4,7 @@ import javax.inject.Inject
 import ru.prilatia.quality.mobile.core.data.network.data.logbook.entries.GetIncompleteEntryStructureResponse
 import ru.prilatia.quality.mobile.core.domain.logbook.models.fillrecord.LogbookEntryStructure
 import ru.prilatia.quality.mobile.core.domain.logbook.models.fillrecord.TaskEntryType
+import ru.prilatia.quality.mobile.core.domain.logbook.models.fillrecord.TaskEntryType.Companion.toLogbookEntryType
 import ru.prilatia.quality.mobile.core.misc.convertUtcToTimeZone
 
 class IncompleteLogbookMapper @Inject constructor() {
@@ -14,16 +15,16 @@ class IncompleteLogbookMapper @Inject constructor() {
     ): LogbookEntryStructure {
         // A missing or unrecognised next stage type falls back to RECORD instead of failing the
         // mapping.
-        val entryType = TaskEntryType.toLogbookEntryType(response.nextStageType) ?: TaskEntryType.RECORD
+        val entryType = response.nextStageType?.toLogbookEntryType() ?: TaskEntryType.RECORD
         // A timestamp that cannot be converted becomes an empty string, so lastUpdateDate is never
         // null.
-        val formattedCreatedAt = response.lastStageCreatedAt.convertUtcToTimeZone(organizationTimeZone) ?: ""
+        val formattedCreatedAt = convertUtcToTimeZone(response.lastStageCreatedAt, organizationTimeZone) ?: ""
         return LogbookEntryStructure(
-            entryId = response.logbookEntryId,
-            entryType = entryType,
-            entryName = response.logbookTitle,
-            lastUpdateDate = formattedCreatedAt,
-            nextStageId = response.nextStageId
+            id = response.logbookEntryId,
+            type = entryType,
+            logbookTitle = response.logbookTitle,
+            lastStageCreatedAt = formattedCreatedAt,
+            stageId = response.nextStageId
         )
     }
 

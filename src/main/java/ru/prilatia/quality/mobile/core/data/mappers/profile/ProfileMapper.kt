@@ -27,16 +27,16 @@ class ProfileMapper @Inject constructor(
         signatureDto: GetMySignatureResponse?
     ): Profile = Profile(
         id = profileDto.id,
-        name = profileDto.firstName,
+        firstName = profileDto.firstName,
         middleName = profileDto.middleName,
-        surname = profileDto.lastName,
+        lastName = profileDto.lastName,
         role = profileDto.role,
-        position = profileDto.employeePositions?.map { Profile.Positions(it.id, it.title) }.orEmpty(),
+        employeePositions = profileDto.employeePositions?.map { Profile.Positions(it.id, it.title) }.orEmpty(),
         organizationId = profileDto.organization.id,
-        timeZoneTitle = profileDto.organization.timezone.title.orEmpty(),
+        timezoneTitle = profileDto.organization.timezone.title.orEmpty(),
         // Offset of 3 hours when the server sends none
         organizationTimeZone = profileDto.organization.timezone.hours ?: 3,
-        fileId = signatureDto?.signature?.fileId,
+        signatureFileId = signatureDto?.signature?.fileId,
         language = profileDto.language?.let { languageMapper.mapNetworkLangToLanguage(it) }
     )
 
@@ -46,15 +46,15 @@ class ProfileMapper @Inject constructor(
      */
     fun toProfileFromProto(userProfileProto: UserProfileProto.UserProfile): Profile = Profile(
         id = userProfileProto.id,
-        name = userProfileProto.name,
+        firstName = userProfileProto.name,
         middleName = userProfileProto.middleName,
-        surname = userProfileProto.surname,
+        lastName = userProfileProto.surname,
         role = userProfileProto.role,
-        position = userProfileProto.positionsList.map { Profile.Positions(it.id, it.title) },
+        employeePositions = userProfileProto.positionsList.map { Profile.Positions(it.id, it.title) },
         organizationId = userProfileProto.organizationId,
-        timeZoneTitle = userProfileProto.timeZoneTitle,
+        timezoneTitle = userProfileProto.timeZoneTitle,
         organizationTimeZone = userProfileProto.organizationTimeZone,
-        fileId = userProfileProto.signatureFileId.ifEmpty { null },
+        signatureFileId = userProfileProto.signatureFileId.ifEmpty { null },
         language = Language.fromId(userProfileProto.language),
     )
 }

@@ -14,6 +14,6 @@ class SubscriptionMapper @Inject constructor() {
     fun toSubscription(
         dto: SubscriptionDto,
     ): Subscription = Subscription(
-        canAi = dto.pricingPlan?.limits?.ai ?: false,
+        isAIExpertEnabled = dto.pricingPlan?.limits?.ai ?: false,
     )
 }

@@ -336,7 +336,7 @@ public final class GetChecklistTemplateResponse {
                 @SerializedName("empty")
                 private ListOption empty;
 
-                public final Map getOptions() {
+                public final Map<String, ListOption> getOptions() {
                     return this.options;
                 }
 
@@ -874,7 +874,7 @@ public final class GetChecklistTemplateResponse {
             return this.decimalPlaces;
         }
 
-        public final Map getFunctionCalls() {
+        public final Map<String, FunctionCall> getFunctionCalls() {
             return this.functionCalls;
         }
 
