@@ -7,12 +7,12 @@ import ru.prilatia.quality.mobile.core.domain.checklists.models.template.Checkli
 class ChecklistMapper @Inject constructor() {
 
     /**
-     * Only the id and the title, which becomes the name, are carried into the model.
+     * Only the id and the name, which becomes the title, are carried into the model.
      */
     fun entityToChecklistTemplateModel(entity: ChecklistTemplateEntity) : ChecklistTemplateModel {
         return ChecklistTemplateModel(
             id = entity.id,
-            name = entity.title
+            title = entity.name
         )
     }
 }
