@@ -121,7 +121,7 @@ fun NavGraphBuilder.dashboardNavigation(
     )
     cameraScreen(
         navController = navController,
-        showSnackbar = onShowSnackbar,
+        onShowSnackbar = onShowSnackbar,
     )
     scannerScreen(
         navController = navController

@@ -26,7 +26,7 @@ fun NavController.navigateToCamera(
 
 fun NavGraphBuilder.cameraScreen(
     navController: NavController,
-    onShowSnackbar: suspend (String, String) -> Boolean,
+    onShowSnackbar: suspend (String, String?) -> Boolean,
 ) {
     // The argument name must match the placeholder and ATTACHED_IMAGES_COUNT, and the value is
     // parsed as Int.

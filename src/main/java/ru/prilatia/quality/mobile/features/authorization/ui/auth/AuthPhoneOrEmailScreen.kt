@@ -123,7 +123,7 @@ fun AuthPhoneOrEmailScreen(
                     modifier = Modifier
                         .align(Alignment.End),
                     selectedLanguage = it,
-                    onLanguageChanged = onLanguageSelected
+                    onLanguageSelected = onLanguageSelected
                 )
             }
             Spacer(modifier = Modifier.requiredHeight(50.dp))

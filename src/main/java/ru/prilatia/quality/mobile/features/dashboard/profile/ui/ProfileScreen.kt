@@ -178,8 +178,8 @@ fun ProfileScreen(
         if (isNazorat && selectedLanguage != null) {
             LanguageDropdown(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                isExpandable = true,
-                language = selectedLanguage,
+                fillMaxWidth = true,
+                selectedLanguage = selectedLanguage,
                 onLanguageSelected = onLanguageSelected
             )
         }

@@ -257,14 +257,14 @@ fun LogbookEditRoute(
             }
             is LogbookEditViewAction.OpenImageViewer -> {
                 navController.navigateToImageViewer(
-                    initialIndex = it.currentPhotoIndex,
+                    clickedImageIndex = it.currentPhotoIndex,
                     onlyRead = it.onlyRead,
                 )
             }
             is LogbookEditViewAction.OpenSignatureScreen -> {
                 navController.navigateToSignatureScreen(
-                    sectionId = it.fieldId,
-                    onlyRead = it.readOnly,
+                    fieldId = it.fieldId,
+                    readOnly = it.readOnly,
                 )
             }
         }

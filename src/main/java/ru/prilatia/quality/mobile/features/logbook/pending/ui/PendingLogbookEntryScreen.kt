@@ -199,16 +199,16 @@ fun PendingLogbookEntryRoute(
                 // The viewer is opened read-only because the entry cannot be changed while it is
                 // pending.
                 navController.navigateToImageViewer(
-                    pictureIndex = viewAction.currentPhotoIndex,
-                    isReadOnly = true,
+                    clickedImageIndex = viewAction.currentPhotoIndex,
+                    onlyRead = true,
                 )
             }
 
             is OpenSignatureScreen -> {
                 // Opened read-only for the same reason as the image viewer.
                 navController.navigateToSignatureScreen(
-                    signatureFieldId = viewAction.fieldId,
-                    isReadOnly = true,
+                    fieldId = viewAction.fieldId,
+                    readOnly = true,
                 )
             }
 

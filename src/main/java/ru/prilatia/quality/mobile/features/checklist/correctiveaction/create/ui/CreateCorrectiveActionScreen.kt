@@ -211,11 +211,11 @@ internal fun CreateCorrectiveActionRoute(
                 is OpenCamera -> {
                     // The count is passed on so the camera screen knows how many photos are
                     // available.
-                    navController.navigateToCamera(allAvailablePhotosCount = it.allAvailablePhotosCount)
+                    navController.navigateToCamera(attachedImagesCount = it.allAvailablePhotosCount)
                 }
                 is OpenImageViewer -> {
                     navController.navigateToImageViewer(
-                        index = it.photoIndex,
+                        clickedImageIndex = it.photoIndex,
                         onlyRead = it.onlyRead,
                     )
                 }
