@@ -94,7 +94,7 @@ class SignatureViewModel @Inject constructor(
                 // Only the shown image is dropped; the cache is not changed here.
                 setViewState(
                     viewState.copy(
-                        image = null,
+                        readyMadeSignature = null,
                     )
                 )
             }
@@ -107,7 +107,7 @@ class SignatureViewModel @Inject constructor(
             if (bytes != null) {
                 setViewState(
                     viewState.copy(
-                        image = bytes,
+                        readyMadeSignature = bytes,
                     )
                 )
             }
