@@ -72,7 +72,7 @@ class SignatureViewModel @Inject constructor(
                     viewState.fieldId?.let { fieldId ->
                         cacheRepository.cacheByteArray(
                             fieldId = fieldId,
-                            imageBytes = bytes
+                            byteArray = bytes
                         )
                     }
                     withContext(Dispatchers.Main) {
