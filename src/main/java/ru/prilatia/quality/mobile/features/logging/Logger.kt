@@ -9,5 +9,5 @@ fun logW(tag: String, log: String, error: Throwable) {
 /**
  * throwable may be null when there is no throwable to attach.
  */
-fun logE(tag: String, message: String, throwable: Throwable?) {
+fun logE(tag: String, message: String, throwable: Throwable? = null) {
 }

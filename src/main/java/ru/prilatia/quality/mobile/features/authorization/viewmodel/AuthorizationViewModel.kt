@@ -134,7 +134,7 @@ class AuthorizationViewModel @Inject constructor(
 
     private fun onAuthorizeClick() {
         // An invalid password returns without any state change or feedback.
-        if (!viewState.isPasswordValid()) return
+        if (!viewState.isPasswordValid) return
 
         // Runs on the IO dispatcher, so every viewState update in this block, including the
         // loading flag, is written from a background thread. Each copy reads the current state and
@@ -191,7 +191,7 @@ class AuthorizationViewModel @Inject constructor(
                 // Uses the login value exactly as currently held in state; success is flagged only
                 // if no exception is thrown.
                 userRepository.recoverPassword(
-                    loginValue = viewState.loginValue,
+                    username = viewState.loginValue,
                 )
                 viewState = viewState.copy(
                     isRecoverySuccess = true,
@@ -211,7 +211,7 @@ class AuthorizationViewModel @Inject constructor(
             // Only the currently saved language is read; later changes are not observed here. A
             // missing value falls back to the default.
             val language = localeHelper.listenSavedLanguage().first()
-            viewState = viewState.copy(language = language ?: Language.default)
+            viewState = viewState.copy(selectedLanguage = language ?: Language.default)
         }
     }
 
@@ -220,7 +220,7 @@ class AuthorizationViewModel @Inject constructor(
             // The state changes only after setLanguage returns, so the shown language follows the
             // saved one.
             localeHelper.setLanguage(language)
-            viewState = viewState.copy(language = language)
+            viewState = viewState.copy(selectedLanguage = language)
         }
     }
 

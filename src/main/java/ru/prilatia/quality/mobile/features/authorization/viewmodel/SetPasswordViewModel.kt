@@ -52,12 +52,12 @@ class SetPasswordViewModel @Inject constructor(
      */
     init {
         if (tmpPassword.isBlank()) {
-            state = state.copy(error = PasswordSetFailed())
+            _uiState.value = state.copy(error = PasswordSetFailed())
             logE(TAG, "Set password tmpPassword is empty")
         }
 
         if (login.isBlank()) {
-            state = state.copy(error = PasswordSetFailed())
+            _uiState.value = state.copy(error = PasswordSetFailed())
             logE(TAG, "Set password login is empty")
         }
     }
@@ -101,7 +101,7 @@ class SetPasswordViewModel @Inject constructor(
                 try {
                     userRepository.setPassword(
                         login = login,
-                        password = password,
+                        newPassword = password,
                         tmpPassword = tmpPassword
                     )
                 } catch (e: Throwable) {

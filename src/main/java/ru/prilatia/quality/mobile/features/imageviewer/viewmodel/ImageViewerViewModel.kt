@@ -130,7 +130,7 @@ class ImageViewerViewModel @Inject constructor(
                 )
         // This is true only for a path containing "cache/camera", e.g. ".../cache/camera/a.jpg".
         val isSavedImage = uri?.path?.contains("cache/camera") == true
-        viewState = viewState.copy(uri = uri)
+        viewState = viewState.copy(currentPhotoUriForSharing = uri)
         uri?.let {
             viewAction = ImageViewerViewAction.NavigateToSharing(
                 uri,

@@ -19,7 +19,7 @@ import ru.prilatia.quality.mobile.features.webview.viewmodel.models.WebViewViewA
 import ru.prilatia.quality.mobile.features.webview.viewmodel.models.WebViewViewEvent
 import ru.prilatia.quality.mobile.features.webview.viewmodel.models.WebViewViewState
 
-class WebViewViewModel @Inject constructor(
+internal class WebViewViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val userDataStore: UserDataStore,
     private val getDeviceInfoUseCase: GetDeviceInfoUseCase,
@@ -29,7 +29,7 @@ class WebViewViewModel @Inject constructor(
 ) : BaseViewModel<WebViewViewState, WebViewViewAction, WebViewViewEvent>(
     initialState = WebViewViewState(
         destination = WebViewDestination.fromValue(savedStateHandle.get<String>("destination")),
-        title = savedStateHandle.get<String>("title")
+        appBarTitle = savedStateHandle.get<String>("title")
     )
 ) {
 

@@ -174,7 +174,7 @@ fun AuthorizationPasswordRoute(
     }
 
     // Stays visible until onRecoverySuccessShown resets the flag.
-    if (state.showRecoverySuccess) {
+    if (state.isRecoverySuccess) {
         OneButtonDialog(
             dialogTitle = stringResource(R.string.authorization_pin_recovered_header),
             dialogMessage = stringResource(R.string.authorization_pin_recovered),

@@ -104,7 +104,7 @@ internal class CameraViewModel @Inject constructor(
             setViewState(
                 viewState.copy(
                     snackBarState = SnackBarState(
-                        domainErrorStateDeprecated = AttachedPhotoLimitExceeded(),
+                        throwable = AttachedPhotoLimitExceeded(),
                     ),
                 ),
             )
@@ -179,7 +179,7 @@ internal class CameraViewModel @Inject constructor(
         if (viewState.capturedPhotos.contains(null)) {
             setViewState(
                 viewState.copy(
-                    snackBarState = SnackBarState(domainErrorStateDeprecated = PhotoProcessing()),
+                    snackBarState = SnackBarState(throwable = PhotoProcessing()),
                 ),
             )
             return
@@ -192,7 +192,7 @@ internal class CameraViewModel @Inject constructor(
                 .map { byteArray ->
                     PhotoData(
                         id = generateImageMobileId(),
-                        data = byteArray,
+                        byteArray = byteArray,
                     )
                 }
             cachePhotosCacheRepository.cachePhotoFieldPhotos(photosData)

@@ -16,7 +16,7 @@ data class AuthorizationViewState(
     val showHintError: Boolean = false,
     val attemptsLeft: Int? = null,
     val needToSetPassword: Boolean = false,
-    val showRecoverySuccess: Boolean = false,
+    val isRecoverySuccess: Boolean = false,
     val showLogoutDialog: Boolean = false,
     val selectedLanguage: Language? = null,
     val isNazorat: Boolean = false
