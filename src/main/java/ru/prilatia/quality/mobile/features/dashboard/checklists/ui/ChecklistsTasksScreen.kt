@@ -155,7 +155,7 @@ fun ChecklistsRoute(
         viewModel.obtainEvent(ChecklistTasksViewEvent.ActionInvoked)
         when (action) {
             is ChecklistTasksViewAction.OpenChecklistEditScreen ->
-                navController.navigateToChecklistEdit(action.checkId, null)
+                navController.navigateToChecklistEdit(action.checklistId, null)
             is ChecklistTasksViewAction.OpenShowCorrectiveActionScreen ->
                 navController.navigateToShowCorrectiveActionScreen(action.correctiveActionId)
             // OpenCheckCreationScreen carries no data and is matched by equality rather than by

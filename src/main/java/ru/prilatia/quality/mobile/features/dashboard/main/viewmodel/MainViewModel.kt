@@ -335,7 +335,7 @@ internal class MainViewModel @Inject constructor(
             val profile = userDataStore.userProfile.data.first()
             val organizationTimeZone = profile.organizationTimeZone
             viewState = viewState.copy(
-                organizationTimeZone = organizationTimeZone
+                organizationTimeZoneOffset = organizationTimeZone
             )
         }
     }
@@ -352,7 +352,7 @@ internal class MainViewModel @Inject constructor(
                 )
                     .flowOn(Dispatchers.IO)
                     .collect { blanks ->
-                        viewState = viewState.copy(hasPendingLogbookEntries = blanks.isNotEmpty())
+                        viewState = viewState.copy(showPendingLogbookEntries = blanks.isNotEmpty())
                     }
 
             } catch (e: Throwable) {
@@ -752,7 +752,7 @@ internal class MainViewModel @Inject constructor(
             permissions.contains(PermissionType.READ_QR) -> {
                 setViewAction(
                     MainViewAction.OpenWebViewLogbook(
-                        title = taskModel.title,
+                        appBarTitle = taskModel.title,
                         logbookId = taskModel.logbookId
                     )
                 )
@@ -833,9 +833,9 @@ internal class MainViewModel @Inject constructor(
                 setViewAction(
                     MainViewAction.OpenLogbookStage(
                         logbookId = taskModel.logbookId,
-                        taskType = TaskEntryType.toLogbookEntryType(taskModel.sectionType),
+                        entryType = TaskEntryType.toLogbookEntryType(taskModel.sectionType),
                         entryId = taskModel.entryId,
-                        stageId = taskModel.nextStageId
+                        nextStageId = taskModel.nextStageId
                     )
                 )
             }
@@ -871,8 +871,8 @@ internal class MainViewModel @Inject constructor(
                     MainViewAction.OpenLogbookStage(
                         logbookId = taskModel.logbookId,
                         entryId = taskModel.entryId,
-                        taskType = TaskEntryType.toLogbookEntryType(taskModel.sectionType),
-                        stageId = taskModel.nextStageId
+                        entryType = TaskEntryType.toLogbookEntryType(taskModel.sectionType),
+                        nextStageId = taskModel.nextStageId
                     )
                 )
             }
@@ -976,7 +976,7 @@ internal class MainViewModel @Inject constructor(
                     isDraft = true,
                     logbookId = formState.logbookId,
                     autofillGroupId = formState.autofillGroupId,
-                    isManualChooseEnabled = true
+                    restoreState = true
                 )
             )
 
@@ -1061,9 +1061,9 @@ internal class MainViewModel @Inject constructor(
             setViewAction(
                 MainViewAction.OpenLogbookStage(
                     logbookId = timerTaskModel.logbookId,
-                    taskType = TaskEntryType.toLogbookEntryType(timerTaskModel.sectionType),
+                    entryType = TaskEntryType.toLogbookEntryType(timerTaskModel.sectionType),
                     entryId = timerTaskModel.logbookEntryId,
-                    stageId = timerTaskModel.logbookStageEntryId
+                    nextStageId = timerTaskModel.logbookStageEntryId
                 )
             )
 

@@ -22,23 +22,23 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.app.ui.MainActivity
-import unnamed.AuthRepository
-import unnamed.NotificationRepository
-import unnamed.NotificationTypePushDto
-import unnamed.PhotoRepository
+import kotlinx.coroutines.flow.first
+import ru.prilatia.quality.mobile.core.data.datastore.UserDataStore
+import ru.prilatia.quality.mobile.core.domain.authorization.UserRepository
+import ru.prilatia.quality.mobile.core.domain.notifications.NotificationsRepository
+import ru.prilatia.quality.mobile.features.dashboard.notifications.dto.NotificationTypePushDto
 
 @AndroidEntryPoint
 internal class QCheckMessagingService : FirebaseMessagingService() {
 
     @Inject
-    @JvmField
-    var fetchMessagesUseCase: AuthRepository? = null
+    lateinit var userRepository: UserRepository
 
     @Inject
-    lateinit var sendTokenUseCase: PhotoRepository
+    lateinit var userDataStore: UserDataStore
 
     @Inject
-    lateinit var subscribeToPushesUseCase: NotificationRepository
+    lateinit var notificationsRepository: NotificationsRepository
 
     private val notificationManager by lazy {
         getSystemService(NotificationManager::class.java)
@@ -70,14 +70,15 @@ internal class QCheckMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         serviceScope.launch {
             // Without an auth token the new push token is not sent.
-            val authToken = fetchAuthToken() ?: return@launch
-            sendTokenUseCase.sendPushToken(token, authToken)
+            fetchAuthToken() ?: return@launch
+            val deviceId = userDataStore.deviceId.first() ?: return@launch
+            userRepository.sendPushToken(token, deviceId)
         }
     }
 
-    // Returns the current auth token, or null when no auth repository is available.
+    // Returns the current auth token.
     suspend fun fetchAuthToken(): String? {
-        return fetchMessagesUseCase?.fetchJwt()?.token
+        return userRepository.getJwt().token
     }
 
     fun showNotification(notification: NotificationTypePushDto) {

@@ -276,7 +276,7 @@ internal class NotificationsViewModel @Inject constructor(
 
             withContext(Dispatchers.IO) {
                 runCatching {
-                    notificationsRepository.refreshNotifications()
+                    notificationsRepository.refreshFirstPageNotifications()
                     // setAllNotificationsRead launches its own coroutine. Success is reported
                     // without waiting for it, and a failure there is only logged.
                     if (markAllRead) setAllNotificationsRead()
@@ -312,7 +312,7 @@ internal class NotificationsViewModel @Inject constructor(
                 }
 
                 val nextCount = withContext(Dispatchers.IO) {
-                    notificationsRepository.fetchNextNotificationsPage(boundaryId)
+                    notificationsRepository.refreshNextPageNotifications(boundaryId)
                 }
 
                 // A page with fewer than 20 items ends paging. For example, 19 sets endReached and

@@ -9,21 +9,21 @@ import ru.prilatia.quality.mobile.core.ui.utils.RefreshState
  */
 data class LibraryViewState(
     val searchQuery: String = "",
-    val isSearchTriggered: Boolean = false,
+    val isSearching: Boolean = false,
     val filteredDocuments: List<Document> = emptyList(),
     val isLibraryLoading: Boolean = true,
     val isDocumentLoading: Boolean = false,
     val error: Throwable? = null,
     val documents: List<Document> = emptyList(),
     val document: Document? = null,
-    val refreshingState: RefreshState = RefreshState.Loading,
+    val refreshState: RefreshState = RefreshState.Loading,
     val snackBarState: SnackBarState? = null,
 ) {
     /**
      * Set at construction and left out of equals; copy() runs the constructor again, so these
      * always match the fields.
      */
-    val isRefreshing: Boolean = refreshingState == RefreshState.Loading
+    val isRefreshing: Boolean = refreshState == RefreshState.Loading
     val isDocumentsEmpty: Boolean = documents.isEmpty()
     val isFilteredDocumentsEmpty: Boolean = filteredDocuments.isEmpty()
 }

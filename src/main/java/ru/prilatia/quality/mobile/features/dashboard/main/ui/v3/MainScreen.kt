@@ -178,7 +178,7 @@ fun MainRoute(
         // Runs once per entry into composition. It uses viewState as it is at that moment, so it
         // reports only if the check has not been recorded yet.
         LaunchedEffect(Unit) {
-            if (!viewState.areNotificationsChecked) {
+            if (!viewState.notificationsPermissionProcessed) {
                 onNotificationsPermissionRequested(notificationsEnabled.value)
             }
         }
@@ -218,12 +218,12 @@ fun MainRoute(
             onRestoreLogbookCancel = onRestoreLogbookCancel,
         )
     }
-    viewState.openLogbookDialogState?.let { state ->
+    viewState.logbookDialogState?.let { state ->
         OpenLogbookDialog(
             state = state,
-            logbookRecordGuid = state.logbookId,
-            entryId = state.logbookEntryId,
-            taskType = state.mainTaskSectionType,
+            logbookId = state.logbookId,
+            logbookEntryId = state.logbookEntryId,
+            type = state.section,
             onDismiss = { onDialogShown(null) },
         )
     }
