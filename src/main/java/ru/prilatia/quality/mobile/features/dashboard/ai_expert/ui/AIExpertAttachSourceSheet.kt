@@ -36,6 +36,8 @@ import ru.prilatia.quality.mobile.core.theme.grayFourth
 import ru.prilatia.quality.mobile.core.theme.grayThird
 import ru.prilatia.quality.mobile.core.ui.views.HorizontalSpacer
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
 
 @Composable
 fun AIExpertAttachSourceSheet(
@@ -230,4 +232,28 @@ fun AIExpertAttachSourceSheet(
             modifier = Modifier.requiredHeight(48.dp),
         )
     }
+}
+
+/** Фотогалерея. */
+internal val galleryLabel: @Composable RowScope.() -> Unit = {
+    Text(
+        stringResource(R.string.ai_expert_attach_gallery),
+        style = TextStyle(color = MaterialTheme.colorScheme.primary, fontSize = 16.sp),
+    )
+}
+
+/** Произвольные файлы. */
+internal val filesLabel: @Composable RowScope.() -> Unit = {
+    Text(
+        stringResource(R.string.ai_expert_attach_files),
+        style = TextStyle(color = MaterialTheme.colorScheme.primary, fontSize = 16.sp),
+    )
+}
+
+/** Отмена. */
+internal val cancelLabel: @Composable RowScope.() -> Unit = {
+    Text(
+        stringResource(R.string.cancel),
+        style = TextStyle(color = MaterialTheme.colorScheme.primary, fontSize = 16.sp, fontWeight = FontWeight.Medium),
+    )
 }

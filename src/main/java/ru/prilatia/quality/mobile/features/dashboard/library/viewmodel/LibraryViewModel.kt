@@ -21,7 +21,7 @@ class LibraryViewModel @Inject constructor(
     private val libraryRepository: LibraryRepository,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<LibraryViewState, LibraryViewAction, LibraryViewEvent>(
-    initState = LibraryViewState(),
+    initialState = LibraryViewState(),
 ) {
     companion object {
         private const val TAG = "LibraryViewModel"
