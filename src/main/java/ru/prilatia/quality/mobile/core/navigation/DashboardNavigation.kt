@@ -70,7 +70,7 @@ fun NavGraphBuilder.dashboardNavigation(
     if (isAIExpertAvailable) {
         aiExpertScreen(
             navController = navController,
-            bottomPadding = bottomNavPaddings,
+            bottomNavPaddings = bottomNavPaddings,
         )
     }
     // Only the notifications, library, common entries list and checklist branching screens receive
@@ -78,13 +78,13 @@ fun NavGraphBuilder.dashboardNavigation(
     // neither.
     notificationsScreen(
         isUserAuthorized = isUserAuthorized,
-        navController = navController,
-        showSnackbar = onShowSnackbar,
+        baseNavController = navController,
+        onShowSnackbar = onShowSnackbar,
         onNoAuthorization = onNoAuthorization,
     )
     profileScreen(
         navController = navController,
-        showSnackbar = onShowSnackbar,
+        onShowSnackbar = onShowSnackbar,
     )
     libraryScreen(
         isUserAuthorized = isUserAuthorized,
