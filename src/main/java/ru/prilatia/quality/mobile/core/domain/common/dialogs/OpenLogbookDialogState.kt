@@ -1,6 +1,6 @@
 package ru.prilatia.quality.mobile.core.domain.common.dialogs
 
-sealed class OpenLogbookDialogState {
+abstract class OpenLogbookDialogState {
 
     /**
      * Each concrete state names the dialog it shows through this type.

@@ -20,7 +20,8 @@ data class MainTaskSection(
     override val isExpanded: Boolean = false,
     override val totalCount: Int,
     override val isLoading: Boolean,
-    override val pagination: Pagination? = Pagination()
+    override val pagination: Pagination? = Pagination(),
+    val hadUserInteraction: Boolean = false,
 ) : Section<ItemModel>(
     type = with(MainTaskSectionType) { mainTaskSectionType.toValue() },
     items = items,

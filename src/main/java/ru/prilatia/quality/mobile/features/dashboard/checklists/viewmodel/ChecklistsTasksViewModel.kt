@@ -399,7 +399,7 @@ internal class ChecklistsTasksViewModel @Inject constructor(
                 }
 
                 updateViewState {
-                    copy(snackBarState = SnackBarState(cause = throwable))
+                    copy(snackBarState = SnackBarState(throwable))
                 }
 
             }
