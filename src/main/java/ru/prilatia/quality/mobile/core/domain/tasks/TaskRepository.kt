@@ -12,7 +12,7 @@ interface TaskRepository {
         sectionType: MainTaskSectionType,
         limit: Int?,
         cursor: String?
-    ): Pair<List<ItemModel>, String>
+    ): Pair<List<ItemModel>, String?>
 
     suspend fun getTasksCount(sectionType: MainTaskSectionType): Int
 
