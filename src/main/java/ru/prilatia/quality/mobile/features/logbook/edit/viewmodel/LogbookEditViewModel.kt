@@ -107,7 +107,7 @@ class LogbookEditViewModel @Inject constructor(
         incompleteEntryState = IncompleteEntryState(
             logbookEntryId = savedStateHandle["logbookEntryId"],
             logbookEntryType = savedStateHandle.get<String>("logbookEntryType")
-                ?.let { TaskEntryType.Companion.toLogbookEntryType(it) },
+                ?.let { with(TaskEntryType) { it.toLogbookEntryType() } },
             logbookEntryStageId = savedStateHandle["logbookEntryStageId"],
         ),
     )

@@ -15,9 +15,9 @@ enum class TaskEntryType {
          * Case-insensitive parse, so "record" or "Record" both give RECORD. Locale.ROOT keeps
          * uppercasing independent of the device locale.
          */
-        fun toLogbookEntryType(value: String): TaskEntryType? =
+        fun String.toLogbookEntryType(): TaskEntryType? =
             try {
-                valueOf(value.uppercase(Locale.ROOT))
+                valueOf(uppercase(Locale.ROOT))
             } catch (e: Exception) {
                 logE(TAG, "Received value doesn't match any of the LogbookEntryType entries", e)
                 null
