@@ -1094,7 +1094,7 @@ class LogbookEditViewModel @Inject constructor(
             }.onFailure { throwable ->
                 analyticsUseCase.sendReport("LogbookEditViewModel state was cleared. Last edited photo field id wasn't saved. Error: $throwable")
                 viewState =
-                    viewState.copy(snackBarState = SnackBarState(actualError = AddPhotoError()))
+                    viewState.copy(snackBarState = SnackBarState(throwable = AddPhotoError()))
             }
         }
     }
@@ -1777,7 +1777,7 @@ class LogbookEditViewModel @Inject constructor(
     fun onError(error: Throwable) {
         logE(TAG, "onError called", error)
         viewState = viewState.copy(
-            snackBarState = SnackBarState(error = error)
+            snackBarState = SnackBarState(throwable = error)
         )
     }
 

@@ -207,7 +207,7 @@ class EntriesCommonListViewModel @Inject constructor(
             action = OpenLogbookEditScreen(
                 logbookId = logbookId ?: throw LogbookIdIsEmpty(),
                 autofillGroupId = autofillGroupId,
-                isSubmitEntryFirstStage = false,
+                allowUpdate = false,
             )
         )
     }
@@ -232,7 +232,7 @@ class EntriesCommonListViewModel @Inject constructor(
                 viewState.copy(
                     canFillFirstStage = logbook.canFillFirstStage,
                     sections = sections,
-                    isEmpty = entriesBySectionType.isEmpty(),
+                    isEntriesEmpty = entriesBySectionType.isEmpty(),
                     isLoading = false,
                 )
             )
@@ -263,7 +263,7 @@ class EntriesCommonListViewModel @Inject constructor(
             )
             val entryFilledStructure = logbookRepository.getLogbookEntryFillStructure(
                 logbookId = logbookId,
-                entryId = entryId
+                logbookEntryId = entryId
             )
             // A missing fill structure means no fields, so no timer is found and the edit screen
             // opens.
@@ -272,7 +272,7 @@ class EntriesCommonListViewModel @Inject constructor(
             // the structure from the cache.
             structureCacheRepository.cacheLogbookStructure(logbookStructure)
             entryCacheRepository.cacheLogbookFilledStructureCache(
-                entryId = entryId,
+                logbookEntryId = entryId,
                 filledStructure = entryFilledStructure,
             )
             // The first timer that has a duration but is not completed yet
@@ -301,8 +301,8 @@ class EntriesCommonListViewModel @Inject constructor(
                     setViewState(
                         viewState.copy(
                             timerData = viewState.timerData.copy(
-                                isVisible = true,
-                                endDatetime = timerField.endDatetime,
+                                showTimerCompletionBottomSheet = true,
+                                wentOffDateIso = timerField.endDatetime,
                                 entryId = entryId,
                                 timerFieldId = timerField.id,
                                 nextStageId = stageId,
@@ -316,10 +316,10 @@ class EntriesCommonListViewModel @Inject constructor(
                         action = OpenLogbookEditScreen(
                             logbookId = logbookId,
                             entryId = entryId,
-                            initialStageId = stageId,
+                            entryStageId = stageId,
                             autofillGroupId = autofillGroupId,
-                            sectionType = type,
-                            isSubmitEntryFirstStage = false,
+                            type = type,
+                            allowUpdate = false,
                         )
                     )
                 }
@@ -328,7 +328,7 @@ class EntriesCommonListViewModel @Inject constructor(
     }
 
     private fun openLogbookSectionList(logbooksSection: LogbookEntrySection) {
-        setViewState(viewState.copy(selectedSection = logbooksSection))
+        setViewState(viewState.copy(logbookEntrySection = logbooksSection))
         setViewAction(action = OpenEntriesSectionListScreen)
     }
 
@@ -338,7 +338,7 @@ class EntriesCommonListViewModel @Inject constructor(
         setViewState(
             viewState.copy(
                 timerData = viewState.timerData.copy(
-                    isCompleted = true,
+                    isLoading = true,
                 ),
             )
         )
@@ -358,7 +358,7 @@ class EntriesCommonListViewModel @Inject constructor(
 
                 val logbookStructure = structureCacheRepository.getLogbookStructureCache(logbookId)
                 // Suspends until the profile flow emits once. Only the position ids are compared.
-                val employees = userDataStore.getUserProfile().data.first().positionsList
+                val employees = userDataStore.userProfile.data.first().positionsList
                     .map { it.id }
                 // True when the next stage has a responsible employee outside the user's positions
                 val isUserHasRightsForFillStage: Boolean? = logbookStructure?.stages
@@ -379,7 +379,7 @@ class EntriesCommonListViewModel @Inject constructor(
                     // Only the filled-entry cache is dropped here. The structure cache stays for
                     // the edit screen opened next.
                     entryCacheRepository.deleteLogbookFilledStructureCache(
-                        logbookId = viewState.logbookId!!
+                        logbookEntryId = viewState.logbookId!!
                     )
                     closeBottomSheet(withCachesDeletion = false)
 
@@ -387,17 +387,17 @@ class EntriesCommonListViewModel @Inject constructor(
                         action = OpenLogbookEditScreen(
                             logbookId = viewState.logbookId!!,
                             entryId = viewState.timerData.entryId,
-                            initialStageId = viewState.timerData.nextStageId,
+                            entryStageId = viewState.timerData.nextStageId,
                             autofillGroupId = autofillGroupId,
-                            sectionType = viewState.timerData.sectionType,
-                            isSubmitEntryFirstStage = true,
+                            type = viewState.timerData.sectionType,
+                            allowUpdate = true,
                         )
                     )
                 } else {
                     // Otherwise both caches are dropped and the list is asked to reload its
                     // entries on return.
                     closeBottomSheet(withCachesDeletion = true)
-                    setViewAction(action = Back(saveEntryList = true))
+                    setViewAction(action = Back(backToMainScreen = true))
                 }
             } catch (throwable: Throwable) {
                 // Every failure, cancellation included, hides the sheet and drops both caches.
@@ -418,7 +418,7 @@ class EntriesCommonListViewModel @Inject constructor(
                 setViewState(
                     viewState.copy(
                         timerData = viewState.timerData.copy(
-                            isCompleted = false,
+                            isLoading = false,
                         ),
                     )
                 )
@@ -439,8 +439,8 @@ class EntriesCommonListViewModel @Inject constructor(
             setViewAction(
                 action = OpenPostponeTimerScreen(
                     logbookId = logbookId,
-                    entryId = timerEntryId,
-                    entryStageId = entryStageId,
+                    logbookEntryId = timerEntryId,
+                    stageEntryId = entryStageId,
                     timerFieldId = timerFieldId,
                 )
             )
@@ -461,12 +461,12 @@ class EntriesCommonListViewModel @Inject constructor(
         // Requires a non-null logbookId when deleting, since the entry cache is keyed by it.
         if (withCachesDeletion) {
             structureCacheRepository.deleteLogbookStructureCache()
-            entryCacheRepository.deleteLogbookFilledStructureCache(logbookId = viewState.logbookId!!)
+            entryCacheRepository.deleteLogbookFilledStructureCache(logbookEntryId = viewState.logbookId!!)
         }
         setViewState(
             viewState.copy(
                 timerData = viewState.timerData.copy(
-                    isVisible = false,
+                    showTimerCompletionBottomSheet = false,
                 ),
             )
         )

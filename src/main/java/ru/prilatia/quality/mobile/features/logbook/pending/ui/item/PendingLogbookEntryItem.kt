@@ -30,8 +30,8 @@ import java.time.ZoneId
 
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.misc.formatDateTime
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.graySecondary
+import ru.prilatia.quality.mobile.core.theme.GrayFont as grayFont
+import ru.prilatia.quality.mobile.core.theme.GraySecondary as graySecondary
 import ru.prilatia.quality.mobile.features.logbook.pending.ui.PendingLogbookEntryListScreenTestTags
 import ru.prilatia.quality.mobile.features.logbook.pending.ui.models.PendingLogbookEntryUI
 
@@ -42,9 +42,8 @@ fun PendingLogbookEntryItem(
 ) {
     // The epoch-millisecond timestamp is shown in the device's default zone, so the displayed time
     // follows device settings.
-    val requestCreatedDateFormatted = formatDateTime(
-        Instant.ofEpochMilli(entryUI.pendingRequestCreatedTimestamp).atZone(ZoneId.systemDefault())
-    )
+    val requestCreatedDateFormatted =
+        Instant.ofEpochMilli(entryUI.pendingRequestCreatedTimestamp).atZone(ZoneId.systemDefault()).formatDateTime()
 
     // Computed once so the icon tint and the status text colour always agree.
     val hasCriticalError = entryUI.sendingStatus == PendingLogbookEntryUI.SendingStatus.CRITICAL_ERROR

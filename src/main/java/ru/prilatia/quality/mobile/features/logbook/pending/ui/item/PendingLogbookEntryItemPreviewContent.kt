@@ -9,12 +9,12 @@ import ru.prilatia.quality.mobile.features.logbook.pending.ui.models.PendingLogb
  */
 internal val PendingLogbookEntryItemPreviewContent: @Composable () -> Unit = {
     PendingLogbookEntryItem(
-        entry = PendingLogbookEntryUI(
+        entryUI = PendingLogbookEntryUI(
             "epicuri",
             "Anna Smirnova",
             5879L,
             PendingLogbookEntryUI.SendingStatus.CRITICAL_ERROR,
         ),
-        onClick = PendingLogbookEntryItemPreviewOnClick,
+        onEntryClick = PendingLogbookEntryItemPreviewOnClick,
     )
 }

@@ -3,7 +3,7 @@ package ru.prilatia.quality.mobile.features.logbook.fillrecord.viewmodel.commonl
 /**
  * Dialog kinds for the common entries list; DialogState holds exactly one of them.
  */
-internal enum class CommonEntriesDialogType {
+enum class CommonEntriesDialogType {
     LOGBOOK_NOT_FOUND,
     LOGBOOK_ID_IS_EMPTY,
     LOGBOOK_FIRST_STAGE_ACCESS_DENIED,

@@ -3,6 +3,6 @@ package ru.prilatia.quality.mobile.features.logbook.fillrecord.viewmodel.commonl
 /**
  * Holds only the dialog type, so states with equal types are equal.
  */
-internal data class DialogState(
+data class DialogState(
     val type: CommonEntriesDialogType,
 )

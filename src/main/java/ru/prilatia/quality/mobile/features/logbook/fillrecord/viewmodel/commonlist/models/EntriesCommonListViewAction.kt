@@ -2,7 +2,7 @@ package ru.prilatia.quality.mobile.features.logbook.fillrecord.viewmodel.commonl
 
 import ru.prilatia.quality.mobile.core.domain.logbook.models.fillrecord.TaskEntryType
 
-internal sealed class EntriesCommonListViewAction {
+sealed class EntriesCommonListViewAction {
     data class Back(val backToMainScreen: Boolean) : EntriesCommonListViewAction()
     /**
      * Entry and stage ids may be null here; logbookId and timerFieldId never are.

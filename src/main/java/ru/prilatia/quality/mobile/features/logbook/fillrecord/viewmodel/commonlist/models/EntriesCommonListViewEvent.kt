@@ -3,7 +3,7 @@ package ru.prilatia.quality.mobile.features.logbook.fillrecord.viewmodel.commonl
 import ru.prilatia.quality.mobile.core.domain.logbook.models.fillrecord.TaskEntryType
 import ru.prilatia.quality.mobile.features.logbook.fillrecord.LogbookEntrySection
 
-internal sealed class EntriesCommonListViewEvent {
+sealed class EntriesCommonListViewEvent {
     /**
      * Events without data are singletons, so repeated clicks give identical values.
      */
