@@ -47,7 +47,7 @@ interface LogbookRepository {
         logbookEntryId: String?
     ): LogbookStructure
     @Throws(LogbookNotFound::class)
-    fun getLogbookStructureFromDb(logbookId: String, autofillGroupId: String): LogbookStructure?
+    fun getLogbookStructureFromDb(logbookId: String, autofillGroupId: String?): LogbookStructure?
 
     suspend fun getLogbookIncompleteEntries(logbookId: String): List<LogbookEntryStructure>
     suspend fun getLogbookEntryFillStructure(
