@@ -24,43 +24,43 @@ import ru.prilatia.quality.mobile.core.theme.GrayText
 
 @Composable
 fun SpannableTextsInRowView(
-    firstText: String,
-    secondText: String,
-    firstTextStyle: TextStyle = TextStyle(
+    leadingText: String,
+    trailingText: String,
+    leadingTextStyle: TextStyle = TextStyle(
         color = GrayText,
         fontSize = 13.sp,
         fontWeight = FontWeight.Light
     ),
-    secondTextStyle: TextStyle = TextStyle(
+    trailingTextStyle: TextStyle = TextStyle(
         color = Black,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal
     ),
     @DrawableRes
-    iconResId: Int?,
-    iconColor: Color = Blue,
+    leadingIconId: Int?,
+    leadingIconColor: Color = Blue,
 ) {
     // Only color, font size and weight are copied from each TextStyle; any other field set in
     // either style is ignored.
     val spannableText = buildAnnotatedString {
         withStyle(
             SpanStyle(
-                color = firstTextStyle.color,
-                fontSize = firstTextStyle.fontSize,
-                fontWeight = firstTextStyle.fontWeight
+                color = leadingTextStyle.color,
+                fontSize = leadingTextStyle.fontSize,
+                fontWeight = leadingTextStyle.fontWeight
             )
         ) {
-            append(firstText)
+            append(leadingText)
             // Nested inside the first span, so any of the three values left unspecified in
-            // secondTextStyle falls back to the first style's value.
+            // trailingTextStyle falls back to the first style's value.
             withStyle(
                 SpanStyle(
-                    color = secondTextStyle.color,
-                    fontSize = secondTextStyle.fontSize,
-                    fontWeight = secondTextStyle.fontWeight
+                    color = trailingTextStyle.color,
+                    fontSize = trailingTextStyle.fontSize,
+                    fontWeight = trailingTextStyle.fontWeight
                 )
             ) {
-                append(secondText)
+                append(trailingText)
             }
         }
     }
@@ -70,12 +70,12 @@ fun SpannableTextsInRowView(
     ) {
         // With no icon id, both the icon and its 4 dp gap are left out, so the text starts at the
         // row edge.
-        iconResId?.let {
+        leadingIconId?.let {
             Icon(
                 painter = painterResource(it),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = iconColor
+                tint = leadingIconColor
             )
             HorizontalSpacer(4.dp)
         }

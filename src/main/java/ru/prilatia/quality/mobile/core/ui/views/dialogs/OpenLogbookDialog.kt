@@ -26,14 +26,14 @@ fun OpenLogbookDialog(
         OpenLogbookDialogType.LOGBOOK_WITH_STAGES_NO_INTERNET ->
             OneButtonDialog(
                 title = stringResource(id = R.string.authorization_error_access_failed_title),
-                description = stringResource(id = R.string.logbook_with_stages_internet_error_description),
-                onClickOkButton = onDismiss,
+                text = stringResource(id = R.string.logbook_with_stages_internet_error_description),
+                onDismiss = onDismiss,
             )
 
         OpenLogbookDialogType.NO_ACCESS_FOR_LOGBOOK ->
             OneButtonDialog(
                 title = if (type == null) stringResource(id = R.string.authorization_error_access_failed_title) else null,
-                description = when (type) {
+                text = when (type) {
                     null -> stringResource(id = R.string.logbook_no_permissions_description)
                     // These sections get the write-permission message; OVERDUE gets the
                     // read-permission one.
@@ -46,14 +46,14 @@ fun OpenLogbookDialog(
                     MainTaskSectionType.OVERDUE -> stringResource(id = R.string.logbook_no_permissions_for_read_text)
                     MainTaskSectionType.CORRECTIVE_ACTION -> ""
                 },
-                onClickOkButton = onDismiss,
+                onDismiss = onDismiss,
             )
 
         OpenLogbookDialogType.NO_ACCESS_FOR_LOGBOOK_FIRST_STAGE ->
             OneButtonDialog(
                 title = stringResource(id = R.string.logbook_user_access_error_title),
-                description = stringResource(id = R.string.logbook_user_access_first_stage_error_description),
-                onClickOkButton = onDismiss
+                text = stringResource(id = R.string.logbook_user_access_first_stage_error_description),
+                onDismiss = onDismiss
             )
 
         // Only null, TODAY, TIMER and RECORD show a dialog here; any other section composes
@@ -64,13 +64,13 @@ fun OpenLogbookDialog(
                 MainTaskSectionType.TODAY,
                 MainTaskSectionType.TIMER,
                     -> OneButtonDialog(
-                    description = stringResource(id = R.string.logbook_fill_logbook_scan_qr_text),
-                    onClickOkButton = onDismiss,
+                    text = stringResource(id = R.string.logbook_fill_logbook_scan_qr_text),
+                    onDismiss = onDismiss,
                 )
 
                 MainTaskSectionType.RECORD -> OneButtonDialog(
-                    description = stringResource(id = R.string.logbook_stage_fill_logbook_scan_qr_text),
-                    onClickOkButton = onDismiss,
+                    text = stringResource(id = R.string.logbook_stage_fill_logbook_scan_qr_text),
+                    onDismiss = onDismiss,
                 )
 
                 else -> Unit
@@ -79,15 +79,15 @@ fun OpenLogbookDialog(
         OpenLogbookDialogType.LOGBOOK_NOT_FOUND ->
             OneButtonDialog(
                 title = stringResource(id = R.string.logbook_edit_error_title),
-                description = stringResource(id = R.string.logbook_edit_error_not_found, logbookId ?: ""),
-                onClickOkButton = onDismiss,
+                text = stringResource(id = R.string.logbook_edit_error_not_found, logbookId ?: ""),
+                onDismiss = onDismiss,
             )
 
         OpenLogbookDialogType.LOGBOOK_ENTRY_NOT_FOUND ->
             OneButtonDialog(
                 title = stringResource(id = R.string.logbook_edit_error_title),
-                description = stringResource(id = R.string.logbook_sending_entry_not_found_description, logbookEntryId ?: ""),
-                onClickOkButton = onDismiss,
+                text = stringResource(id = R.string.logbook_sending_entry_not_found_description, logbookEntryId ?: ""),
+                onDismiss = onDismiss,
             )
     }
 }
