@@ -182,7 +182,7 @@ fun <T : ItemModel> ColumnScope.SectionsListViewV3(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .testTag("SectionsListViewV3TestTags.ShowAllButton"),
-                        textResId = R.string.logbooks_show_all_text,
+                        textId = R.string.logbooks_show_all_text,
                         isEnabled = !isLoading,
                         onClick = {
                             onShowAllTimerTasksClick()
@@ -219,7 +219,7 @@ fun <T : ItemModel> ColumnScope.SectionsListViewV3(
                     is IncompleteChecklistTaskModel -> {
                         ItemContainerView(
                             isExpanded = if (item.taskInfo.isNullOrEmpty()) null else item.taskInfo?.firstOrNull()?.isExpanded,
-                            isClickable = !isLoading && item.checklistId.isNotBlank(),
+                            isClickable = !isLoading && item.id.isNotBlank(),
                             onItemClick = { onItemClick(list[index]) },
                             onExpandStageInfoClick = { onExpandStageInfoClick(item) }
                         ) {
@@ -234,7 +234,7 @@ fun <T : ItemModel> ColumnScope.SectionsListViewV3(
                     is CorrectiveActionTaskModel -> {
                         ItemContainerView(
                             isExpanded = null,
-                            isClickable = !isLoading && item.logbookId.isNotBlank(),
+                            isClickable = !isLoading && item.actionId.isNotBlank(),
                             onItemClick = { onItemClick(list[index]) },
                             onExpandStageInfoClick = { onExpandStageInfoClick(item) }
                         ) {
@@ -391,7 +391,7 @@ private fun ExpandableTaskSectionView(
         )
         HorizontalSpacer(16.dp)
         CounterView(
-            counterText = section.totalCount,
+            itemsCount = section.totalCount,
         )
         HorizontalSpacer(8.dp)
         Image(
@@ -511,8 +511,8 @@ private fun TaskContentView(
         VerticalSpacer(16.dp)
         QCButton(
             modifier = Modifier.fillMaxWidth(),
-            textResId = R.string.main_task_signature_button_text,
-            internalPadding = PaddingValues(vertical = 0.dp),
+            textId = R.string.main_task_signature_button_text,
+            paddings = PaddingValues(vertical = 0.dp),
             onClick = {
                 onSignButtonClick()
             }
@@ -543,22 +543,22 @@ private fun TaskCheapView(
         verticalAlignment = Alignment.CenterVertically
     ) {
         CheapView(
-            internalPadding = PaddingValues(horizontal = 12.dp, vertical = 3.dp),
+            textPaddings = PaddingValues(horizontal = 12.dp, vertical = 3.dp),
             shape = RoundedCornerShape(8.dp),
-            textRes = cheapName,
-            colorResId = White,
-            backgroundColor = cheapColor,
+            text = cheapName,
+            textColor = White,
+            cheapColor = cheapColor,
             textStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold)
         )
         // The red overdue chip appears only for tasks in the overdue section.
         if (task.sectionType == with(MainTaskSectionType) { MainTaskSectionType.OVERDUE.toValue() }) {
             HorizontalSpacer(8.dp)
             CheapView(
-                internalPadding = PaddingValues(horizontal = 12.dp, vertical = 3.dp),
+                textPaddings = PaddingValues(horizontal = 12.dp, vertical = 3.dp),
                 shape = RoundedCornerShape(8.dp),
-                textRes = stringResource(R.string.main_task_cheap_overdue_text),
-                colorResId = White,
-                backgroundColor = Red,
+                text = stringResource(R.string.main_task_cheap_overdue_text),
+                textColor = White,
+                cheapColor = Red,
                 textStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold)
             )
         }
@@ -572,7 +572,7 @@ private fun TitleView(title: String, searchQuery: String?) {
             text = title,
             query = searchQuery,
             modifier = Modifier.padding(end = 40.dp),
-            style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)
+            textStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)
         )
     } else {
         Text(
@@ -598,15 +598,15 @@ private fun TimeRemainingView(task: ItemModel) {
     // null. Every other type shows its raw date string.
     val value = when (task) {
         is IncompleteTaskModel -> {
-            task.timeDifference?.formatTimeDifference()
+            task.timeDifference?.let { formatTimeDifference(it) }
             ?: stringResource(R.string.main_task_no_date_placeholder)
         }
         is IncompleteChecklistTaskModel -> {
-            task.timeDifference?.formatTimeDifference()
+            task.timeDifference?.let { formatTimeDifference(it) }
             ?: stringResource(R.string.main_task_no_date_placeholder)
         }
         is TimerTaskModel -> {
-            task.createdAtTimeDifference?.formatTimeDifference()
+            task.createdAtTimeDifference?.let { formatTimeDifference(it) }
             ?: stringResource(R.string.main_task_no_date_placeholder)
         }
         else -> task.date
@@ -778,8 +778,8 @@ fun TimerTaskContentView(
     }
     // The code treats a result equal to task.date as a timer that has already gone off. In that
     // case it shows the "went off" label with wentOffTimeDifference instead of a countdown.
-    val remaining = timerRemainingTime(task.date, withHand = true, withPrefix = true) ?: ""
-    val timeText = task.wentOffTimeDifference?.formatTimeDifference()
+    val remaining = timerRemainingTime(task.date) ?: ""
+    val timeText = task.wentOffTimeDifference?.let { formatTimeDifference(it) }
         ?: stringResource(R.string.main_task_no_date_placeholder)
     val isOverdue = task.sectionType == with(MainTaskSectionType) { MainTaskSectionType.OVERDUE.toValue() }
     val leadingText = if (isOverdue) stringResource(R.string.checklists_due_date) else {
@@ -820,7 +820,7 @@ fun TimerTaskContentView(
 
     // In the overdue section, the icon, labels and values of this row all turn red.
     val createdAtIconColor = if (isOverdue) Red else Blue
-    val createdAtTimeDifferenceText = task.createdAtTimeDifference?.formatTimeDifference()
+    val createdAtTimeDifferenceText = task.createdAtTimeDifference?.let { formatTimeDifference(it) }
         ?: stringResource(R.string.main_task_no_date_placeholder)
     val createdAtLeadingTextString = stringResource(R.string.main_task_date_for_incomplete_task_text)
 
@@ -849,9 +849,9 @@ fun TimerTaskContentView(
         modifier = Modifier
             .fillMaxWidth()
             .testTag("SectionsListViewV3TestTags.CompleteButton"),
-        textResId = R.string.timer_complete_button_text,
-        internalPadding = PaddingValues(vertical = 0.dp),
-        isEnabled = !isLoading,
+        textId = R.string.timer_complete_button_text,
+        paddings = PaddingValues(vertical = 0.dp),
+        enabled = !isLoading,
         onClick = {
             onCompleteButtonClick()
         }
@@ -860,7 +860,7 @@ fun TimerTaskContentView(
     QCOutlinedButton(
         modifier = Modifier
             .testTag("SectionsListViewV3TestTags.PostponeButton"),
-        textResId = R.string.timer_postpone_text,
+        textId = R.string.timer_postpone_text,
         isEnabled = !isLoading,
         onClick = {
             onPostponeButtonClick()
