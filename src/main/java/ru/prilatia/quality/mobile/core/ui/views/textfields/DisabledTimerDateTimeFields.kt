@@ -44,36 +44,48 @@ fun DisabledTimerDateTimeFields(field: FieldsEditForm.TimerField) {
     // fields, not the placeholder.
     if (field.isTimerSet == false) {
         // The empty onValueChange drops every edit, so this field only displays text.
-        BasicTextField(value = stringResource(R.string.timer_not_set), onValueChange = {})
+        BasicTextField(
+            title = null,
+            placeholderResId = null,
+            value = stringResource(R.string.timer_not_set),
+            focusRequester = null,
+            onValueChange = {}
+        )
     } else {
         BasicDateTimeField(
             title = stringResource(R.string.timer_start_datetime_disabled_field_title),
-            textStyle = TextStyle(
+            titleStyle = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal
             ),
-            value = field.startDatetime,
-            onValueChange = {}
+            dateTime = field.startDatetime,
+            focusRequester = null,
+            datetimeError = null,
+            onDateTimeChange = {}
         )
         VerticalSpacer(height = 20.dp)
         BasicDateTimeField(
             title = stringResource(R.string.timer_completion_datetime_disabled_field_title),
-            textStyle = TextStyle(
+            titleStyle = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal
             ),
-            value = field.endDatetime,
-            onValueChange = {}
+            dateTime = field.endDatetime,
+            focusRequester = null,
+            datetimeError = null,
+            onDateTimeChange = {}
         )
         VerticalSpacer(height = 20.dp)
         BasicDateTimeField(
             title = stringResource(R.string.timer_end_datetime_disabled_field_title),
-            textStyle = TextStyle(
+            titleStyle = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal
             ),
-            value = field.completionDatetime,
-            onValueChange = {}
+            dateTime = field.completionDatetime,
+            focusRequester = null,
+            datetimeError = null,
+            onDateTimeChange = {}
         )
     }
 }
