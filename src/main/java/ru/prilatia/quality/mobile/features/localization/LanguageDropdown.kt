@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.grayBorder
+import ru.prilatia.quality.mobile.core.theme.GrayBorder
 
 @Composable
 public fun LanguageDropdown(
@@ -51,7 +51,7 @@ public fun LanguageDropdown(
         Box(
             modifier = Modifier
                 .testTag("LanguageDropdownTestTags.SelectorBox")
-                .border(1.dp, grayBorder, RoundedCornerShape(8.dp))
+                .border(1.dp, GrayBorder, RoundedCornerShape(8.dp))
                 .clickable { expanded = !expanded },
         ) {
             LanguageView(

@@ -39,8 +39,8 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import dagger.hilt.android.AndroidEntryPoint
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.theme.QualityCheckTheme
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.White
 
 @AndroidEntryPoint
 class ScannerActivity : Hilt_ScannerActivity() {
@@ -122,7 +122,7 @@ class ScannerActivity : Hilt_ScannerActivity() {
                     .align(Alignment.TopStart),
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = white,
+                    containerColor = White,
                     disabledContainerColor = Color(190, 190, 190)
                 ),
                 contentPadding = PaddingValues(0.dp)
@@ -136,7 +136,7 @@ class ScannerActivity : Hilt_ScannerActivity() {
                         }
                     ),
                     contentDescription = null,
-                    tint = if (hasFlash()) black else Color(145, 145, 145)
+                    tint = if (hasFlash()) Black else Color(145, 145, 145)
                 )
             }
 

@@ -53,10 +53,10 @@ import kotlin.math.max
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.app.navigation.PopReturnResult
 import ru.prilatia.quality.mobile.core.domain.common.utils.clearCacheCameraDirectory
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.dividerColor
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.DividerColor
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.utils.rememberStableList
 import ru.prilatia.quality.mobile.core.ui.views.BoxedIconView
 import ru.prilatia.quality.mobile.core.ui.views.PhotoCarouselView
@@ -185,7 +185,7 @@ private fun ImageViewerScreen(
 
     // Recomputed only when the fullscreen flag flips.
     val backgroundColor = remember(isFullScreen) {
-        if (state.isFullscreenMode()) black else white
+        if (state.isFullscreenMode()) Black else White
     }
 
     // initialPage is used only on first composition; later index changes reach the pager through
@@ -304,7 +304,7 @@ private fun ImageViewerScreen(
                     .align(Alignment.BottomCenter)
                     .background(Color.White.copy(alpha = 0.95f)),
             ) {
-                HorizontalDivider(thickness = 0.5.dp, color = dividerColor)
+                HorizontalDivider(thickness = 0.5.dp, color = DividerColor)
                 VerticalSpacer(8.dp)
                 PhotoCarouselView(
                     modifier = Modifier.fillMaxWidth(),
@@ -324,7 +324,7 @@ private fun ImageViewerScreen(
                         modifier = Modifier.testTag("ImageViewerScreenTestTags.ShareButton"),
                         size = 60.dp,
                         icon = Icons.Outlined.Share,
-                        tint = blue,
+                        tint = Blue,
                         onClick = onClickShareButton,
                     )
                     Spacer(Modifier.weight(1f))
@@ -335,7 +335,7 @@ private fun ImageViewerScreen(
                             modifier = Modifier.testTag("ImageViewerScreenTestTags.DeleteButton"),
                             size = 60.dp,
                             icon = Icons.Outlined.Delete,
-                            tint = blue,
+                            tint = Blue,
                             onClick = onDeletePhoto,
                         )
                     }
@@ -343,7 +343,7 @@ private fun ImageViewerScreen(
                         modifier = Modifier.testTag("ImageViewerScreenTestTags.ConfirmButton"),
                         size = 60.dp,
                         icon = Icons.Outlined.Check,
-                        tint = blue,
+                        tint = Blue,
                         onClick = onConfirmClick,
                     )
                 }

@@ -1,7 +1,7 @@
 package ru.prilatia.quality.mobile.features.signature.ui
 
 import android.content.pm.ActivityInfo
-import androidx.activity.compose.LocalActivity
+import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.awaitEachGesture
@@ -56,9 +56,9 @@ import coil3.request.ImageRequest
 import kotlin.math.max
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.app.navigation.PopReturnResult
-import ru.prilatia.quality.mobile.core.theme.backgroundGray
-import ru.prilatia.quality.mobile.core.theme.dividerColor
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.BackgroundGray
+import ru.prilatia.quality.mobile.core.theme.DividerColor
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.views.QCTextButton
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 import ru.prilatia.quality.mobile.core.ui.views.screen_wrapper.AppScreen
@@ -129,7 +129,7 @@ fun SignatureScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(backgroundGray),
+                .background(BackgroundGray),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -154,7 +154,7 @@ fun SignatureScreen(
                 ) {
                     QCTextButton(
                         modifier = Modifier.testTag("SignatureScreenTestTags.CancelButton"),
-                        real = R.string.cancel,
+                        textId = R.string.cancel,
                         onClick = onCancel,
                     )
                     // signatureSize is a delegated local, so the lambda reads its current value at
@@ -169,7 +169,7 @@ fun SignatureScreen(
                     }
                     QCTextButton(
                         modifier = Modifier.testTag("SignatureScreenTestTags.SaveButton"),
-                        real = R.string.checklist_edit_create_corrective_action_save_button_text,
+                        textId = R.string.checklist_edit_create_corrective_action_save_button_text,
                         onClick = onClick,
                     )
                 }
@@ -177,7 +177,7 @@ fun SignatureScreen(
             Surface(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(white)
+                    .background(White)
                     .weight(1f),
                 tonalElevation = 1.dp,
             ) {
@@ -187,7 +187,7 @@ fun SignatureScreen(
                     val context = LocalContext.current
                         val imgMod = Modifier
                             .fillMaxSize()
-                            .background(white)
+                            .background(White)
                             .testTag("SignatureScreenTestTags.SignaturePad")
                         AsyncImage(
                             model = ImageRequest.Builder(context)
@@ -270,11 +270,11 @@ fun SignatureScreen(
                     }
                 }
             }
-            HorizontalDivider(thickness = 0.5.dp, color = dividerColor)
+            HorizontalDivider(thickness = 0.5.dp, color = DividerColor)
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(backgroundGray)
+                    .background(BackgroundGray)
                     .padding(vertical = 4.dp),
                 contentAlignment = Alignment.Center
             ) {
@@ -293,7 +293,7 @@ fun SignatureScreen(
                     }
                 }
                 QCTextButton(
-                    real  = if (state.readOnly) R.string.back else R.string.clear,
+                    textId  = if (state.readOnly) R.string.back else R.string.clear,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
@@ -315,7 +315,7 @@ private fun LockOrientationWhenDrawing(
     isDrawEnabled: Boolean,
     strokes: SnapshotStateList<StrokePoints>,
 ) {
-    val activity = LocalActivity.current ?: return
+    val activity = LocalContext.current as? Activity ?: return
     // Reading the snapshot list here recomposes when it goes from empty to non-empty or back.
     // Clearing therefore unlocks the orientation to the sensor again.
     val startedDrawing = strokes.isNotEmpty()

@@ -63,7 +63,7 @@ internal fun WebViewRoute(
     // recreates.
     val client = remember {
         object : AccompanistWebViewClient() {
-            override fun onPageFinished(view: WebView?, url: String?) {
+            override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
                 pageLoaded.value = true
             }
@@ -123,7 +123,7 @@ internal fun WebViewRoute(
 }
 
 @Composable
-fun WebViewScreen(
+internal fun WebViewScreen(
     viewState: WebViewViewState,
     client: AccompanistWebViewClient,
     onBackClick: () -> Unit,
@@ -139,10 +139,10 @@ fun WebViewScreen(
         }
     }
     AppScreen(
-        appBarTitle = appBarTitle,
+        topBarTitle = appBarTitle,
         onBackClick = onBackClick,
-        wrapperTestTag = "WebViewScreenTestTags.Root",
-        titleTextTestTag = "WebViewScreenTestTags.TitleText",
+        testTag = "WebViewScreenTestTags.Root",
+        titleTestTag = "WebViewScreenTestTags.TitleText",
         backButtonTestTag = "WebViewScreenTestTags.BackButton",
     ) {
         // A null or blank URI shows no WebView. An invalid URL also shows nothing inside the

@@ -61,7 +61,7 @@ internal class WebViewViewModel @Inject constructor(
             when (destination) {
                 WebViewDestination.HELPDESK -> {
                     // Suspends until the data store emits its first value.
-                    val userId: String? = userDataStore.userId.first()
+                    val userId: String? = userDataStore.getUserId().first()
                     val deviceInfo = getDeviceInfoUseCase.invoke()
                     val lang =
                         localeHelper.listenSavedLanguage().firstOrNull()?.let { language ->

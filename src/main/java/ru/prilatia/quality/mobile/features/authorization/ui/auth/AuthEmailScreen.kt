@@ -28,8 +28,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.red
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.Red
 import ru.prilatia.quality.mobile.features.authorization.validators.EmailValidator
 import ru.prilatia.quality.mobile.features.authorization.viewmodel.AuthorizationViewModel
 import ru.prilatia.quality.mobile.features.authorization.viewmodel.models.authorization.AuthorizationViewState
@@ -92,7 +92,7 @@ fun AuthEmailScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 48.dp, bottom = 36.dp),
-            textStyle = TextStyle(color = grayFont, fontSize = 16.sp),
+            textStyle = TextStyle(color = GrayFont, fontSize = 16.sp),
             placeholder = {
 
             },
@@ -102,7 +102,7 @@ fun AuthEmailScreen(
                     Text(
                         text = stringResource(id = R.string.authorization_error_not_email),
                         modifier = Modifier.fillMaxWidth(),
-                        style = TextStyle(color = red, fontSize = 13.sp)
+                        style = TextStyle(color = Red, fontSize = 13.sp)
                     )
                 }
             },

@@ -34,8 +34,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.red
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.Red
 import ru.prilatia.quality.mobile.core.ui.viewModel.rememberEvent
 import ru.prilatia.quality.mobile.core.ui.views.screen_wrapper.AppScreen
 import ru.prilatia.quality.mobile.features.authorization.navigation.navigateToAuthorizationPassword
@@ -105,13 +105,13 @@ fun AuthPhoneOrEmailScreen(
     onLanguageSelected: (Language) -> Unit
 ) {
     AppScreen(
-        testTags = "AuthPhoneOrEmailScreenTestTags.Root",
-        modifier = Modifier
+        testTag = "AuthPhoneOrEmailScreenTestTags.Root",
+        columnModifier = Modifier
             .fillMaxWidth()
             .padding(16.dp)
             .fillMaxSize()
             .verticalScroll(rememberScrollState()),
-        horizontalAlignment = Alignment.CenterHorizontally
+        columnHorizontalAlignment = Alignment.CenterHorizontally
     ) {
         // isNazorat selects the language dropdown, the top spacing, the phone prefix and the mask
         // all at once.
@@ -164,7 +164,7 @@ fun AuthPhoneOrEmailScreen(
                             .testTag("AuthPhoneOrEmailScreenTestTags.EditTextPhoneForm"),
                         prefix = { Text(prefix) },
                         phone = viewState.loginValue.substringAfter(prefix),
-                        textStyle = TextStyle(color = grayFont, fontSize = 16.sp),
+                        textStyle = TextStyle(color = GrayFont, fontSize = 16.sp),
                         isError = viewState.showHintError,
                         mask = mask,
                         maskNumber = '0',
@@ -183,7 +183,7 @@ fun AuthPhoneOrEmailScreen(
                                 Text(
                                     modifier = Modifier.fillMaxWidth(),
                                     text = stringResource(id = R.string.authorization_error_not_phone),
-                                    style = TextStyle(color = red, fontSize = 13.sp)
+                                    style = TextStyle(color = Red, fontSize = 13.sp)
                                 )
                             }
                         }
@@ -201,7 +201,7 @@ fun AuthPhoneOrEmailScreen(
                             .fillMaxWidth()
                             .padding(start = 0.dp, top = 48.dp, end = 0.dp, bottom = 36.dp)
                             .testTag("AuthPhoneOrEmailScreenTestTags.EditTextEmailForm"),
-                        textStyle = TextStyle(color = grayFont, fontSize = 16.sp),
+                        textStyle = TextStyle(color = GrayFont, fontSize = 16.sp),
                         placeholder = {
                         },
                         supportingText = {
@@ -209,7 +209,7 @@ fun AuthPhoneOrEmailScreen(
                                 Text(
                                     modifier = Modifier.fillMaxWidth(),
                                     text = stringResource(id = R.string.authorization_error_not_email),
-                                    style = TextStyle(color = red, fontSize = 13.sp)
+                                    style = TextStyle(color = Red, fontSize = 13.sp)
                                 )
                             }
                         },

@@ -38,7 +38,7 @@ import ru.prilatia.quality.mobile.core.domain.authorization.errors.RecoveryReque
 import ru.prilatia.quality.mobile.core.domain.authorization.errors.TooManyFailedAttempts
 import ru.prilatia.quality.mobile.core.domain.common.exceptions.NoInternetException
 import ru.prilatia.quality.mobile.core.misc.formatRetryAfterSeconds
-import ru.prilatia.quality.mobile.core.theme.black
+import ru.prilatia.quality.mobile.core.theme.Black
 import ru.prilatia.quality.mobile.core.ui.viewModel.rememberEvent
 import ru.prilatia.quality.mobile.core.ui.views.PasswordInput
 import ru.prilatia.quality.mobile.core.ui.views.QCButton
@@ -150,11 +150,11 @@ fun AuthorizationPasswordRoute(
             // Access errors stay on screen until the button is pressed. The button clears the
             // error through onErrorShown.
             OneButtonDialog(
-                dialogTitle = stringResource(R.string.authorization_error_access_failed_title),
-                dialogMessage = errorMessage,
-                onButtonClicked = viewModel::onErrorShown,
-                testDialogRoot = "AuthPasswordScreenTestTags.GenericErrorDialogRoot",
-                testButton = "AuthPasswordScreenTestTags.GenericErrorDialogButton",
+                title = stringResource(R.string.authorization_error_access_failed_title),
+                text = errorMessage,
+                onButtonClick = viewModel::onErrorShown,
+                testTag = "AuthPasswordScreenTestTags.GenericErrorDialogRoot",
+                buttonTestTag = "AuthPasswordScreenTestTags.GenericErrorDialogButton",
             )
         }
 
@@ -176,11 +176,11 @@ fun AuthorizationPasswordRoute(
     // Stays visible until onRecoverySuccessShown resets the flag.
     if (state.isRecoverySuccess) {
         OneButtonDialog(
-            dialogTitle = stringResource(R.string.authorization_pin_recovered_header),
-            dialogMessage = stringResource(R.string.authorization_pin_recovered),
-            onButtonClicked = viewModel::onRecoverySuccessShown,
-            testDialogRoot = "AuthPasswordScreenTestTags.RecoverySuccessDialogRoot",
-            testButton = "AuthPasswordScreenTestTags.RecoverySuccessDialogButton",
+            title = stringResource(R.string.authorization_pin_recovered_header),
+            text = stringResource(R.string.authorization_pin_recovered),
+            onButtonClick = viewModel::onRecoverySuccessShown,
+            testTag = "AuthPasswordScreenTestTags.RecoverySuccessDialogRoot",
+            buttonTestTag = "AuthPasswordScreenTestTags.RecoverySuccessDialogButton",
         )
     }
 
@@ -209,22 +209,22 @@ fun AuthorizationPasswordScreen(
     var showPin by remember { mutableStateOf(false) }
     var showPasswordRecoveryDialog by remember { mutableStateOf(false) }
     AppScreen(
-        isLoading = state.isLoading,
-        testRoot = "AuthPasswordScreenTestTags.Root",
-        modifier =
+        isScreenLoading = state.isLoading,
+        testTag = "AuthPasswordScreenTestTags.Root",
+        columnModifier =
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState()),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        contentAlignment = Alignment.Center,
+        columnHorizontalAlignment = Alignment.CenterHorizontally,
+        boxContentAlignment = Alignment.Center,
     ) {
         Spacer(Modifier.requiredHeight(90.dp))
         Text(
             text = stringResource(R.string.authorization_enter_pin),
             modifier = Modifier.fillMaxWidth().testTag("AuthPasswordScreenTestTags.EnterPinText"),
-            style = TextStyle(black, 24.sp, FontWeight(700)),
+            style = TextStyle(Black, 24.sp, FontWeight(700)),
             textAlign = TextAlign.Center,
         )
         PasswordInput(
@@ -234,14 +234,14 @@ fun AuthorizationPasswordScreen(
                     .focusRequester(focusRequester)
                     .testTag("AuthPasswordScreenTestTags.PasswordForm"),
             password = state.password,
-            onUpdate = { newValue, _ ->
+            onPasswordTextChange = { newValue, _ ->
                 // Input is capped at 6 characters
                 if (newValue.length <= 6) onUpdatePassword(newValue)
             },
             showPassword = showPin,
-            onSend = onAuthorizeClick,
-            showHintError = state.showHintError,
-            enabled = !state.isLoading,
+            onConfirm = onAuthorizeClick,
+            isError = state.showHintError,
+            isEnabled = !state.isLoading,
         )
         if (state.showHintError) {
             Text(
@@ -270,7 +270,7 @@ fun AuthorizationPasswordScreen(
                     .align(Alignment.CenterHorizontally)
                     .fillMaxWidth()
                     .testTag("AuthPasswordScreenTestTags.ContinueButton"),
-            text = R.string.resume,
+            textId = R.string.resume,
             enabled = state.isPasswordValid && !state.isLoading,
             onClick = onAuthorizeClick,
         )
@@ -281,8 +281,8 @@ fun AuthorizationPasswordScreen(
                     .align(Alignment.CenterHorizontally)
                     .fillMaxWidth()
                     .testTag("AuthPasswordScreenTestTags.ShowHidePinButton"),
-            text = if (showPin) R.string.authorization_hide_pin else R.string.authorization_show_pin,
-            enabled = !state.isLoading,
+            textId = if (showPin) R.string.authorization_hide_pin else R.string.authorization_show_pin,
+            isEnabled = !state.isLoading,
             onClick = { showPin = !showPin },
         )
         Spacer(Modifier.requiredHeight(4.dp))
@@ -292,25 +292,25 @@ fun AuthorizationPasswordScreen(
                     .align(Alignment.CenterHorizontally)
                     .fillMaxWidth()
                     .testTag("AuthPasswordScreenTestTags.ForgotPinButton"),
-            text = R.string.authorization_forget_pin,
-            enabled = !state.isLoading,
+            textId = R.string.authorization_forget_pin,
+            isEnabled = !state.isLoading,
             onClick = { showPasswordRecoveryDialog = true },
         )
         // The dialog is closed before recovery is requested. Dismissing only closes it.
         if (showPasswordRecoveryDialog) {
             TwoButtonDialog(
-                dialogTitle = stringResource(R.string.authorization_pin_recovered_header),
-                dialogMessage = stringResource(R.string.authorization_pin_recover_approve),
+                title = stringResource(R.string.authorization_pin_recovered_header),
+                text = stringResource(R.string.authorization_pin_recover_approve),
                 confirmButtonText = stringResource(R.string.yes),
                 dismissButtonText = stringResource(R.string.no),
-                onConfirmClicked = {
+                onConfirm = {
                     showPasswordRecoveryDialog = false
                     onPasswordRecoveryClick()
                 },
                 onDismiss = { showPasswordRecoveryDialog = false },
-                testDialogRoot = "AuthPasswordScreenTestTags.ConfirmRecoveryDialogRoot",
-                testConfirmButton = "AuthPasswordScreenTestTags.ConfirmRecoveryDialogConfirmButton",
-                testDismissButton = "AuthPasswordScreenTestTags.ConfirmRecoveryDialogDismissButton",
+                testTag = "AuthPasswordScreenTestTags.ConfirmRecoveryDialogRoot",
+                confirmButtonTestTag = "AuthPasswordScreenTestTags.ConfirmRecoveryDialogConfirmButton",
+                dismissButtonTestTag = "AuthPasswordScreenTestTags.ConfirmRecoveryDialogDismissButton",
             )
         }
         Spacer(Modifier.requiredHeight(4.dp))
@@ -320,8 +320,8 @@ fun AuthorizationPasswordScreen(
                     .align(Alignment.CenterHorizontally)
                     .fillMaxWidth()
                     .testTag("AuthPasswordScreenTestTags.BackButton"),
-            text = R.string.back,
-            enabled = !state.isLoading,
+            textId = R.string.back,
+            isEnabled = !state.isLoading,
             onClick = onBackNavigation,
         )
     }

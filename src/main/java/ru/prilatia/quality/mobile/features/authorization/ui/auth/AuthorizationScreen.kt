@@ -32,7 +32,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.grayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFont
 import ru.prilatia.quality.mobile.core.ui.viewModel.rememberEvent
 import ru.prilatia.quality.mobile.core.ui.views.QCOutlinedButton
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
@@ -95,9 +95,9 @@ fun AuthorizationRoute(
     // model clears showLogoutDialog in response to the dismiss event.
     if (state.showLogoutDialog) {
         OneButtonDialog(
-            title = stringResource(R.string.authorization_logout_on_error),
-            onDismissRequest = onDialogDismiss,
-            dialogTestTag = "AuthorizationScreenTestTags.LogoutErrorDialogRoot",
+            text = stringResource(R.string.authorization_logout_on_error),
+            onDismiss = onDialogDismiss,
+            testTag = "AuthorizationScreenTestTags.LogoutErrorDialogRoot",
             buttonTestTag = "AuthorizationScreenTestTags.LogoutErrorDialogButton",
         )
     }
@@ -131,13 +131,13 @@ fun AuthorizationScreen(
     // Padding comes before verticalScroll, so the 16dp margin stays fixed while the content inside
     // it scrolls.
     AppScreen(
-        modifier =
+        columnModifier =
             Modifier
                 .fillMaxWidth()
                 .padding(16.dp)
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState()),
-        anchor = "AuthorizationScreenTestTags.Root",
+        testTag = "AuthorizationScreenTestTags.Root",
     ) {
         // The dropdown needs both flags: when selectedLanguage is null it is hidden even if
         // isNazorat is true.
@@ -167,7 +167,7 @@ fun AuthorizationScreen(
                 textAlign = TextAlign.Center,
                 style =
                     TextStyle(
-                        color = grayFont,
+                        color = GrayFont,
                         fontSize = 14.sp,
                     ),
             )
@@ -179,7 +179,7 @@ fun AuthorizationScreen(
                 textAlign = TextAlign.Center,
                 style =
                     TextStyle(
-                        color = grayFont,
+                        color = GrayFont,
                         fontSize = 14.sp,
                     ),
             )

@@ -32,8 +32,8 @@ fun PasswordConfirmErrorProcess(
             val message = stringResource(id = R.string.password_set_error_auth_fail)
             OneButtonDialog(
                 title = title,
-                message = message,
-                onClick = {
+                text = message,
+                onButtonClick = {
                     onAuthorizationFail()
                     onErrorShown()
                 }
@@ -45,8 +45,8 @@ fun PasswordConfirmErrorProcess(
             val message = stringResource(id = R.string.password_set_error_set_fail)
             OneButtonDialog(
                 title = title,
-                message = message,
-                onClick = {
+                text = message,
+                onButtonClick = {
                     onAuthorizationFail()
                     onErrorShown()
                 }
@@ -58,8 +58,8 @@ fun PasswordConfirmErrorProcess(
             val message = stringResource(id = R.string.password_set_error_not_acceptable)
             OneButtonDialog(
                 title = title,
-                message = message,
-                onClick = { onNewPasswordNotAcceptable() }
+                text = message,
+                onButtonClick = { onNewPasswordNotAcceptable() }
             )
         }
 

@@ -36,7 +36,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.black
+import ru.prilatia.quality.mobile.core.theme.Black
 import ru.prilatia.quality.mobile.core.ui.views.PasswordInput
 import ru.prilatia.quality.mobile.core.ui.views.screen_wrapper.AppScreen
 import ru.prilatia.quality.mobile.features.authorization.viewmodel.SetPasswordUiState
@@ -81,7 +81,7 @@ fun PasswordConfirmRoute(
         error = state.error,
         onAuthorizationFail = onAuthorizationFail,
         onErrorShown = viewModel::onErrorShown,
-        onBackClick = {
+        onNewPasswordNotAcceptable = {
             viewModel.onErrorShown()
             onBackPressed()
         },
@@ -115,8 +115,8 @@ fun PasswordConfirmScreen(
 ) {
     AppScreen(
         testTag = "PasswordConfirmScreenTestTags.Root",
-        horizontalAlignment = Alignment.CenterHorizontally,
-        modifier = Modifier
+        columnHorizontalAlignment = Alignment.CenterHorizontally,
+        columnModifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 26.dp, horizontal = 16.dp)
             .fillMaxSize()
@@ -127,7 +127,7 @@ fun PasswordConfirmScreen(
         Text(
             text = stringResource(R.string.password_set_confirm),
             style = TextStyle(
-                color = black,
+                color = Black,
                 fontSize = 24.sp,
                 fontWeight = FontWeight(700)
             ),
@@ -142,15 +142,15 @@ fun PasswordConfirmScreen(
         val isInputPasswordVisible = remember { mutableStateOf(false) }
 
         PasswordInput(
-            value = uiState.confirmPassword,
+            password = uiState.confirmPassword,
             isError = uiState.showConfirmError,
-            onValueChange = { newValue, _ ->
+            onPasswordTextChange = { newValue, _ ->
                 if (newValue.length <= 6) {
                     onUpdateConfirmPassword(newValue)
                 }
             },
-            passwordVisible = isInputPasswordVisible.value,
-            onActionRequest = onConfirmClick,
+            showPassword = isInputPasswordVisible.value,
+            onConfirm = onConfirmClick,
             modifier = Modifier
                 .padding(start = 0.dp, top = 40.dp, end = 0.dp, bottom = 0.dp)
                 .focusRequester(confirmFocusRequester)
@@ -218,7 +218,7 @@ fun PasswordConfirmScreen(
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight(value = 500)
+                    fontWeight = FontWeight(weight = 500)
                 )
             )
         }

@@ -34,8 +34,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.graySecondary
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.GraySecondary
 import ru.prilatia.quality.mobile.core.ui.views.PasswordInput
 import ru.prilatia.quality.mobile.core.ui.views.screen_wrapper.AppScreen
 import ru.prilatia.quality.mobile.features.authorization.viewmodel.SetPasswordUiState
@@ -79,19 +79,19 @@ fun SetPasswordScreen(
     onContinueClick: () -> Unit,
 ) {
     AppScreen(
-        modifier = Modifier
+        columnModifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 26.dp)
             .fillMaxSize()
             .verticalScroll(rememberScrollState()),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        testTagRoot = "SetPasswordScreenTestTags.Root",
+        columnHorizontalAlignment = Alignment.CenterHorizontally,
+        testTag = "SetPasswordScreenTestTags.Root",
     ) {
         Spacer(modifier = Modifier.requiredHeight(100.dp))
         Text(
             text = stringResource(R.string.password_set_pin),
             style = TextStyle(
-                color = black,
+                color = Black,
                 fontSize = 24.sp,
                 fontWeight = FontWeight(700),
             ),
@@ -101,7 +101,7 @@ fun SetPasswordScreen(
         Text(
             text = stringResource(R.string.password_set_info),
             style = TextStyle(
-                color = graySecondary,
+                color = GraySecondary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center,
@@ -117,7 +117,7 @@ fun SetPasswordScreen(
         // rather than cut to six, so the field keeps its previous text.
         PasswordInput(
             password = uiState.password,
-            onPasswordChange = { password, _ ->
+            onPasswordTextChange = { password, _ ->
                 // Input longer than six characters is ignored
                 if (password.length <= 6) onUpdatePassword(password)
             },
@@ -125,8 +125,8 @@ fun SetPasswordScreen(
                 .padding(start = 0.dp, top = 40.dp, end = 0.dp, bottom = 36.dp)
                 .focusRequester(focusRequester)
                 .testTag("SetPasswordScreenTestTags.PasswordForm"),
-            onDoneClick = onContinueClick,
-            isPasswordVisible = showPassword.value,
+            onConfirm = onContinueClick,
+            showPassword = showPassword.value,
         )
 
         // The key Unit runs this once, when the screen enters composition. Effects start after

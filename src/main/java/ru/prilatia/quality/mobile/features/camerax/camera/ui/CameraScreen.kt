@@ -68,8 +68,8 @@ import androidx.navigation.NavController
 import io.sentry.android.core.SentryLogcatAdapter
 import java.util.concurrent.Executors
 import ru.prilatia.quality.mobile.app.navigation.PopReturnResult
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.utils.StableList
 import ru.prilatia.quality.mobile.core.ui.utils.rememberStableList
 import ru.prilatia.quality.mobile.core.ui.views.BoxedIconView
@@ -223,7 +223,7 @@ private fun CameraScreen(
             imageModifier = Modifier.size(40.dp),
             boxSize = 72.dp,
             icon = if (isFlashlightOn.value) Icons.Default.FlashOn else Icons.Default.FlashOff,
-            tintColor = white,
+            tintColor = White,
             onButtonClick = {
                 toggleFlash(
                     isFlashlightOn = isFlashlightOn,
@@ -259,7 +259,7 @@ private fun CameraScreen(
                         .rotate(rotation),
                     boxSize = 72.dp,
                     icon = ImageVector.vectorResource(R.drawable.ic_flip_camera_24),
-                    tintColor = white,
+                    tintColor = White,
                     onButtonClick = {
                         rotationTarget += 180f
                         toggleCamera(
@@ -274,7 +274,7 @@ private fun CameraScreen(
                             .padding(16.dp)
                             .size(52.dp)
                             .clip(CircleShape)
-                            .background(white)
+                            .background(White)
                             .testTag("CameraScreenTestTags.CaptureButton")
                             .pointerInput(Unit) {
                                 // onPress keeps the pressed look until release or cancellation.
@@ -298,10 +298,10 @@ private fun CameraScreen(
                         modifier = Modifier
                             .size(46.dp)
                             .clip(CircleShape)
-                            .background(white)
+                            .background(White)
                             .border(
                                 width = padding,
-                                color = black,
+                                color = Black,
                                 shape = CircleShape,
                             ),
                     )
@@ -311,7 +311,7 @@ private fun CameraScreen(
                     imageModifier = Modifier.size(40.dp),
                     boxSize = 64.dp,
                     icon = Icons.Default.Check,
-                    tintColor = white,
+                    tintColor = White,
                     onButtonClick = {
                         onApplyClick()
                     },
@@ -404,7 +404,7 @@ private fun PhotoCarouselPreview(
                     imageModifier = Modifier.size(16.dp),
                     boxSize = 24.dp,
                     icon = Icons.Default.Close,
-                    tintColor = white,
+                    tintColor = White,
                     onButtonClick = { onDeleteImageClick(index) },
                 )
             }
