@@ -108,19 +108,18 @@ fun ImageViewerRoute(navController: NavController, viewModel: ImageViewerViewMod
         onClickShareButton = onClickShareButton,
     )
 
-    ChangeSystemBarsVisibility(state.isFullscreenMode())
+    ChangeSystemBarsVisibility(state.isFullscreenMode)
 
     // Dismissing the delete dialog sends DialogShown; confirming sends the deletion event.
     state.dialogState?.let {
         when (it.type) {
             ImageViewerDialogType.DELETE_PHOTO -> TwoButtonDialog(
                 title = stringResource(R.string.logbook_delete_photo_dialog_title),
-                description = stringResource(R.string.logbook_delete_photo_dialog_description),
-                confirmButtonTitle = stringResource(R.string.delete),
-                dismissButtonTitle = null,
+                text = stringResource(R.string.logbook_delete_photo_dialog_description),
+                confirmButtonText = stringResource(R.string.delete),
                 onConfirm = onConfirmDelete,
                 onDismiss = onDismissDialog,
-                rootTestTag = "ImageViewerScreenTestTags.DeletePhotoConfirmDialogRoot",
+                testTag = "ImageViewerScreenTestTags.DeletePhotoConfirmDialogRoot",
                 confirmButtonTestTag = "ImageViewerScreenTestTags.DeletePhotoConfirmButton",
                 dismissButtonTestTag = null,
             )
@@ -181,11 +180,11 @@ private fun ImageViewerScreen(
     // The pager's page count and the thumbnail strip both read this list, so they always show the
     // same photos.
     val photos = rememberStableList(state.notEmptyByteArrayPhotos)
-    val isFullScreen = state.isFullscreenMode()
+    val isFullScreen = state.isFullscreenMode
 
     // Recomputed only when the fullscreen flag flips.
     val backgroundColor = remember(isFullScreen) {
-        if (state.isFullscreenMode()) Black else White
+        if (state.isFullscreenMode) Black else White
     }
 
     // initialPage is used only on first composition; later index changes reach the pager through
@@ -296,7 +295,7 @@ private fun ImageViewerScreen(
         }
 
         // The thumbnail strip and buttons are hidden in fullscreen mode.
-        if (!state.isFullscreenMode()) {
+        if (!state.isFullscreenMode) {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -310,9 +309,9 @@ private fun ImageViewerScreen(
                     modifier = Modifier.fillMaxWidth(),
                     lazyListState = listState,
                     photos = photos,
-                    imageSize = 48.dp,
-                    selectedImageIndex = state.currentPhotoIndex,
-                    onSelectImage = onSelectImage,
+                    cardSize = 48.dp,
+                    currentPhotoIndex = state.currentPhotoIndex,
+                    onPhotoClicked = onSelectImage,
                 )
                 VerticalSpacer(8.dp)
                 Row(
@@ -321,10 +320,10 @@ private fun ImageViewerScreen(
                     verticalAlignment = Alignment.Top,
                 ) {
                     BoxedIconView(
-                        modifier = Modifier.testTag("ImageViewerScreenTestTags.ShareButton"),
-                        size = 60.dp,
-                        icon = Icons.Outlined.Share,
-                        tint = Blue,
+                        boxModifier = Modifier.testTag("ImageViewerScreenTestTags.ShareButton"),
+                        clickableAreaSize = 60.dp,
+                        imageVector = Icons.Outlined.Share,
+                        iconTint = Blue,
                         onClick = onClickShareButton,
                     )
                     Spacer(Modifier.weight(1f))
@@ -332,18 +331,18 @@ private fun ImageViewerScreen(
                     // confirm are always shown.
                     if (!state.onlyRead) {
                         BoxedIconView(
-                            modifier = Modifier.testTag("ImageViewerScreenTestTags.DeleteButton"),
-                            size = 60.dp,
-                            icon = Icons.Outlined.Delete,
-                            tint = Blue,
+                            boxModifier = Modifier.testTag("ImageViewerScreenTestTags.DeleteButton"),
+                            clickableAreaSize = 60.dp,
+                            imageVector = Icons.Outlined.Delete,
+                            iconTint = Blue,
                             onClick = onDeletePhoto,
                         )
                     }
                     BoxedIconView(
-                        modifier = Modifier.testTag("ImageViewerScreenTestTags.ConfirmButton"),
-                        size = 60.dp,
-                        icon = Icons.Outlined.Check,
-                        tint = Blue,
+                        boxModifier = Modifier.testTag("ImageViewerScreenTestTags.ConfirmButton"),
+                        clickableAreaSize = 60.dp,
+                        imageVector = Icons.Outlined.Check,
+                        iconTint = Blue,
                         onClick = onConfirmClick,
                     )
                 }

@@ -82,7 +82,7 @@ import ru.prilatia.quality.mobile.features.camerax.camera.viewmodel.models.Camer
 import ru.prilatia.quality.mobile.R
 
 @Composable
-fun CameraRoute(
+internal fun CameraRoute(
     navController: NavController,
     onShowSnackbar: suspend (String, String?) -> Boolean,
     viewModel: CameraViewModel = hiltViewModel(),
@@ -99,7 +99,7 @@ fun CameraRoute(
         viewModel.obtainEvent(CameraViewEvent.OnBackClicked)
     }
     CameraScreen(
-        lastCapturedPhotos = state.capturedPhotos,
+        lastCapturedPhotos = state.capturedPhotos.filterNotNull(),
         cameraController = cameraController,
         onDeleteImageClick = { index ->
             viewModel.obtainEvent(CameraViewEvent.OnDeleteImageClicked(index))
@@ -114,14 +114,14 @@ fun CameraRoute(
         CameraDialogType.DELETE_PHOTO -> {
             TwoButtonDialog(
                 title = stringResource(R.string.logbook_delete_photo_dialog_title),
-                description = stringResource(R.string.logbook_delete_photo_dialog_description),
-                buttonText = stringResource(R.string.delete),
-                containerTestTag = "CameraScreenTestTags.DeletePhotoConfirmDialogRoot",
-                mainButtonTestTag = "CameraScreenTestTags.DeletePhotoConfirmButton",
-                onImageViewClicked = {
+                text = stringResource(R.string.logbook_delete_photo_dialog_description),
+                confirmButtonText = stringResource(R.string.delete),
+                testTag = "CameraScreenTestTags.DeletePhotoConfirmDialogRoot",
+                confirmButtonTestTag = "CameraScreenTestTags.DeletePhotoConfirmButton",
+                onConfirm = {
                     viewModel.obtainEvent(CameraViewEvent.OnConfirmPhotoDeletionClicked)
                 },
-                onDismissButtonClick = {
+                onDismiss = {
                     viewModel.obtainEvent(CameraViewEvent.DialogShown)
                 },
             )
@@ -217,14 +217,14 @@ private fun CameraScreen(
             },
         )
         BoxedIconView(
-            modifier = Modifier
+            boxModifier = Modifier
                 .statusBarsPadding()
                 .testTag("CameraScreenTestTags.FlashButton"),
-            imageModifier = Modifier.size(40.dp),
-            boxSize = 72.dp,
-            icon = if (isFlashlightOn.value) Icons.Default.FlashOn else Icons.Default.FlashOff,
-            tintColor = White,
-            onButtonClick = {
+            iconModifier = Modifier.size(40.dp),
+            clickableAreaSize = 72.dp,
+            imageVector = if (isFlashlightOn.value) Icons.Default.FlashOn else Icons.Default.FlashOff,
+            iconTint = White,
+            onClick = {
                 toggleFlash(
                     isFlashlightOn = isFlashlightOn,
                     cameraController = cameraController,
@@ -253,14 +253,14 @@ private fun CameraScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 BoxedIconView(
-                    modifier = Modifier.testTag("CameraScreenTestTags.FlipCameraButton"),
-                    imageModifier = Modifier
+                    boxModifier = Modifier.testTag("CameraScreenTestTags.FlipCameraButton"),
+                    iconModifier = Modifier
                         .size(40.dp)
                         .rotate(rotation),
-                    boxSize = 72.dp,
-                    icon = ImageVector.vectorResource(R.drawable.ic_flip_camera_24),
-                    tintColor = White,
-                    onButtonClick = {
+                    clickableAreaSize = 72.dp,
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_flip_camera_24),
+                    iconTint = White,
+                    onClick = {
                         rotationTarget += 180f
                         toggleCamera(
                             cameraSelector = cameraSelector,
@@ -307,12 +307,12 @@ private fun CameraScreen(
                     )
                 }
                 BoxedIconView(
-                    modifier = Modifier.testTag("CameraScreenTestTags.ApplyButton"),
-                    imageModifier = Modifier.size(40.dp),
-                    boxSize = 64.dp,
-                    icon = Icons.Default.Check,
-                    tintColor = White,
-                    onButtonClick = {
+                    boxModifier = Modifier.testTag("CameraScreenTestTags.ApplyButton"),
+                    iconModifier = Modifier.size(40.dp),
+                    clickableAreaSize = 64.dp,
+                    imageVector = Icons.Default.Check,
+                    iconTint = White,
+                    onClick = {
                         onApplyClick()
                     },
                 )
@@ -400,12 +400,12 @@ private fun PhotoCarouselPreview(
                     )
                 }
                 BoxedIconView(
-                    modifier = Modifier.align(Alignment.TopEnd),
-                    imageModifier = Modifier.size(16.dp),
-                    boxSize = 24.dp,
-                    icon = Icons.Default.Close,
-                    tintColor = White,
-                    onButtonClick = { onDeleteImageClick(index) },
+                    boxModifier = Modifier.align(Alignment.TopEnd),
+                    iconModifier = Modifier.size(16.dp),
+                    clickableAreaSize = 24.dp,
+                    imageVector = Icons.Default.Close,
+                    iconTint = White,
+                    onClick = { onDeleteImageClick(index) },
                 )
             }
         }
