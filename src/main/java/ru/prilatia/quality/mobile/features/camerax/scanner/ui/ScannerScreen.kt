@@ -122,13 +122,13 @@ fun ScannerRoute(
                 is ScannerViewAction.OpenEntriesCommonListScreen -> navController.navigateToLogbookEntriesCommonListScreen(
                     logbookId = it.logbookId,
                     autofillGroupId = it.autofillGroupId,
-                    isPartial = true,
+                    allowUpdate = true,
                     entryPoint = LogbookEntriesEntryPoint.SCANNER,
                 )
 
                 is ScannerViewAction.OpenChecklistTasksScreen -> navController.navigateToChecklistTasksBranchingScreen(
-                    checklistId = it.checklistId,
-                    autofilledGroupId = it.autofillGroupId,
+                    templateId = it.checklistId,
+                    autofillGroupId = it.autofillGroupId,
                 )
 
                 ScannerViewAction.Back -> navController.navigateUp()
