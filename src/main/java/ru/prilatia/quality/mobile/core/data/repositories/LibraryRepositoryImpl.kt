@@ -35,25 +35,25 @@ class LibraryRepositoryImpl @Inject constructor(
 		// built from that token.
 		val response = UnauthorizedRequestHandler.request(userRepository::getFreshToken) {
 			documentsApi.getDocuments(
-				authorization = it.createBearerToken()
+				authToken = it.createBearerToken()
 			)
 		}
 
 		return documentsMapper.mapToDocumentList(
-			documentBackendDtoList = response.documents
+			documentDtoList = response.documents
 		)
 	}
 
 	override suspend fun getDocument(documentId: String): Document = runCatching {
 		val backendDocument = UnauthorizedRequestHandler.request(userRepository::getFreshToken) {
 			documentsApi.getDocumentById(
-				authorization = it.createBearerToken(),
+				authToken = it.createBearerToken(),
 				documentId = documentId
 			)
 		}
 
 		documentsMapper.mapToDocument(
-			document = backendDocument
+			documentResponse = backendDocument
 		)
 	}.getOrElse { thr ->
 		logW(TAG, "Failed to get document with id: $documentId", thr)
@@ -61,7 +61,7 @@ class LibraryRepositoryImpl @Inject constructor(
 		// those later turned into DocumentNotFound.
 		analyticsRepository.sendReport(
 			message = "Failed to getDocument. Error: $thr",
-			level = SentryLevel.ERROR
+			sentryLevel = SentryLevel.ERROR
 		)
 
 		// The server answers 500 for an unknown document id

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.prilatia.quality.mobile.core.domain.authorization.jwt.Jwt
 
-private class ListenAccessTokenMapCollector(
+internal class ListenAccessTokenMapCollector(
     private val collector: FlowCollector<Jwt?>,
 ) : FlowCollector<String> {
 

@@ -2,7 +2,7 @@ package ru.prilatia.quality.mobile.core.data.repositories
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ListenIsUserAuthorizedMapCollector(
+internal class ListenIsUserAuthorizedMapCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<String> {
 

@@ -6,7 +6,7 @@ import ru.prilatia.quality.mobile.core.data.mappers.profile.ProfileMapper
 import ru.prilatia.quality.mobile.core.domain.profile.Profile
 import ru.prilatia.quality.mobile.core.domain.profile.UserProfileProto
 
-private class ListenProfileDataMapCollector(
+internal class ListenProfileDataMapCollector(
     private val collector: FlowCollector<Profile?>,
     private val mapper: ProfileMapper,
 ) : FlowCollector<UserProfileProto.UserProfile> {

@@ -55,7 +55,7 @@ class RemoteConfigRepositoryImpl @Inject constructor(
 				tag = TAG,
 				message = "Failed to parse $FORCE_UPDATE_SCREEN_KEY to object." +
 					"Value: $value",
-				tr = thr
+				throwable = thr
 			)
 
 			UpdateData.getDefault()

@@ -110,7 +110,7 @@ class UserRepositoryImpl @Inject constructor(
             } else {
                 // The Lazy wrapper means the logout use case is only created here, on the first
                 // refresh failure.
-                lazyLogoutUseCase.get()(showLogoutDialog = true)
+                lazyLogoutUseCase.get()(logoutOnError = true)
                 throw RefreshTokensException("Failed to refresh tokens")
             }
         }
@@ -137,9 +137,10 @@ class UserRepositoryImpl @Inject constructor(
 
         val tokens = oauthApi.token(
             OAuthRequest(
-                grantType = GRANT_TYPE_REFRESH_TOKEN,
-                clientId = CLIENT_ID,
-                refreshToken = refreshToken
+                GRANT_TYPE_REFRESH_TOKEN,
+                null,
+                null,
+                refreshToken
             )
         )
 
@@ -157,9 +158,9 @@ class UserRepositoryImpl @Inject constructor(
         try {
             accountApi.setPassword(
                 SetPasswordRequest(
-                    username = login,
-                    newPassword = newPassword,
-                    tmpPassword = tmpPassword
+                    login,
+                    newPassword,
+                    tmpPassword
                 )
             )
         } catch (e: HttpException) {
@@ -201,8 +202,8 @@ class UserRepositoryImpl @Inject constructor(
         try {
             UnauthorizedRequestHandler.request(this::getFreshToken) { token ->
                 accountApi.setLanguage(
-                    bearerToken = token.withTokenPrefix(),
-                    request = SetLanguageRequest(languageMapper.mapToNetworkLang(language))
+                    authToken = token.withTokenPrefix(),
+                    setLanguageRequest = SetLanguageRequest(languageMapper.mapToNetworkLang(language))
                 )
             }
         } catch (e: CancellationException) {
@@ -243,11 +244,15 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun savePhone(phone: String) = userDataStore.setUserPhone(phone)
+    override suspend fun savePhone(phone: String) {
+        userDataStore.setUserPhone(phone)
+    }
 
     override fun listenPhone() = userDataStore.userPhone
 
-    override suspend fun saveEmail(email: String) = userDataStore.setUserEmail(email)
+    override suspend fun saveEmail(email: String) {
+        userDataStore.setUserEmail(email)
+    }
 
     override fun listenEmail() = userDataStore.userEmail
 
@@ -255,11 +260,10 @@ class UserRepositoryImpl @Inject constructor(
         try {
             val tokens = oauthApi.token(
                 OAuthRequest(
-                    grantType = GRANT_TYPE_PASSWORD,
-                    clientId = CLIENT_ID,
-                    username = login,
-                    password = password,
-                    refreshToken = null
+                    GRANT_TYPE_PASSWORD,
+                    login,
+                    password,
+                    null
                 )
             )
             userDataStore.setRefreshToken(tokens.refreshToken)
@@ -301,7 +305,7 @@ class UserRepositoryImpl @Inject constructor(
         // Both calls run in sequence with the same token. If either fails, the whole request goes
         // through the unauthorized handler.
         val profile = UnauthorizedRequestHandler.request(
-            handler = this::getFreshToken
+            this::getFreshToken
         ) { token: String ->
             val bearerToken: String = token.withTokenPrefix()
             val profileInfo = accountApi.getProfile(bearerToken)
@@ -327,8 +331,8 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun saveMySignature(fileId: String) {
         UnauthorizedRequestHandler.request(
-            handler = this::getFreshToken,
-            request = { token ->
+            this::getFreshToken,
+            { token ->
                 signatureApi.saveMySignature(
                     token.withTokenPrefix(),
                     SaveMySignatureRequest(fileId)
@@ -354,24 +358,25 @@ class UserRepositoryImpl @Inject constructor(
         userDataStore.userProfile.updateData { it.toBuilder().clear().build() }
     }
 
-    override fun listenProfileData(): Flow<Profile?> {
-        return userDataStore.userProfile.data.map { profileMapper.toProfile(it) }
+    override fun listenProfileData(): Flow<Profile> {
+        return userDataStore.userProfile.data.map { profileMapper.toProfileFromProto(it) }
     }
 
-    override fun setShouldShowLogoutDialog(value: Boolean) =
-        memoryStorage.setShouldShowLogoutDialog(value)
+    override fun setShouldShowLogoutDialog(value: Boolean) {
+        memoryStorage.shouldShowLogoutDialog = value
+    }
 
     override fun listenShouldShowLogoutDialog(): Flow<Boolean> = memoryStorage.listenShouldShowLogoutDialog()
 
     override suspend fun sendPushToken(pushToken: String, deviceId: String) =
         UnauthorizedRequestHandler.request(
-            handler = this::getFreshToken,
-            request = { token ->
+            this::getFreshToken,
+            { token ->
                 pushApi.sendPushToken(
                     token.withTokenPrefix(),
                     SendPushTokenRequest(
-                        pushToken = pushToken,
-                        deviceId = deviceId
+                        pushToken,
+                        deviceId
                     )
                 )
             }
@@ -379,8 +384,8 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun deletePushToken(pushToken: String) {
         UnauthorizedRequestHandler.request(
-            handler = this::getFreshToken,
-            request = { token ->
+            this::getFreshToken,
+            { token ->
                 pushApi.deletePushToken(token.withTokenPrefix(), pushToken)
             }
         )
@@ -398,13 +403,13 @@ class UserRepositoryImpl @Inject constructor(
     private suspend fun getUserSignatureImage(imageId: String): ByteArray? =
         try {
             UnauthorizedRequestHandler.request(
-                handler = this::getFreshToken,
-                request = { token ->
+                this::getFreshToken,
+                { token ->
                     filesApi.getImage(
-                        entityType = LOGBOOK_ENTITY_TYPE.lowercase(),
-                        fileId = imageId,
-                        kind = LOGBOOK_IMAGE_KIND.lowercase(),
-                        bearerToken = token.withTokenPrefix()
+                        moduleType = LOGBOOK_ENTITY_TYPE.lowercase(),
+                        imageId = imageId,
+                        previewType = LOGBOOK_IMAGE_KIND.lowercase(),
+                        authToken = token.withTokenPrefix()
                     ).let { signatureInfo ->
                         Base64.decode(
                             signatureInfo.preview,

@@ -51,9 +51,9 @@ class ResetAllUseCase @Inject constructor(
             }
 
             // Only files whose names start with this prefix are removed.
-            appContext.deleteTempFilesByNameStartWith("qcheck_camera_photo_")
+            deleteTempFilesByNameStartWith(appContext, "qcheck_camera_photo_")
 
-            appContext.clearCacheCameraDirectory()
+            clearCacheCameraDirectory(appContext)
 
             clearGalleryPhotos(appContext)
         }

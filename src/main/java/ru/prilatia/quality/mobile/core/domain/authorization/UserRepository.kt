@@ -36,7 +36,7 @@ interface UserRepository {
 
     suspend fun setLanguage(language: Language)
     suspend fun saveMySignature(fileId: String)
-    suspend fun getMySignature(fileId: String): ByteArray
+    suspend fun getMySignature(fileId: String): ByteArray?
 
     /**
      * RecoveryRequestedTooOften carries retryAfterSeconds, which may be null.

@@ -24,7 +24,7 @@ class EmployeeRepositoryImpl @Inject constructor(
     private val analyticsRepository: AnalyticsRepository
 ) : EmployeeRepository {
 
-    private val employeeDao = qCheckDatabase.employeeDao()
+    private val employeeDao = qCheckDatabase.employeeDao
 
     /**
      * Authorization header value in the HTTP Bearer scheme, e.g. token abc gives "Bearer abc".
@@ -57,7 +57,7 @@ class EmployeeRepositoryImpl @Inject constructor(
                 userRepository::getFreshToken
             ) { freshToken ->
                 employeeApi.getEmployees(
-                    token = createBearerToken(freshToken)
+                    authToken = createBearerToken(freshToken)
                 )
             }
 
@@ -92,7 +92,7 @@ class EmployeeRepositoryImpl @Inject constructor(
 
             analyticsRepository.sendReport(
                 message = "Failed to refreshEmployees. Error: $throwable",
-                level = SentryLevel.INFO
+                sentryLevel = SentryLevel.INFO
             )
         }
 
