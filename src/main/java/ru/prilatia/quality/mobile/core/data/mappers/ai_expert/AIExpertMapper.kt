@@ -29,20 +29,20 @@ import ru.prilatia.quality.mobile.core.domain.ai_expert.models.AIExpertUsage
 class AIExpertMapper @Inject constructor() {
 
     fun mapToChatRequestDto(request: AIExpertChatRequest) = AIExpertChatRequestDto(
-        message = request.message,
-        conversationId = request.conversationId,
-        attachments = request.attachments.map {
+        request.message,
+        request.conversationId,
+        ArrayList(request.attachments.map {
             AIExpertChatRequestDto.Attachment(
-                name = it.name,
-                data = Base64.encodeToString(it.data, Base64.NO_WRAP)
+                it.name,
+                Base64.encodeToString(it.data, Base64.NO_WRAP)
             )
-        },
-        clarified = request.clarified,
+        }),
+        request.clarified,
     )
 
     fun mapToDialoguesPage(dto: AIExpertDialoguesResponseDto) = AIExpertDialoguesPage(
-        conversations = dto.conversations.map(::mapToDialogue),
-        nextBefore = dto.nextBefore,
+        dialogues = dto.conversations.map(::mapToDialogue),
+        nextCursor = dto.nextBefore,
     )
 
     fun mapToDialogue(dto: AIExpertDialogueDto) = AIExpertDialogue(
@@ -73,11 +73,11 @@ class AIExpertMapper @Inject constructor() {
         return AIExpertMessage(
             role = role,
             text = content,
-            attachments = message.attachments.orEmpty(),
-            showDocumentsStep = isDocumentStep,
-            step = step.takeIf { isDocumentStep }?.let(::mapToStep),
+            attachmentNames = message.attachments.orEmpty(),
+            isClarification = isDocumentStep,
+            clarificationStep = step.takeIf { isDocumentStep }?.let(::mapToStep),
             suggestions = message.suggestions.orEmpty(),
-            isAborted = message.aborted == true || message.stopReason == "aborted",
+            isCancelled = message.aborted == true || message.stopReason == "aborted",
             proposals = if (role == AIExpertMessageRole.ASSISTANT) {
                 mapToProposals(message.logbookProposals, message.checklistProposals)
             } else {
@@ -133,7 +133,7 @@ class AIExpertMapper @Inject constructor() {
     }
 
     fun mapToUsage(dto: AIExpertUsageDto) = AIExpertUsage(
-        isBlocked = dto.blocked,
+        blocked = dto.blocked,
         day = mapToDimension(dto.day),
         week = mapToDimension(dto.week),
     )

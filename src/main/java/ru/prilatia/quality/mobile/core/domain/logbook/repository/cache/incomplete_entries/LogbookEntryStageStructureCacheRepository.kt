@@ -10,7 +10,7 @@ interface LogbookEntryStageStructureCacheRepository {
 
     fun cacheLogbookFilledStructureCache(
         logbookEntryId: String,
-        filledStructure: LogbookEntryFillStructure
+        filledStructure: LogbookEntryFillStructure?
     )
 
     fun getLogbookFilledStructureCache(logbookEntryId: String): LogbookEntryFillStructure?
