@@ -37,17 +37,17 @@ class NotificationsMapper @Inject constructor(
                 title = notificationEntity.title,
                 text = notificationEntity.text,
                 isCritical = notificationEntity.isCritical,
-                createdAt = notificationEntity.notificationCreatedAt,
+                notificationCreatedAt = notificationEntity.notificationCreatedAt,
                 isRead = notificationEntity.isRead,
                 logbookId = notificationEntity.logbookId,
-                logbookEntryId = notificationEntity.logbookEntryId,
-                logbookEntryStageId = notificationEntity.entryStageId,
+                entryId = notificationEntity.logbookEntryId,
+                nextStageId = notificationEntity.entryStageId,
                 isCompleted = notificationEntity.isCompleted,
                 checkId = notificationEntity.checkId,
                 correctiveActionId = notificationEntity.correctiveActionId,
                 employeeType = EmployeeType.fromValue(notificationEntity.employeeType),
                 extendedInfo = decodeNotificationEntityJson(notificationEntity.data),
-                timerTaskId = notificationEntity.timerTaskId,
+                taskId = notificationEntity.timerTaskId,
                 timerFieldId = notificationEntity.timerFieldId
             )
         }
@@ -60,17 +60,17 @@ class NotificationsMapper @Inject constructor(
             title = notificationEntity.title,
             text = notificationEntity.text,
             isCritical = notificationEntity.isCritical,
-            createdAt = notificationEntity.notificationCreatedAt,
+            notificationCreatedAt = notificationEntity.notificationCreatedAt,
             isRead = notificationEntity.isRead,
             logbookId = notificationEntity.logbookId,
-            logbookEntryId = notificationEntity.logbookEntryId,
-            logbookEntryStageId = notificationEntity.entryStageId,
+            entryId = notificationEntity.logbookEntryId,
+            nextStageId = notificationEntity.entryStageId,
             isCompleted = notificationEntity.isCompleted,
             checkId = notificationEntity.checkId,
             correctiveActionId = notificationEntity.correctiveActionId,
             employeeType = EmployeeType.fromValue(notificationEntity.employeeType),
             extendedInfo = decodeNotificationEntityJson(notificationEntity.data),
-            timerTaskId = notificationEntity.timerTaskId,
+            taskId = notificationEntity.timerTaskId,
             timerFieldId = notificationEntity.timerFieldId
         )
 
@@ -173,7 +173,7 @@ class NotificationsMapper @Inject constructor(
      */
     private fun toNotificationModelStageInfo(serializableClass: NotificationExtendedInfoSerializable) =
         ExtendedInfo(
-            dateInfo = serializableClass.dateInfo?.let {
+            dateData = serializableClass.dateInfo?.let {
                 ExtendedInfo.DateInfo(
                     text = it.text,
                     date = it.date
