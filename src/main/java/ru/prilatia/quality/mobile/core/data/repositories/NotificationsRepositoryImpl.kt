@@ -29,7 +29,7 @@ class NotificationsRepositoryImpl @Inject constructor(
     private val notificationsMapper: NotificationsMapper,
 ) : NotificationsRepository {
 
-    private val notificationsDao = qCheckDatabase.notificationsDao()
+    private val notificationsDao = qCheckDatabase.notificationDao
 
     private fun createBearerToken(jwt: String): String = "Bearer $jwt"
 
@@ -71,8 +71,8 @@ class NotificationsRepositoryImpl @Inject constructor(
         // The local rows are removed only after the server delete succeeds.
         UnauthorizedRequestHandler.request(userRepository::getFreshToken) { jwt ->
             notificationsApi.deleteNotifications(
-                jwt = createBearerToken(jwt),
-                request = DeleteNotificationsRequest(ids = notificationIdList)
+                authToken = createBearerToken(jwt),
+                deleteNotificationsRequest = DeleteNotificationsRequest(notificationIdList)
             )
         }
 
@@ -89,8 +89,8 @@ class NotificationsRepositoryImpl @Inject constructor(
     override suspend fun getNotificationsCount(): Int {
         return UnauthorizedRequestHandler.request(userRepository::getFreshToken) { jwt ->
             notificationsApi.getUnreadNotificationsCount(
-                jwt = createBearerToken(jwt),
-                withCriticalErrors = false
+                authToken = createBearerToken(jwt),
+                isRead = false
             ).run { unreadNotificationsCount }
         }
     }
@@ -117,7 +117,7 @@ class NotificationsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun refreshNextPageNotifications(currentLastId: String?): Int {
+    override suspend fun refreshNextPageNotifications(currentLastId: String): Int {
         val userId = requireUserId()
 
         // With no last id, the cached first page is used and no network call is made.
@@ -160,8 +160,8 @@ class NotificationsRepositoryImpl @Inject constructor(
     private suspend fun fetchPageFromNetwork(lastId: String?): GetNotificationsResponse =
         UnauthorizedRequestHandler.request(userRepository::getFreshToken) { jwt ->
             notificationsApi.getNotifications(
-                jwt = createBearerToken(jwt),
-                lastId = lastId,
+                authToken = createBearerToken(jwt),
+                notificationLastId = lastId,
                 limit = PAGE,
             )
         }
@@ -171,7 +171,7 @@ class NotificationsRepositoryImpl @Inject constructor(
         userId: String,
     ) {
         val entities = notificationsMapper.mapDtoToNotificationEntityList(
-            response.copy(notifications = response.notifications),
+            response,
             userId
         )
 

@@ -14,12 +14,12 @@ import ru.prilatia.quality.mobile.core.data.network.data.notifications.MarkAllNo
 interface NotificationsApi {
 
     /**
-     * notificationLastId is non-null and always sent. A null limit leaves out pagination.limit.
+     * A null notificationLastId (the first page) or limit leaves out its query parameter.
      */
     @GET("https://app.service.example" + GET_NOTIFICATIONS_REQUEST)
     suspend fun getNotifications(
         @Header("Authorization") authToken: String,
-        @Query("pagination.last_id") notificationLastId: String,
+        @Query("pagination.last_id") notificationLastId: String?,
         @Query("pagination.limit") limit: Int?
     ): GetNotificationsResponse
 
