@@ -27,7 +27,7 @@ class TasksMapper @Inject constructor() {
                 status = TaskStatus.fromValue(it.status),
                 allDay = it.allDay,
                 startDate = it.startDate,
-                endDate = it.endDate,
+                date = it.endDate,
                 logbookId = it.logbookId,
                 logbookTitle = it.logbookTitle
             )
@@ -51,9 +51,9 @@ class TasksMapper @Inject constructor() {
             title = task.title.orEmpty(),
             status = task.status.orEmpty(),
             allDay = task.allDay ?: false,
-            startDate = task.startDate.convertUtcToTimeZone(organizationTimeZone, task.allDay == false)
+            startDate = convertUtcToTimeZone(task.startDate, organizationTimeZone, task.allDay == false)
                 .orEmpty(),
-            endDate = task.endDate.convertUtcToTimeZone(organizationTimeZone, task.allDay == false)
+            endDate = convertUtcToTimeZone(task.endDate, organizationTimeZone, task.allDay == false)
                 .orEmpty(),
             logbookId = task.logbookId.orEmpty(),
             logbookTitle = task.logbookTitle.orEmpty(),
@@ -66,17 +66,16 @@ class TasksMapper @Inject constructor() {
         organizationTimeZone: Int,
         task: TasksResponse.GetIncompleteTaskStructureResponse
     ): IncompleteTaskModel {
-        // overdueDate is computed from the raw UTC lastStageCreatedAt, not from the converted
+        // timeDifference is computed from the raw UTC lastStageCreatedAt, not from the converted
         // date. A null value yields an empty string for both. A missing nextStageType goes to
         // TaskType.fromValue as an empty string.
         return IncompleteTaskModel(
-            logbookEntryId = task.logbookEntryId.orEmpty(),
+            id = task.logbookEntryId.orEmpty(),
             logbookId = task.logbookId.orEmpty(),
             title = task.logbookTitle.orEmpty(),
             type = TaskType.fromValue(task.nextStageType ?: ""),
-            date = task.lastStageCreatedAt.convertUtcToTimeZone(organizationTimeZone).orEmpty(),
-            overdueDate = task.lastStageCreatedAt.orEmpty()
-                .getTimeDifference(organizationTimeZone),
+            date = convertUtcToTimeZone(task.lastStageCreatedAt, organizationTimeZone).orEmpty(),
+            timeDifference = getTimeDifference(task.lastStageCreatedAt.orEmpty()),
             nextStageId = task.nextStageId.orEmpty()
         )
     }
