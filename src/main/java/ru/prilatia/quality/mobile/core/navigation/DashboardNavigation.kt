@@ -137,16 +137,16 @@ fun NavGraphBuilder.dashboardNavigation(
     )
     checklistEditScreen(
         navController = navController,
-        showSnackbar = onShowSnackbar,
+        onShowSnackbar = onShowSnackbar,
     )
     createCorrectiveActionScreen(
         navController = navController,
-        showSnackbar = onShowSnackbar,
+        onShowSnackbar = onShowSnackbar,
     )
     showCorrectiveActionScreen(navController = navController)
     executeCorrectiveActionScreen(
         navController = navController,
-        showSnackbar = onShowSnackbar
+        onShowSnackbar = onShowSnackbar
     )
     createCheckScreen(navController = navController)
     periodicitySelectionScreen(navController = navController)

@@ -97,7 +97,7 @@ interface ChecklistRepository {
         responsibleEmployeesIds: List<String>,
         notifyEmployeesIds: List<String>,
         periodicityData: PeriodicityData,
-        notifyByTime: Pair<Int?, NotificationTimeBeforeType?>
+        notifyByTime: Pair<Int, NotificationTimeBeforeType>?
     ) : String
 
     /**

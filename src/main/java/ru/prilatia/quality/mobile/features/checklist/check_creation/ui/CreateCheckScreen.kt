@@ -108,8 +108,8 @@ internal fun CreateCheckRoute(
     state.dialogType?.let { dialogType ->
         CreateCheckDialogs(
             dialogType = dialogType,
-            onConfirm = onConfirmExitClick,
-            onDismiss = onDismissExitDialog,
+            onConfirmExitClicked = onConfirmExitClick,
+            onDismissDialogClicked = onDismissExitDialog,
         )
     }
 
@@ -273,8 +273,8 @@ private fun CreateCheckScreen(
                 val notifyByTimeOptions = remember(state.selectedNotificationByTimeOptionId) {
                     NotificationTimeBeforeType.entries.map { notifyByTimePeriod ->
                         ListOptionData(
-                            value = notifyByTimePeriod.ordinal.toString(),
-                            label = context.getString(notifyByTimePeriod.labelRes),
+                            id = notifyByTimePeriod.ordinal.toString(),
+                            title = context.getString(notifyByTimePeriod.labelRes),
                             isSelected = notifyByTimePeriod.ordinal.toString() == state.selectedNotificationByTimeOptionId
                         )
                     }

@@ -91,7 +91,7 @@ class CreateCheckViewModel @Inject constructor(
 
             is CreateCheckViewEvent.DefaultPeriodicityValueSet -> viewState = viewState.copy(
                 periodicityData = viewState.periodicityData.copy(
-                    defaultPeriodicity = viewEvent.defaultValue
+                    periodicityDescription = viewEvent.defaultValue
                 )
             )
 
@@ -99,7 +99,7 @@ class CreateCheckViewModel @Inject constructor(
             // The confirmation dialog is closed before navigating back without a created check.
             CreateCheckViewEvent.OnConfirmExitClicked -> {
                 viewState = viewState.copy(dialogType = null)
-                viewAction = CreateCheckViewAction.Back(checkCreated = false)
+                viewAction = CreateCheckViewAction.Back(withResult = false)
             }
             is CreateCheckViewEvent.OnDismissDialogClicked -> {
                 viewState = viewState.copy(dialogType = null)
@@ -144,7 +144,7 @@ class CreateCheckViewModel @Inject constructor(
         // nothing was entered, so the screen exits without asking. requiredFields must match the
         // number of required fields the state tracks.
         if (viewState.emptyRequiredFields.size == requiredFields && viewState.periodicityData.equalsWithoutPeriodicityDescription(PeriodicityData())) {
-            viewAction = CreateCheckViewAction.Back(checkCreated = false)
+            viewAction = CreateCheckViewAction.Back(withResult = false)
         } else {
             viewState = viewState.copy(dialogType = CreateCheckDialogType.EXIT_CONFIRMATION)
         }
@@ -186,7 +186,7 @@ class CreateCheckViewModel @Inject constructor(
             val employeesOptions = employees.map { employee ->
                 ListOptionData(
                     id = employee.id,
-                    label = employee.role,
+                    title = employee.role,
                     isSelected = employee.id == fixedTemplateId
                 )
             }
@@ -200,7 +200,7 @@ class CreateCheckViewModel @Inject constructor(
                     templates = templates.map { template ->
                         ListOptionData(
                             id = template.id,
-                            label = template.title,
+                            title = template.title,
                             isSelected = template.id == fixedTemplateId
                         )
                     }
@@ -275,14 +275,14 @@ class CreateCheckViewModel @Inject constructor(
     }
 
     private fun isFormValidated(): Boolean {
-        // Turning on showErrors and startValidation comes before reading firstErrorFieldType.
-        // OnValidationFailed later clears startValidation.
-        viewState = viewState.copy(showErrors = true, startValidation = true)
+        // Turning on showFieldsErrors and validationTriggered comes before reading firstErrorFieldType.
+        // OnValidationFailed later clears validationTriggered.
+        viewState = viewState.copy(showFieldsErrors = true, validationTriggered = true)
         return viewState.firstErrorFieldType == null
     }
 
     private fun onValidationFailed() {
-        viewState = viewState.copy(startValidation = false)
+        viewState = viewState.copy(validationTriggered = false)
     }
 
     /**
@@ -413,11 +413,8 @@ class CreateCheckViewModel @Inject constructor(
                     startDate.plus(1, ChronoUnit.HOURS)
                 }
             }
-            NotificationPeriodicity.ONE_TIME -> {
+            NotificationPeriodicity.NONE -> {
                 // дата окончания через час
-                startDate.plus(1, ChronoUnit.HOURS)
-            }
-            NotificationPeriodicity.CUSTOM -> {
                 startDate.plus(1, ChronoUnit.HOURS)
             }
         }
@@ -435,24 +432,24 @@ class CreateCheckViewModel @Inject constructor(
                 // NotificationTimeBeforeType.entries, so option ids must follow the entry order.
                 val notifyBeforeType = NotificationTimeBeforeType.entries[viewState.selectedNotificationByTimeOptionId.toInt()]
                 runCatching {
-                    viewState = viewState.copy(isRequesting = true)
-                    // Any successful result leaves the screen with checkCreated = true.
-                    // isRequesting is not reset on this path.
+                    viewState = viewState.copy(isCheckSending = true)
+                    // Any successful result leaves the screen with withResult = true.
+                    // isCheckSending is not reset on this path.
                     viewAction = checklistRepository.postCreateCheck(
-                        title = viewState.textFieldsValues[RequesterFieldType.CHECK_NAME] ?: "",
+                        checkName = viewState.textFieldsValues[RequesterFieldType.CHECK_NAME] ?: "",
                         templateId = viewState.listOptionsFieldsValues[RequesterFieldType.TEMPLATE]?.first { it.isSelected }?.id ?: "",
-                        responsibleEmployeeIds = viewState.responsibleEmployees.filter { it.isSelected }.map { it.id },
-                        notifyEmployeeIds = viewState.notifyEmployees.filter { it.isSelected }.map { it.id },
-                        periodicity = viewState.periodicityData,
-                        notifyBeforeTime = if (notifyBefore != null) notifyBefore to notifyBeforeType else null
+                        responsibleEmployeesIds = viewState.responsibleEmployees.filter { it.isSelected }.map { it.id },
+                        notifyEmployeesIds = viewState.notifyEmployees.filter { it.isSelected }.map { it.id },
+                        periodicityData = viewState.periodicityData,
+                        notifyByTime = if (notifyBefore != null) notifyBefore to notifyBeforeType else null
                     ).let {
-                        CreateCheckViewAction.Back(checkCreated = true)
+                        CreateCheckViewAction.Back(withResult = true)
                     }
                 }.onFailure { th ->
                     logE(TAG, "Failed to postCreateCheckForm", th)
-                    // The dialog is set before isRequesting is cleared.
+                    // The dialog is set before isCheckSending is cleared.
                     handleErrors(th)
-                    viewState = viewState.copy(isRequesting = false)
+                    viewState = viewState.copy(isCheckSending = false)
                 }
             }
         }

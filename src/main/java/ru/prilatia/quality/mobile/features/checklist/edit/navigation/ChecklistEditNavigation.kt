@@ -89,7 +89,7 @@ fun NavGraphBuilder.checklistEditScreen(
     ) { backStackEntry ->
         ChecklistEditRoute(
             navController = navController,
-            currentBackStackEntry = backStackEntry,
+            backStackEntry = backStackEntry,
             onShowSnackbar = onShowSnackbar
         )
     }

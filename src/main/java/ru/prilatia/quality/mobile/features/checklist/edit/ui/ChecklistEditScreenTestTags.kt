@@ -1,6 +1,7 @@
 package ru.prilatia.quality.mobile.features.checklist.edit.ui
 
 object ChecklistEditScreenTestTags {
+    private const val objectName = "ChecklistEditScreenTestTags"
     const val Root = "$objectName.Root"
     const val CancelButton = "$objectName.CancelButton"
     const val SignatureButton = "$objectName.SignatureButton"
@@ -8,9 +9,4 @@ object ChecklistEditScreenTestTags {
     const val SaveAndExitButton = "$objectName.SaveAndExitButton"
     const val FieldsListView = "$objectName.FieldsListView"
     const val AllPartitionsButton = "$objectName.AllPartitionsButton"
-    /**
-     * objectName is const and inlined at compile time, so declaring it last still yields values
-     * such as ChecklistEditScreenTestTags.Root.
-     */
-    private const val objectName = "ChecklistEditScreenTestTags"
 }

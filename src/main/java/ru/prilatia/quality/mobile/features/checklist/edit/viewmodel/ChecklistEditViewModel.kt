@@ -1854,5 +1854,4 @@ class ChecklistEditViewModel @Inject constructor(
         )
     }
     // endregion
-    }
 }

@@ -10,6 +10,9 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import ru.prilatia.quality.mobile.features.checklist.tasks_branching_screen.ui.ChecklistTasksBranchingRoute
 
+const val TEMPLATE_ID = "templateId"
+const val CHECKLIST_AUTOFILL_GROUP_ID = "autofillGroupId"
+
 /**
  * Placeholder names must equal the navArgument names below, because argument values are looked up
  * by those keys.
@@ -17,8 +20,6 @@ import ru.prilatia.quality.mobile.features.checklist.tasks_branching_screen.ui.C
 const val CHECKLIST_TASKS_ROUTE =
     "checklist/tasks?$TEMPLATE_ID={$TEMPLATE_ID}&$CHECKLIST_AUTOFILL_GROUP_ID={$CHECKLIST_AUTOFILL_GROUP_ID}"
 
-const val TEMPLATE_ID = "templateId"
-const val CHECKLIST_AUTOFILL_GROUP_ID = "autofillGroupId"
 /**
  * External links fill the same two arguments: the template from the path and the group from the
  * autofill-group-id query parameter.

@@ -4,7 +4,7 @@ package ru.prilatia.quality.mobile.features.checklist.check_creation.viewmodel.m
  * Pairs each requester field with the kind of value it holds. Only TIME and NOTIFY_BY_TIME are
  * marked as depending on other fields' data.
  */
-internal enum class RequesterFieldType(
+enum class RequesterFieldType(
     val type: FieldValueType,
     /** Признак, указывающий, что данное поле не зависит от данных других полей. */
     val isUnconditional: Boolean

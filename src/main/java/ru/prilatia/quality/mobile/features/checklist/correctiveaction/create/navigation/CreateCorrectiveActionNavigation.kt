@@ -34,7 +34,7 @@ fun NavController.navigateToCreateCorrectiveActionScreen(
 
 fun NavGraphBuilder.createCorrectiveActionScreen(
     navController: NavController,
-    onShowSnackbar: suspend (String, String) -> Boolean
+    onShowSnackbar: suspend (String, String?) -> Boolean
 ) = composable(
     route = CHECKLIST_CORRECTIVE_ACTION_ROUTE,
     arguments = listOf(

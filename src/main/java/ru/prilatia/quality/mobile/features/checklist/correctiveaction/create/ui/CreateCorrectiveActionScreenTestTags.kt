@@ -1,6 +1,7 @@
 package ru.prilatia.quality.mobile.features.checklist.correctiveaction.create.ui
 
 object CreateCorrectiveActionScreenTestTags {
+    private const val objectName = "CreateCorrectiveActionScreenTestTags"
     /**
      * Every tag is prefixed with the object name. For example, Root is
      * "CreateCorrectiveActionScreenTestTags.Root".
@@ -20,9 +21,4 @@ object CreateCorrectiveActionScreenTestTags {
     const val CancelButton = "$objectName.CancelButton"
     const val SaveButton = "$objectName.SaveButton"
 
-    /**
-     * Declared last but usable above, because const values are resolved at compile time rather
-     * than in declaration order.
-     */
-    private const val objectName = "CreateCorrectiveActionScreenTestTags"
 }

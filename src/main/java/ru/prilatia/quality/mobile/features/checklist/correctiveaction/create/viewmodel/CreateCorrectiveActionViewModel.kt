@@ -38,49 +38,6 @@ import ru.prilatia.quality.mobile.features.checklist.correctiveaction.create.vie
 import ru.prilatia.quality.mobile.features.checklist.correctiveaction.create.viewmodel.models.CreateCorrectiveActionViewEvent
 import ru.prilatia.quality.mobile.features.logging.logE
 
-private suspend fun CreateCorrectiveActionViewModel.sendPhotosAndFillIds(
-    scope: CoroutineScope,
-    scaledPhotos: List<PhotoData>,
-    isOnePhotoFailed: Ref.BooleanRef,
-) {
-
-    val jobs = scaledPhotos.map { photo ->
-        scope.async {
-            try {
-                val sendResult = sendNewImage(
-                    imageModuleType = ImageModuleType.CHECKLIST,
-                    photoId = null,
-                    photo = photo,
-                    isSignature = false
-                )
-
-                // The view state is updated on the main dispatcher, while the upload itself runs
-                // on the scope's dispatcher.
-                withContext(Dispatchers.Main) {
-                    fillPhotoIdBlock(photo, sendResult)
-                }
-            } catch (e: Throwable) {
-                logE("CorrectiveActionViewModel", "Failed to send images to server: $e", e)
-
-                // Any single failure sets the shared flag. Nothing here sets it back to false.
-                isOnePhotoFailed.element = true
-                withContext(Dispatchers.Main) {
-                    // Drop the photo data of the image that could not be sent
-                    updatePhotoData(photo.id) { null }
-                }
-            }
-        }
-    }
-
-    // Each upload catches its own errors, so this waits for every photo without failing early, and
-    // the snackbar below runs only after all have finished.
-    jobs.awaitAll()
-
-    // Shown once, however many photos failed.
-    if (isOnePhotoFailed.element) {
-        setViewState(viewState.copy(snackState = SnackBarState(AddPhotoError())))
-    }
-}
 
 class CreateCorrectiveActionViewModel @Inject constructor(
     private val checklistRepository: ChecklistRepository,
@@ -191,14 +148,14 @@ class CreateCorrectiveActionViewModel @Inject constructor(
         val responsibleEmployeePositions = employees.map { employee ->
             ListOptionData(
                 id = employee.id,
-                text = employee.role,
+                title = employee.role,
                 isSelected = responsibleEmployeesIds.contains(employee.id)
             )
         }
         val notifyEmployeePositions = employees.map { employee ->
             ListOptionData(
                 id = employee.id,
-                text = employee.role,
+                title = employee.role,
                 isSelected = notifyEmployeesIds.contains(employee.id)
             )
         }
@@ -345,7 +302,7 @@ class CreateCorrectiveActionViewModel @Inject constructor(
     private fun navigateToCamera() {
         closeDialog()
         setViewAction(
-            CreateCorrectiveActionViewAction.OpenCamera(maxAllowedPhotos = viewState.photosData.allAvailablePhotosCount)
+            CreateCorrectiveActionViewAction.OpenCamera(allAvailablePhotosCount = viewState.photosData.allAvailablePhotosCount)
         )
     }
 
@@ -356,7 +313,7 @@ class CreateCorrectiveActionViewModel @Inject constructor(
             fieldPhotosCacheRepository.cachePhotoFieldPhotos(viewState.photosData.attachedPhotos)
         }
         setViewAction(
-            CreateCorrectiveActionViewAction.OpenImageViewer(startIndex = photoIndex, isReadOnly = viewState.readOnly)
+            CreateCorrectiveActionViewAction.OpenImageViewer(photoIndex = photoIndex, onlyRead = viewState.readOnly)
         )
     }
 
@@ -420,6 +377,45 @@ class CreateCorrectiveActionViewModel @Inject constructor(
         }
     }
 
+    private suspend fun sendPhotosAndFillIds(
+        scope: CoroutineScope,
+        scaledPhotos: List<PhotoData>,
+        isOnePhotoFailed: Ref.BooleanRef,
+    ) {
+
+        val jobs = scaledPhotos.map { photo ->
+            scope.async {
+                try {
+                    val sendResult = sendNewImage(ImageModuleType.CHECKLIST, null, photo, false)
+
+                    // The view state is updated on the main dispatcher, while the upload itself runs
+                    // on the scope's dispatcher.
+                    withContext(Dispatchers.Main) {
+                        updatePhotoData(photo.id) { it.copy(id = sendResult!!, byteArray = photo.byteArray, isLoading = false) }
+                    }
+                } catch (e: Throwable) {
+                    logE("CorrectiveActionViewModel", "Failed to send images to server: $e", e)
+
+                    // Any single failure sets the shared flag. Nothing here sets it back to false.
+                    isOnePhotoFailed.element = true
+                    withContext(Dispatchers.Main) {
+                        // Drop the photo data of the image that could not be sent
+                        updatePhotoData(photo.id) { null }
+                    }
+                }
+            }
+        }
+
+        // Each upload catches its own errors, so this waits for every photo without failing early, and
+        // the snackbar below runs only after all have finished.
+        jobs.awaitAll()
+
+        // Shown once, however many photos failed.
+        if (isOnePhotoFailed.element) {
+            setViewState(viewState.copy(snackBarState = SnackBarState(AddPhotoError())))
+        }
+    }
+
     private suspend fun sendPhotosAndFillIds(scaledPhotos: List<PhotoData>) {
         // The error snackbar is shown only once, even if several uploads fail
         var isErrorShown = false
@@ -427,7 +423,7 @@ class CreateCorrectiveActionViewModel @Inject constructor(
             scaledPhotos.forEach { photo ->
                 launch {
                     try {
-                        val newId = sendNewImage(photo)
+                        val newId = sendNewImage(ImageModuleType.CHECKLIST, null, photo, false)!!
                         withContext(Dispatchers.Main) {
                             // On success the local mobile id is replaced by the id returned from
                             // sendNewImage, and the scaled bytes replace the original ones.
@@ -497,20 +493,20 @@ class CreateCorrectiveActionViewModel @Inject constructor(
     private fun sendCorrectiveActionForm() {
         if (isFormSuccessfullyValidated()) {
             // The edited data is cached only when a fieldId exists. The screen still goes back
-            // with needForUpdate set to true either way.
+            // with withResult set to true either way.
             fieldId?.let { correctiveActionDataCacheRepository.cacheCorrectiveActionData(
                 fieldId = it,
                 data = viewState.correctiveActionData
             ) }
-            setViewAction(CreateCorrectiveActionViewAction.Back(needForUpdate = true))
+            setViewAction(CreateCorrectiveActionViewAction.Back(withResult = true))
         }
     }
 
     private fun deleteCorrectiveActionForm(wasDeleted: Boolean) {
         closeDialog()
         setViewAction(
-            if (wasDeleted) CreateCorrectiveActionViewAction.Back(needForUpdate = null)
-            else CreateCorrectiveActionViewAction.Back(needForUpdate = false)
+            if (wasDeleted) CreateCorrectiveActionViewAction.Back(withResult = null)
+            else CreateCorrectiveActionViewAction.Back(withResult = false)
         )
     }
 
@@ -536,7 +532,7 @@ class CreateCorrectiveActionViewModel @Inject constructor(
         // Unchanged data leaves at once without asking for confirmation. Any edit since loading
         // shows the exit dialog instead.
         if (viewState.correctiveActionData == viewState.cachedData) {
-            setViewAction(CreateCorrectiveActionViewAction.Back(needForUpdate = false))
+            setViewAction(CreateCorrectiveActionViewAction.Back(withResult = false))
             return
         }
 

@@ -48,7 +48,7 @@ class ShowCorrectiveActionViewModel @Inject constructor(
 		when (viewEvent) {
 			ShowCorrectiveActionViewEvent.OnExecuteCorrectiveActionClicked -> {
 				viewAction = ShowCorrectiveActionViewAction.OpenCorrectiveActionExecutionScreen(
-					correctiveActionId = correctiveActionId!!
+					actionId = correctiveActionId!!
 				)
 			}
 			// Clears the one-shot action once it has been handled, so it is not delivered again.
@@ -92,25 +92,22 @@ class ShowCorrectiveActionViewModel @Inject constructor(
 						correctiveActionPhotos = correctiveActionStructure.photosIds.map {
 							PhotoData(
 								id = it,
-								bytes = byteArrayOf(),
+								byteArray = byteArrayOf(),
 								isLoading = true,
-								isFullSize = true
 							)
 						},
 						additionalPhotos = correctiveActionStructure.additionalPhotos.map {
 							PhotoData(
 								id = it,
-								bytes = byteArrayOf(),
+								byteArray = byteArrayOf(),
 								isLoading = true,
-								isFullSize = true
 							)
 						},
 						photoFieldPhotos = (correctiveActionStructure.fieldData.field as? FieldsEditForm.PhotoField)?.imageIdsMap?.map {
 							PhotoData(
 								id = it.key,
-								bytes = byteArrayOf(),
+								byteArray = byteArrayOf(),
 								isLoading = true,
-								isFullSize = true
 							)
 						} ?: emptyList(),
 					)
@@ -176,14 +173,13 @@ class ShowCorrectiveActionViewModel @Inject constructor(
 			updatePhotoData(photoId = photoId, photoFrom = photoFrom) { currentData ->
 				currentData.copy(
 					isLoading = true,
-					isFullSize = true,
 				)
 			}
 		}
 
 		val imageBytes = try {
 			val imageBase64 = checklistRepository.getImageBase64(
-				photoId = photoId,
+				imageId = photoId,
 				previewType = PreviewType.L
 			)
 			Base64.decode(imageBase64, Base64.DEFAULT)
@@ -196,7 +192,7 @@ class ShowCorrectiveActionViewModel @Inject constructor(
 			updatePhotoData(photoId = photoId, photoFrom = photoFrom) { currentData ->
 				currentData.copy(
 					isLoading = false,
-					bytes = imageBytes
+					byteArray = imageBytes
 				)
 			}
 		}

@@ -54,7 +54,7 @@ import ru.prilatia.quality.mobile.features.imageviewer.navigateToImageViewer
  * stateless screen and to navigation.
  */
 @Composable
-fun ExecuteCorrectiveActionRoute(
+internal fun ExecuteCorrectiveActionRoute(
     navController: NavController,
     backStackEntry: NavBackStackEntry,
     onShowSnackbar: suspend (String, String) -> Boolean,

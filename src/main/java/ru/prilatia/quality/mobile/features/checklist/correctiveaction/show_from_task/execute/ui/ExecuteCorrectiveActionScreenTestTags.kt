@@ -6,6 +6,7 @@ package ru.prilatia.quality.mobile.features.checklist.correctiveaction.show_from
  * its users.
  */
 internal object ExecuteCorrectiveActionScreenTestTags {
+    private const val objectName = "ExecuteCorrectiveActionScreenTestTags"
     const val Root = "${objectName}.Root"
     const val ActionNameText = "${objectName}.ActionNameText"
     const val DeadlineText = "${objectName}.DeadlineText"
@@ -18,5 +19,4 @@ internal object ExecuteCorrectiveActionScreenTestTags {
     const val CancelButton = "${objectName}.CancelButton"
     const val SendButton = "${objectName}.SendButton"
 
-    private const val objectName = "ExecuteCorrectiveActionScreenTestTags"
 }

@@ -29,7 +29,7 @@ import ru.prilatia.quality.mobile.features.checklist.correctiveaction.show_from_
 import ru.prilatia.quality.mobile.features.checklist.correctiveaction.show_from_task.execute.viewmodel.models.ExecuteCorrectiveActionViewState
 import ru.prilatia.quality.mobile.features.logging.logE
 
-class ExecuteCorrectiveActionViewModel @Inject constructor(
+internal class ExecuteCorrectiveActionViewModel @Inject constructor(
     private val fieldPhotosCacheRepository: PhotosCacheRepository,
     private val getByteArrayFromScaledBitmapUseCase: GetByteArrayFromScaledBitmapUseCase,
     private val checklistRepository: ChecklistRepository,
@@ -55,8 +55,8 @@ class ExecuteCorrectiveActionViewModel @Inject constructor(
             }
             ExecuteCorrectiveActionViewEvent.OnConfirmExitClicked -> {
                 closeDialog()
-                // isApplied = false tells the caller that nothing was submitted.
-                setViewAction(ExecuteCorrectiveActionViewAction.Back(isApplied = false))
+                // isSuccessSending = false tells the caller that nothing was submitted.
+                setViewAction(ExecuteCorrectiveActionViewAction.Back(isSuccessSending = false))
             }
             ExecuteCorrectiveActionViewEvent.OnDismissDialogClicked -> {
                 closeDialog()
@@ -302,15 +302,15 @@ class ExecuteCorrectiveActionViewModel @Inject constructor(
         if (isFormValidated()) {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    viewState = viewState.copy(isLoading = true)
+                    viewState = viewState.copy(isSending = true)
 
                     checklistRepository.postCorrectiveActionExecution(
-                        correctiveActionId = actionId!!,
-                        solution = viewState.input,
-                        imagesIds = viewState.photosData.attachedPhotos.map { it.id },
+                        actionId = actionId!!,
+                        comment = viewState.input,
+                        photoIds = viewState.photosData.attachedPhotos.map { it.id },
                     )
 
-                    setViewAction(ExecuteCorrectiveActionViewAction.Back(isApplied = true))
+                    setViewAction(ExecuteCorrectiveActionViewAction.Back(isSuccessSending = true))
                 } catch (e: Throwable) {
                     // A missing connection gets its own dialog; every other failure shows the
                     // generic error dialog.
@@ -324,9 +324,9 @@ class ExecuteCorrectiveActionViewModel @Inject constructor(
                     }
                     logE(TAG, "Failed to postCorrectiveActionExecutionRequest", e)
                 } finally {
-                    // isLoading is cleared in finally, so it resets after both success and
+                    // isSending is cleared in finally, so it resets after both success and
                     // failure.
-                    viewState = viewState.copy(isLoading = false)
+                    viewState = viewState.copy(isSending = false)
                 }
             }
         }

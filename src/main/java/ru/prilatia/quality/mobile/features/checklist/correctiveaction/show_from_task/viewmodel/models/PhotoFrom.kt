@@ -3,7 +3,7 @@ package ru.prilatia.quality.mobile.features.checklist.correctiveaction.show_from
 /**
  * Tells which section a photo index or image id belongs to.
  */
-internal enum class PhotoFrom {
+enum class PhotoFrom {
     PHOTO_FIELD,
     CORRECTIVE_ACTION,
     ADDITIONAL_PHOTO
