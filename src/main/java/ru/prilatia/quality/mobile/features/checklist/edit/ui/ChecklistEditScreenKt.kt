@@ -29,7 +29,7 @@ import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.StageType
 import ru.prilatia.quality.mobile.core.theme.backgroundLightBlue
 import ru.prilatia.quality.mobile.core.theme.grayFont
 import ru.prilatia.quality.mobile.core.ui.utils.StableList
-import ru.prilatia.quality.mobile.core.ui.views.AppScreen
+import ru.prilatia.quality.mobile.core.ui.views.screen_wrapper.AppScreen
 import ru.prilatia.quality.mobile.core.ui.views.ColumnInnerPadding
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.CheckListEditViewState

@@ -39,7 +39,7 @@ import ru.prilatia.quality.mobile.features.checklist.correctiveaction.create.vie
 import ru.prilatia.quality.mobile.features.logging.logE
 
 
-class CreateCorrectiveActionViewModel @Inject constructor(
+internal class CreateCorrectiveActionViewModel @Inject constructor(
     private val checklistRepository: ChecklistRepository,
     private val employeeRepository: EmployeeRepository,
     private val fieldPhotosCacheRepository: PhotosCacheRepository,
@@ -48,7 +48,7 @@ class CreateCorrectiveActionViewModel @Inject constructor(
     private val correctiveActionDataCacheRepository: CorrectiveActionDataCacheRepository,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<CorrectiveActionViewState, CreateCorrectiveActionViewAction, CreateCorrectiveActionViewEvent>(
-    initState = CorrectiveActionViewState(
+    initialState = CorrectiveActionViewState(
         haveData = savedStateHandle["haveData"] ?: false,
         readOnly = savedStateHandle["readOnly"] ?: false,
     )
@@ -217,7 +217,7 @@ class CreateCorrectiveActionViewModel @Inject constructor(
         }
     }
 
-    private fun dateFieldChanged(newTime: Instant) {
+    private fun dateFieldChanged(newTime: Instant?) {
         setViewState(
             viewState.copy(
                 correctiveActionData = viewState.correctiveActionData.copy(dueDate = newTime),
@@ -371,7 +371,7 @@ class CreateCorrectiveActionViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Scaling runs one photo at a time; only the uploads that follow run concurrently.
             val scaledPhotos = attachedPhotos.map { photo ->
-                photo.copy(byteArray = getByteArrayFromScaledBitmapUseCase(photo))
+                photo.copy(byteArray = photo.uri?.let { getByteArrayFromScaledBitmapUseCase(it) } ?: getByteArrayFromScaledBitmapUseCase(photo.byteArray))
             }
             sendPhotosAndFillIds(scaledPhotos)
         }
@@ -472,13 +472,13 @@ class CreateCorrectiveActionViewModel @Inject constructor(
                 CorrectiveActionFieldType.CORRECTIVE_ACTION_TEXT.takeIf { correctiveActionText.isBlank() }
             )
 
-            // isFormSent is set even when validation fails. onValidationFailed resets it
+            // validationTriggered is set even when validation fails. onValidationFailed resets it
             // afterwards.
             setViewState(
                 viewState.copy(
-                    showValidationErrors = true,
-                    fieldsWithValidationErrors = errors,
-                    isFormSent = true
+                    showFieldsErrors = true,
+                    hasErrorFields = errors,
+                    validationTriggered = true
                 )
             )
             // The form counts as valid only when none of the four checks produced an error.
@@ -487,7 +487,7 @@ class CreateCorrectiveActionViewModel @Inject constructor(
     }
 
     private fun onValidationFailed() {
-        setViewState(viewState.copy(isFormSent = false))
+        setViewState(viewState.copy(validationTriggered = false))
     }
 
     private fun sendCorrectiveActionForm() {

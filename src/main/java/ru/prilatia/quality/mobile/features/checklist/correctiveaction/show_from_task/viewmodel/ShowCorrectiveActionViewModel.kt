@@ -31,7 +31,7 @@ class ShowCorrectiveActionViewModel @Inject constructor(
     private val fieldPhotosCacheRepository: PhotosCacheRepository,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<ShowCorrectiveActionViewState, ShowCorrectiveActionViewAction, ShowCorrectiveActionViewEvent>(
-    initialViewState = ShowCorrectiveActionViewState(),
+    initialState = ShowCorrectiveActionViewState(),
 ) {
 
 	/**
@@ -76,8 +76,8 @@ class ShowCorrectiveActionViewModel @Inject constructor(
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
 				val organizationTimeZone =
-					userDataStore.getUserProfile().data.first().organizationTimeZone
-				viewState = viewState.copy(organizationTimeZone = organizationTimeZone)
+					userDataStore.userProfile.data.first().organizationTimeZone
+				viewState = viewState.copy(orgTimeOffset = organizationTimeZone)
 
 				val correctiveActionStructure =
 					checklistRepository.getFieldCorrectiveAction(correctiveActionId = correctiveActionId)

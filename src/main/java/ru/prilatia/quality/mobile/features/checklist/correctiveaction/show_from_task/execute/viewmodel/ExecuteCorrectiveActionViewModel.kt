@@ -110,7 +110,7 @@ internal class ExecuteCorrectiveActionViewModel @Inject constructor(
         logE(TAG, "onError called", error)
 
         viewState = viewState.copy(
-            snackBar = SnackBarState(throwable = error)
+            snackBarState = SnackBarState(throwable = error)
         )
     }
 
@@ -119,7 +119,7 @@ internal class ExecuteCorrectiveActionViewModel @Inject constructor(
         // chooser.
         viewState = if (viewState.photosData.isLimitExceeded) {
             viewState.copy(
-                snackBar = SnackBarState(
+                snackBarState = SnackBarState(
                     throwable = AttachedPhotoLimitExceeded()
                 )
             )
@@ -153,7 +153,7 @@ internal class ExecuteCorrectiveActionViewModel @Inject constructor(
                 onPhotosReceived(sources)
             }.onFailure {
                 viewState = viewState.copy(
-                    snackBar = SnackBarState(throwable = AddPhotoError())
+                    snackBarState = SnackBarState(throwable = AddPhotoError())
                 )
             }
         }
@@ -235,7 +235,7 @@ internal class ExecuteCorrectiveActionViewModel @Inject constructor(
 
         if (isOnePhotoFailed) {
             viewState = viewState.copy(
-                snackBar = SnackBarState(throwable = AddPhotoError())
+                snackBarState = SnackBarState(throwable = AddPhotoError())
             )
         }
     }
@@ -287,12 +287,12 @@ internal class ExecuteCorrectiveActionViewModel @Inject constructor(
     }
 
     /**
-     * Setting isFormValidated happens even when the input is empty, so the screen can show the
+     * Setting validationTriggered happens even when the input is empty, so the screen can show the
      * validation state after the first send attempt.
      */
     private fun isFormValidated(): Boolean {
         viewState = viewState.copy(
-            isFormValidated = true,
+            validationTriggered = true,
         )
         // Only an empty solution text blocks sending; photos are optional.
         return viewState.input.isNotEmpty()
@@ -335,7 +335,7 @@ internal class ExecuteCorrectiveActionViewModel @Inject constructor(
 
     private fun onPaused() {
         // Clearing the snackbar on pause keeps it from appearing again when the screen resumes.
-        viewState = viewState.copy(snackBar = null)
+        viewState = viewState.copy(snackBarState = null)
     }
 
     private companion object {
