@@ -65,7 +65,7 @@ interface ChecklistRepository {
     suspend fun getChecklistTemplateStructure(
         templateId: String,
         templateVersion: Int?,
-        autofillGroupId: String
+        autofillGroupId: String?
     ) : ChecklistTemplateStructure
 
     /**
@@ -140,7 +140,7 @@ interface ChecklistRepository {
     suspend fun postChecklistData(
         checkId: String,
         checklistForm: ChecklistEditForm,
-        autofillGroupId: String
+        autofillGroupId: String?
     )
 
     /**
@@ -159,8 +159,8 @@ interface ChecklistRepository {
      */
     suspend fun completeCheck(
         checkId: String,
-        currentStageId: String,
-        autofillGroupId: String
+        currentStageId: String?,
+        autofillGroupId: String?
     )
 
     /**

@@ -181,7 +181,6 @@ class ChecklistEditViewModel @Inject constructor(
             // without one.
             ChecklistEditViewEvent.OnDismissBottomSheet -> setViewState(getViewState().copy(
                 bottomSheetType = null,
-                selectedBottomSheetStageId = null,
             ))
 
             // The action is cleared once handled, so a one-shot navigation is not replayed.
@@ -195,14 +194,13 @@ class ChecklistEditViewModel @Inject constructor(
             )
 
             ChecklistEditViewEvent.OnScrollEnded -> setViewState(getViewState().copy(
-                isScrollingToStage = false,
-                showExpandCollapseStageButton = false,
+                triggeredPartitionSelection = false,
             ))
 
             is ChecklistEditViewEvent.OnCorrectiveActionToFieldClicked -> {
                 // The field id is stored before navigating, so results that come back from the
                 // corrective action screen can be tied to this field.
-                setViewState(getViewState().copy(actionFieldId = viewEvent.fieldId))
+                setViewState(getViewState().copy(currentEditedCorrectiveActionFieldId = viewEvent.fieldId))
                 // Only the first addition whose parentFieldId matches is used. Existing data is
                 // cached under the field id before the screen opens, so that screen can read it.
                 val correctiveActionData = getViewState().checklist.fieldsAdditions.firstOrNull {
@@ -218,7 +216,7 @@ class ChecklistEditViewModel @Inject constructor(
                 }?.correctiveActionData != null
                 setViewAction(CheckListEditViewAction.OpenCorrectiveActionScreen(
                     fieldId = viewEvent.fieldId,
-                    hasCorrectiveAction = hasCorrectiveAction,
+                    haveData = hasCorrectiveAction,
                     readOnly = viewEvent.readOnly,
                 ))
             }
@@ -229,9 +227,9 @@ class ChecklistEditViewModel @Inject constructor(
                 }
                 setViewState(getViewState().copy(
                     bottomSheetType = BottomSheetType.ADD_COMMENT,
-                    commentData = CommentData(
+                    tempCommentData = CommentData(
                         fieldId = viewEvent.fieldId,
-                        comment = additions?.commentText.orEmpty(),
+                        commentText = additions?.commentText.orEmpty(),
                         readOnly = viewEvent.readOnly,
                     )
                 ))
@@ -256,15 +254,15 @@ class ChecklistEditViewModel @Inject constructor(
                 if (additions != null && !additions.additionalPhotosIds.isNullOrEmpty()) {
                     setViewState(getViewState().copy(
                         tempAdditionalPhotosData = getViewState().tempAdditionalPhotosData.copy(
-                            photos = PhotosData(additions.additionalPhotosIds.map {
+                            photosData = PhotosData(additions.additionalPhotosIds.map {
                                 PhotoData(
-                                    serverId = it,
-                                    cached = true,
+                                    id = it,
+                                    fromServer = true,
                                 )
                             })
                         )
                     ))
-                    loadPhotoAdditionsFromServer(viewEvent.fieldId, additions.additionalPhotosIds)
+                    loadPhotoAdditionsFromServer(viewEvent.fieldId, additions.additionalPhotosIds, PhotoAddedFrom.ADDITIONAL_PHOTO)
                 }
             }
 
@@ -279,7 +277,7 @@ class ChecklistEditViewModel @Inject constructor(
             // here.
             ChecklistEditViewEvent.OnDeleteAdditionalPhotosClicked -> setViewState(getViewState().copy(
                 tempAdditionalPhotosData = getViewState().tempAdditionalPhotosData.copy(
-                    photos = PhotosData(),
+                    photosData = PhotosData(),
                 ),
             ))
 
@@ -362,7 +360,7 @@ class ChecklistEditViewModel @Inject constructor(
         if (isFocused) {
             setViewState(
                 getViewState().copy(
-                    lastFocusedFieldId = fieldId
+                    currentFocusedFieldId = fieldId
                 )
             )
         }
@@ -397,8 +395,8 @@ class ChecklistEditViewModel @Inject constructor(
             val checklistTemplate = getChecklistTemplate(checkDataStructure)
 
             val checklist = createChecklistFormUseCase(
-                template = checklistTemplate,
-                checkDataStructure = checkDataStructure
+                templateStructure = checklistTemplate,
+                checkData = checkDataStructure
             )
             // Делаем «подготовительную» часть на главном потоке
             withContext(Dispatchers.Main) { prepareCheckOnMain(checkDataStructure, checklist) }
@@ -422,6 +420,20 @@ class ChecklistEditViewModel @Inject constructor(
             handleLoadingCheckErrors(e)
             logE("ChecklistEditViewModel", "Failed to get checklist", e)
         }
+    }
+
+    /**
+     * Publishes the loaded form: it is both the edited checklist and the last form synced with the
+     * server.
+     */
+    private fun prepareCheckOnMain(checkDataStructure: CheckDataStructure, checklist: ChecklistEditForm) {
+        setViewState(getViewState().copy(
+            checklist = checklist,
+            syncForm = checklist,
+            currentStageId = checkDataStructure.currentStageId,
+            checkId = checkId,
+            isLoading = false,
+        ))
     }
 
     private suspend fun getChecklistTemplate(checkDataStructure: CheckDataStructure): ChecklistTemplateStructure {
@@ -449,7 +461,7 @@ class ChecklistEditViewModel @Inject constructor(
                 checkDataStructure.currentStageId?.let { stage.id == it } ?: (stage.position == 1L)
             }
 
-            setViewState(getViewState().copy(currentStage = currentStageStructure?.type))
+            setViewState(getViewState().copy(currentStageType = currentStageStructure?.type))
 
             checklistTemplate.copy(
                 stages = checklistTemplate.stages
@@ -510,14 +522,14 @@ class ChecklistEditViewModel @Inject constructor(
                     ?.map { id ->
                         PhotoData(
                             id = id,
-                            isFromFirebaseFs = true
+                            fromServer = true
                         )
                     }.orEmpty()
 
                 // A container's photos are replaced, not merged. Containers with no server IDs get
                 // an empty list.
                 container.copy(
-                    photos = photos,
+                    attachedPhotosMiniatures = photos,
                 )
             }
 
@@ -539,47 +551,13 @@ class ChecklistEditViewModel @Inject constructor(
     }
 
 
-    private fun loadPhotoAdditionsFromServer(fieldId: String, photoIds: List<String>) {
-        viewModelScope.launch(Dispatchers.IO) {
-            // Загружаем данные по каждому изображению
-
-            val allRes = photoIds.map { imageId ->
-                checklistRepository.downloadCheckListImage(imageId)
-            }
-
-            // Добавляем загруженные дополнения к фото поля
-            withContext(Dispatchers.Main) {
-                // The containers are rebuilt on Main from the latest state. This keeps parallel
-                // field updates from overwriting each other's results.
-                val updatedContainers =
-                    getViewState().loadedPhotosState.photosFieldContainers.map { container ->
-                        if (container.fieldId != fieldId) return@map container
-                        val newPhotos = container.photos.map { existingPhoto ->
-                            if (existingPhoto.id !in photoIds) return@map existingPhoto
-
-                            // allRes holds one map per downloaded image. The additions come from
-                            // the first map that has an entry for this photo ID.
-                            val additionsMap = allRes.firstOrNull { it[existingPhoto.id] != null }
-                            val additions = additionsMap?.get(existingPhoto.id)
-
-                            // Additions are appended to the photo's existing ones. An empty or
-                            // missing result leaves the photo unchanged.
-                            if (additions.isNullOrEmpty()) existingPhoto
-                            else existingPhoto.copy(additions = existingPhoto.additions + additions)
-                        }
-
-                        container.copy(photos = newPhotos)
-                    }
-
-                setViewState(
-                    getViewState().copy(
-                        loadedPhotosState = getViewState().loadedPhotosState.copy(
-                            photosFieldContainers = updatedContainers
-                        )
-                    )
-                )
-            }
-        }
+    private fun loadPhotoAdditionsFromServer(
+        fieldId: String,
+        photoIds: List<String>,
+        addedFrom: PhotoAddedFrom = PhotoAddedFrom.CHECKLIST_FIELD,
+    ) {
+        // Each image is fetched by id and put into the photo entry already listed under that id.
+        photoIds.forEach { imageId -> getImageFromServer(fieldId, imageId, addedFrom) }
     }
 
 
@@ -607,6 +585,21 @@ class ChecklistEditViewModel @Inject constructor(
                 .debounce(500L)
                 .collect { fieldValueCollected() }
         }
+    }
+
+    /**
+     * Marks input as pending until fieldValueCollected runs.
+     */
+    private fun handleFieldValueChanged() {
+        isDebouncingInput.value = true
+    }
+
+    /**
+     * Each debounced emission clears the pending flag, then sends check values if needed.
+     */
+    private suspend fun fieldValueCollected() {
+        isDebouncingInput.value = false
+        sendCheckValuesIfNeeded()
     }
 
     /*
@@ -700,7 +693,7 @@ class ChecklistEditViewModel @Inject constructor(
         currentInputs: Map<String, String?>
     ): Boolean {
         val cache = formulaCalculationCache[formulaFieldId]
-        return cache != null && cache.inputValues == currentInputs && cache.result.isNotBlank()
+        return cache != null && cache.inputValues == currentInputs.mapValues { it.value.orEmpty() } && cache.result.isNotBlank()
     }
 
     // Метод для обработки случая формулы без ссылок на другие поля
@@ -775,14 +768,14 @@ class ChecklistEditViewModel @Inject constructor(
         // overwrite the entry for this formula, with no result.
         if (inputValues != null) {
             formulaCalculationCache[formulaField.structure.id] = FormulaCalculationCache(
-                inputValues,
+                inputValues.mapValues { it.value.orEmpty() },
                 result.orEmpty(),
             )
         }
 
         onUpdateField(
             updatedField = formulaField.copy(
-                result = result,
+                value = result,
                 isLoading = isLoading,
             ),
             isTriggeredCalculation = isTriggeredCalculation,
@@ -792,7 +785,7 @@ class ChecklistEditViewModel @Inject constructor(
     /**
      * Expands the chosen partition and its stage, then asks the list to scroll to that partition.
      */
-    private fun setSelectedPartitionFromBottomSheet(stageId: String, partitionId: String) {
+    private fun setSelectedPartitionFromBottomSheet(stageId: String?, partitionId: String) {
         val updatedStages = viewState.checklist.stages.map { stage ->
             val isSelectedStage = stage.id == stageId
             stage.copy(
@@ -827,9 +820,8 @@ class ChecklistEditViewModel @Inject constructor(
                 partitions = updatedSections,
                 stages = updatedStages,
             ),
-            scrollFieldId = null,
-            partitionScrollIndex = partitionScrollIndex,
-            isPartitionScrollEnabled = true,
+            selectedPartitionIndex = partitionScrollIndex,
+            triggeredPartitionSelection = true,
         )
     }
 
@@ -887,20 +879,20 @@ class ChecklistEditViewModel @Inject constructor(
     }
 
 
-    private fun onUpdateField(updatedField: FieldsEditForm.Field, isTriggeredCalculation: Boolean) {
+    private fun onUpdateField(updatedField: FieldsEditForm.Field, isTriggeredCalculation: Boolean = false) {
         // Fields always live in partitions; with stages they sit one level deeper, so each stage's
         // partitions are rewritten.
         val updatedChecklist = if (viewState.hasStages) {
             viewState.checklist.copy(
                 stages = viewState.checklist.stages.map { stage ->
                     stage.copy(
-                        partitions = updateFieldInPartitions(stage.partitions, updatedField)
+                        partitions = stage.partitions.updateFieldInPartitions(updatedField)
                     )
                 }
             )
         } else {
             viewState.checklist.copy(
-                partitions = updateFieldInPartitions(viewState.checklist.partitions, updatedField)
+                partitions = viewState.checklist.partitions.updateFieldInPartitions(updatedField)
             )
         }
         viewState = viewState.copy(
@@ -930,7 +922,7 @@ class ChecklistEditViewModel @Inject constructor(
                 fieldsAdditions = fieldsAdditions.map { fieldAddition ->
                     if (fieldAddition.parentFieldId == viewState.tempCommentData.fieldId) {
                         fieldAddition.copy(
-                            textValue = viewState.tempCommentData.commentText,
+                            commentText = viewState.tempCommentData.commentText,
                         )
                     } else {
                         fieldAddition
@@ -951,7 +943,7 @@ class ChecklistEditViewModel @Inject constructor(
                 fieldsAdditions = fieldsAdditions.map { fieldAddition ->
                     if (fieldAddition.parentFieldId == viewState.tempAdditionalPhotosData.fieldId) {
                         fieldAddition.copy(
-                            photoIds = viewState.tempAdditionalPhotosData
+                            additionalPhotosIds = viewState.tempAdditionalPhotosData
                                 .photosData
                                 .attachedPhotos
                                 .map { it.id },
@@ -974,8 +966,8 @@ class ChecklistEditViewModel @Inject constructor(
     private fun back() {
         setViewAction(
             CheckListEditViewAction.Back(
-                hideBottomNavBar = false,
-                withClearData = viewState.entryPoint == ChecklistEditEntryPoint.SCANNER,
+                checkIsSuccessfullyCompleted = false,
+                backToChecklistsScreen = viewState.entryPoint == ChecklistEditEntryPoint.SCANNER,
             )
         )
     }
@@ -1002,7 +994,7 @@ class ChecklistEditViewModel @Inject constructor(
             }
             viewState = viewState.copy(
                 checklist = viewState.checklist.copy(stages = updatedStages),
-                isAttemptToComplete = true
+                isFieldValidationTriggered = true
             )
         } else {
             val updatedPartitions = viewState.checklist.partitions.map { partition ->
@@ -1016,7 +1008,7 @@ class ChecklistEditViewModel @Inject constructor(
             }
             viewState = viewState.copy(
                 checklist = viewState.checklist.copy(partitions = updatedPartitions),
-                isAttemptToComplete = true
+                isFieldValidationTriggered = true
             )
         }
         // An empty field list counts as valid.
@@ -1034,14 +1026,14 @@ class ChecklistEditViewModel @Inject constructor(
                 isDataSending = true
                 checklistRepository.postChecklistData(
                     checkId = checkId,
-                    checklist = viewState.checklist,
+                    checklistForm = viewState.checklist,
                     autofillGroupId = autofillGroupId,
                 )
                 isDataSending = false
                 setViewAction(
                     CheckListEditViewAction.Back(
-                        hideBottomNavBar = false,
-                        withClearData = viewState.entryPoint == ChecklistEditEntryPoint.SCANNER,
+                        checkIsSuccessfullyCompleted = false,
+                        backToChecklistsScreen = viewState.entryPoint == ChecklistEditEntryPoint.SCANNER,
                     )
                 )
             }.onFailure { error ->
@@ -1061,7 +1053,7 @@ class ChecklistEditViewModel @Inject constructor(
             var isNotRequiredFieldsEmpty = false
 
             for (field in notRequiredFields) {
-                if (notRequiredValueEmpty(field)) {
+                if (field.notRequiredValueEmpty()) {
                     isNotRequiredFieldsEmpty = true
                     break
                 }
@@ -1070,7 +1062,7 @@ class ChecklistEditViewModel @Inject constructor(
             if (isNotRequiredFieldsEmpty) {
                 viewState = viewState.copy(
                     dialogState = DialogState(
-                        dialogType = ChecklistEditDialogType.SENDING_NOT_REQUIRED_FIELDS_FORM_CONFIRMATION
+                        type = ChecklistEditDialogType.SENDING_NOT_REQUIRED_FIELDS_FORM_CONFIRMATION
                     )
                 )
             } else {
@@ -1094,12 +1086,12 @@ class ChecklistEditViewModel @Inject constructor(
             isDataSending = true
             checklistRepository.postChecklistData(
                 checkId = this@ChecklistEditViewModel.checkId!!,
-                checklist = viewState.checklist,
+                checklistForm = viewState.checklist,
                 autofillGroupId = autofillGroupId,
             )
             checklistRepository.completeCheck(
-                checklistId = this@ChecklistEditViewModel.checkId,
-                stageId = viewState.currentStageId,
+                checkId = this@ChecklistEditViewModel.checkId!!,
+                currentStageId = viewState.currentStageId,
                 autofillGroupId = autofillGroupId
             )
             isDataSending = false
@@ -1107,8 +1099,8 @@ class ChecklistEditViewModel @Inject constructor(
             // only when the entry point is SCANNER.
             setViewAction(
                 CheckListEditViewAction.Back(
-                    hideBottomNavBar = true,
-                    withClearData = viewState.entryPoint == ChecklistEditEntryPoint.SCANNER,
+                    checkIsSuccessfullyCompleted = true,
+                    backToChecklistsScreen = viewState.entryPoint == ChecklistEditEntryPoint.SCANNER,
                 )
             )
         }.onFailure { error ->
@@ -1166,7 +1158,7 @@ class ChecklistEditViewModel @Inject constructor(
         }
         // Results from all validators are merged into one list. A field with no validators gets an
         // empty list, which clears any earlier errors.
-        return setErrorFieldIds(errors.flatten())
+        return setErrorFieldIds(errors.flatten().filterNotNull())
     }
 
     /**
@@ -1209,12 +1201,12 @@ class ChecklistEditViewModel @Inject constructor(
         val currentFieldId = viewState.currentEditedCorrectiveActionFieldId
         if (currentFieldId != null) {
             val data = correctiveActionDataCacheRepository
-                .consumeCorrectiveActionDataCache(parentFieldId = currentFieldId)
+                .consumeCorrectiveActionDataCache(fieldId = currentFieldId)
             updateFieldAdditions(correctiveActionData = data)
         }
     }
 
-    private fun updateFieldAdditions(correctiveActionData: CorrectiveActionData) {
+    private fun updateFieldAdditions(correctiveActionData: CorrectiveActionData?) {
         // Only the addition whose parentFieldId equals the current corrective-action field id gets
         // the new data. All other additions are kept as they are.
         val temp = viewState.checklist.fieldsAdditions.map {
@@ -1237,17 +1229,17 @@ class ChecklistEditViewModel @Inject constructor(
     private fun closeDialog(backToPrevScreen: Boolean) {
         // The error is cleared in both cases. Navigation back happens only when backToPrevScreen
         // is true.
-        viewState = viewState.copy(errorState = null)
+        viewState = viewState.copy(dialogState = null)
 
         if (backToPrevScreen) {
             viewAction = CheckListEditViewAction.Back(
-                markPartition = false,
-                isBackFromScanner = viewState.entryPoint == ChecklistEditEntryPoint.SCANNER,
+                checkIsSuccessfullyCompleted = false,
+                backToChecklistsScreen = viewState.entryPoint == ChecklistEditEntryPoint.SCANNER,
             )
         }
     }
 
-    private fun onPhotoLoadedFromCamera(fieldId: String) {
+    private fun onPhotoLoadedFromCamera(fieldId: String?) {
         try {
             /* If photo was taken from additional photos view, save in temp photo data and show additional photos screen again */
             if (viewState.photoAddedFrom == PhotoAddedFrom.ADDITIONAL_PHOTO) {
@@ -1273,12 +1265,12 @@ class ChecklistEditViewModel @Inject constructor(
 
                 onPhotosReceived(
                     photoAddedFrom = PhotoAddedFrom.CHECKLIST_FIELD,
-                    fieldId = fieldId,
+                    fieldId = fieldId ?: savedLastEditedPhotoField ?: throw AddPhotoError(),
                     sources = photoFromCamera.map { ImageSource.Camera(it.byteArray) },
                 )
             }
         } catch (e: Throwable) {
-            analyticsUseCase.sendReport(error = "ChecklistEditViewModel state was cleared. Last edited photo field id wasn't saved. Error: $e")
+            analyticsUseCase.sendReport(message = "ChecklistEditViewModel state was cleared. Last edited photo field id wasn't saved. Error: $e")
             viewState = viewState.copy(snackBarState = SnackBarState(AddPhotoError()))
         }
     }
@@ -1422,6 +1414,35 @@ class ChecklistEditViewModel @Inject constructor(
      * whose id equals currentPhotoFieldId is changed, so that id must be set before this is
      * called.
      */
+    private fun applyEditedPhotos(editedPhotos: List<PhotoData>) {
+        // Edits that came from the additional-photo flow reopen the add-photo sheet as a pending list.
+        // Edits from any other source replace the photos of the current field.
+        if (viewState.photoAddedFrom == PhotoAddedFrom.ADDITIONAL_PHOTO) {
+            viewState = viewState.copy(
+                bottomSheetType = BottomSheetType.ADD_PHOTO,
+                tempAdditionalPhotosData = viewState.tempAdditionalPhotosData.copy(photosData = PhotosData(editedPhotos))
+            )
+        } else {
+            viewState = viewState.copy(
+                loadedPhotosState = viewState.loadedPhotosState.copy(
+                    photosFieldContainers = viewState.loadedPhotosState.photosFieldContainers.map { photosFieldContainer ->
+                        if (photosFieldContainer.fieldId == viewState.loadedPhotosState.currentPhotoFieldId) {
+                            photosFieldContainer.copy(
+                                attachedPhotosMiniatures = editedPhotos
+                            )
+                        } else {
+                            photosFieldContainer
+                        }
+                    }
+                )
+            )
+            // Marks the field as changed, passing the edited photo ids in their edited order.
+            updatePhotoFieldsImageIds(fromViewer = true, updatedImageIds = editedPhotos.map { it.id })
+        }
+        // fieldValueChangedFlow is lateinit; nothing is emitted until it has been set
+        runCatching { fieldValueChangedFlow }.getOrNull()?.tryEmit(Unit)
+    }
+
     private fun updatePhotoFieldsImageIds(fromViewer: Boolean = false, updatedImageIds: List<String>) {
         // A checklist without stages keeps its partitions at the top level. Otherwise the same
         // update is applied to the partitions inside every stage.
@@ -1471,11 +1492,11 @@ class ChecklistEditViewModel @Inject constructor(
         // only apply to field photos.
         if (from != PhotoAddedFrom.ADDITIONAL_PHOTO) {
             getCurrentPhotoFieldContainer(fieldId)?.let { container ->
-                if (container.isLimitExceeded()) {
+                if (container.isLimitExceeded) {
                     // When the limit is exceeded, a snackbar error is shown and the field id is
                     // not recorded as the one being edited.
                     setViewState(viewState.copy(
-                        error = SnackBarState(AttachedPhotoLimitExceeded())
+                        snackBarState = SnackBarState(AttachedPhotoLimitExceeded())
                     ))
                     return
                 }
@@ -1493,11 +1514,11 @@ class ChecklistEditViewModel @Inject constructor(
 
     private fun navigateToCamera(fieldId: String, from: PhotoAddedFrom) {
         if (from == PhotoAddedFrom.ADDITIONAL_PHOTO) {
-            setViewState(viewState.copy(bottomSheet = null))
+            setViewState(viewState.copy(bottomSheetType = null))
             var tempPhotos = viewState.tempAdditionalPhotosData.photosData
             setViewAction(
                 CheckListEditViewAction.OpenCamera(
-                    photosCount = tempPhotos.allAvailablePhotosCount
+                    allAvailablePhotosCount = tempPhotos.allAvailablePhotosCount
                 )
             )
         } else {
@@ -1505,7 +1526,7 @@ class ChecklistEditViewModel @Inject constructor(
             viewState.loadedPhotosState.photosFieldContainers.firstOrNull { it.fieldId == fieldId }?.let { container ->
                 setViewAction(
                     CheckListEditViewAction.OpenCamera(
-                        photosCount = container.allAvailablePhotosCount
+                        allAvailablePhotosCount = container.allAvailablePhotosCount
                     )
                 )
             }
@@ -1519,13 +1540,13 @@ class ChecklistEditViewModel @Inject constructor(
         // before the viewer opens.
         if (from == PhotoAddedFrom.ADDITIONAL_PHOTO) {
             fieldPhotosCacheRepository.cachePhotoFieldPhotos(
-                photos = viewState.tempAdditionalPhotosData.photosData.attachedPhotos
+                photosData = viewState.tempAdditionalPhotosData.photosData.attachedPhotos
             )
-            setViewState(viewState.copy(bottomSheet = null))
+            setViewState(viewState.copy(bottomSheetType = null))
             setViewAction(
                 CheckListEditViewAction.OpenImageViewer(
-                    photoIndex = photoIndex,
-                    isReadOnly = viewState.tempAdditionalPhotosData.readOnly
+                    currentPhotoIndex = photoIndex,
+                    onlyRead = viewState.tempAdditionalPhotosData.readOnly
                 )
             )
             return
@@ -1546,7 +1567,7 @@ class ChecklistEditViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             getCurrentPhotoFieldContainer(fieldId)?.let {
                 fieldPhotosCacheRepository.cachePhotoFieldPhotos(
-                    photos = it.attachedPhotosMiniatures
+                    photosData = it.attachedPhotosMiniatures
                 )
             }
         }
@@ -1560,12 +1581,22 @@ class ChecklistEditViewModel @Inject constructor(
         )
     }
 
+    private fun applyImageFromServer(fieldId: String, imageId: String, photoAddedFrom: PhotoAddedFrom, imageByteArray: ByteArray) {
+        // The photo also stops showing as loading.
+        updatePhotoData(fieldId, imageId, photoAddedFrom) { photoData ->
+            photoData.copy(
+                byteArray = imageByteArray,
+                isLoading = false
+            )
+        }
+    }
+
     private fun getImageFromServer(fieldId: String, photoId: String, addedFrom: PhotoAddedFrom) {
         viewModelScope.launch(Dispatchers.IO) {
             // The photo is marked as loading before the request starts, so the UI can show
             // progress until applyImageFromServer replaces the data.
             updatePhotoData(fieldId, photoId, from = addedFrom) { data ->
-                data.copy(loading = true)
+                data.copy(isLoading = true)
             }
             // A failed request is logged and an empty byte array is passed on instead of an
             // exception, so the caller always receives a result.
@@ -1587,9 +1618,9 @@ class ChecklistEditViewModel @Inject constructor(
      * The error is logged and shown as a snackbar through view state.
      */
     fun onError(error: Throwable) {
-        logE("ChecklistEditViewModel", "onError called", exception = error)
+        logE("ChecklistEditViewModel", "onError called", throwable = error)
         setViewState(viewState.copy(
-            error = SnackBarState(error)
+            snackBarState = SnackBarState(error)
         ))
     }
 
@@ -1599,10 +1630,10 @@ class ChecklistEditViewModel @Inject constructor(
     fun onAddPhotoModalError(error: Throwable) {
         logE(TAG, "onAddPhotoModalError called", error)
         viewModelScope.launch(Dispatchers.Main) {
-            setViewState(viewState.copy(photoError = error))
+            setViewState(viewState.copy(addAdditionalPhotoError = error))
             // The photo error stays in the state for 3 seconds and is then cleared.
             delay(3000L)
-            setViewState(viewState.copy(photoError = null))
+            setViewState(viewState.copy(addAdditionalPhotoError = null))
         }
     }
 
@@ -1684,7 +1715,7 @@ class ChecklistEditViewModel @Inject constructor(
 
             checklistRepository.postChecklistData(
                 checkId = checkId!!,
-                form = viewState.checklist,
+                checklistForm = viewState.checklist,
                 autofillGroupId = autofillGroupId
             )
 
@@ -1715,8 +1746,8 @@ class ChecklistEditViewModel @Inject constructor(
             // Marking FAILED makes the next timer tick try to send again, and the dialog tells the
             // user why.
             analyticsRepository.sendReport(
-                errorMessage = "Failed to sendCheckValuesIfNeeded. Error: $e",
-                level = SentryLevel.INFO
+                message = "Failed to sendCheckValuesIfNeeded. Error: $e",
+                sentryLevel = SentryLevel.INFO
             )
 
             // Произошла ошибка отправки
@@ -1753,8 +1784,8 @@ class ChecklistEditViewModel @Inject constructor(
                 val ifModifiedSince = syncTimeInstant.formatIfModifiedSince()
                 val answer = checklistRepository
                     .syncCheckValues(
-                        id = checkId!!,
-                        ifModifiedSince = ifModifiedSince
+                        checkId = checkId!!,
+                        nowDateTime = ifModifiedSince
                     )
 
                 when (viewState.lastSyncStatus) {
@@ -1776,8 +1807,8 @@ class ChecklistEditViewModel @Inject constructor(
                 // The merge gets the currently focused field id along with the server values.
                 val updatedForm = createChecklistFormUseCase
                     .fillData (
-                        oldForm = viewState.checklist,
-                        updatedCheckValues = answer, // данные в ответе полученные с сервера на синхронизацию
+                        form = viewState.checklist,
+                        checkDataStructureFields = answer, // данные в ответе полученные с сервера на синхронизацию
                         currentFocusedFieldId = viewState.currentFocusedFieldId
                     )
 
@@ -1796,8 +1827,8 @@ class ChecklistEditViewModel @Inject constructor(
                 // FAILED also makes the next timer tick attempt a send.
                 setViewState(viewState.copy(lastSyncStatus = SyncStatus.FAILED ))
                 analyticsRepository.sendReport(
-                    errorMessage = "Failed to fetchCheckValuesIfNeeded. Error: $e",
-                    level = SentryLevel.INFO
+                    message = "Failed to fetchCheckValuesIfNeeded. Error: $e",
+                    sentryLevel = SentryLevel.INFO
                 )
                 logE(TAG, "method fetchCheckValuesIfNeeded failed", e)
             } finally {
@@ -1815,8 +1846,8 @@ class ChecklistEditViewModel @Inject constructor(
         // Loading errors that are not listed fall back to the UNKNOWN dialog.
         setViewState(
            viewState.copy(
-               dialogHandlerState = DialogState(
-                   dialogType = when (error) {
+               dialogState = DialogState(
+                   type = when (error) {
                        is CheckNotFound -> ChecklistEditDialogType.CHECK_NOT_FOUND
                        is TemplateNotFound -> ChecklistEditDialogType.TEMPLATE_NOT_FOUND
                        is TemplateVersionNotFound -> ChecklistEditDialogType.TEMPLATE_SCHEMA_NOT_FOUND
@@ -1838,8 +1869,8 @@ class ChecklistEditViewModel @Inject constructor(
         // TEMPLATE_OUTDATED_AUTOFILL when loading.
         setViewState(
             viewState.copy(
-                dialogHandlerState = DialogState(
-                    dialogType = when (error) {
+                dialogState = DialogState(
+                    type = when (error) {
                         is CheckNoRights -> ChecklistEditDialogType.USER_NO_RIGHTS
                         is CheckAlreadyCompleted -> ChecklistEditDialogType.CHECK_WAS_COMPLETED
                         is CheckAlreadyStarted -> ChecklistEditDialogType.CHECK_ALREADY_STARTED

@@ -34,6 +34,7 @@ data class CheckListEditViewState(
     val addAdditionalPhotoError: Throwable? = null,
     val isFieldValidationTriggered: Boolean = false,
     val isLoading: Boolean = true,
+    val isDataSending: Boolean = false,
     val dialogState: DialogState? = null,
     val snackBarState: SnackBarState? = null,
     val loadedPhotosState: LoadedPhotosState = LoadedPhotosState(),

@@ -1,0 +1,158 @@
+package ru.prilatia.quality.mobile.features.checklist.edit.viewmodel
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.prilatia.quality.mobile.core.domain.analytics.AnalyticsRepository
+import ru.prilatia.quality.mobile.core.domain.analytics.AnalyticsUseCase
+import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.CheckDataStructure
+import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.ChecklistTemplateStructure
+import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.StageType
+import ru.prilatia.quality.mobile.core.domain.checklists.repository.ChecklistRepository
+import ru.prilatia.quality.mobile.core.domain.checklists.usecase.CreateChecklistFormUseCase
+import ru.prilatia.quality.mobile.core.domain.common.fields.ChecklistFormulaDataStructure
+import ru.prilatia.quality.mobile.core.domain.common.fields.ChecklistFormulaFieldStructure
+import ru.prilatia.quality.mobile.core.domain.common.fields.ChecklistIntegerFieldStructure
+import ru.prilatia.quality.mobile.core.domain.common.fields.ChecklistTextFieldStructure
+import ru.prilatia.quality.mobile.core.domain.common.fields.FieldType
+import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
+import ru.prilatia.quality.mobile.core.domain.common.fields.SectionType
+import ru.prilatia.quality.mobile.core.domain.logbook.usecase.image.BitmapToJpgByteArrayUseCase
+import ru.prilatia.quality.mobile.core.domain.logbook.usecase.image.GetByteArrayFromScaledBitmapUseCase
+import ru.prilatia.quality.mobile.core.domain.logbook.usecase.image.SendNewImageUseCase
+import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.ChecklistEditDialogType
+import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.ChecklistEditViewEvent
+import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.ListEntry
+
+@RunWith(RobolectricTestRunner::class)
+class ChecklistEditViewModelTest {
+
+    /** An interface implementation answering through [answers]; other calls return null. */
+    private inline fun <reified T> fake(noinline answers: (String, Array<Any?>) -> Any? = { _, _ -> null }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            when (method.name) {
+                "toString" -> "fake"
+                "hashCode" -> 0
+                "equals" -> false
+                else -> answers(method.name, args ?: emptyArray())
+            }
+        } as T
+
+    private val calls = mutableListOf<String>()
+
+    private val template = ChecklistTemplateStructure(
+        id = "t", name = "Template", templateId = "t", templateVersion = 1,
+        stages = listOf(
+            ChecklistTemplateStructure.StageStructure(
+                "s1", StageType.RECORD, 1, "Record",
+                listOf(
+                    ChecklistTemplateStructure.PartitionStructure(
+                        "p1", "P1", 1,
+                        listOf(
+                            ChecklistTextFieldStructure("req", "req", FieldType.TEXT, true, 1, "", false, null),
+                            ChecklistTextFieldStructure("opt", "opt", FieldType.TEXT, false, 2, "", false, null),
+                            ChecklistIntegerFieldStructure("a", "a", FieldType.INT, false, 3, "", false),
+                            ChecklistFormulaFieldStructure(
+                                "f", "f", FieldType.FORMULA, false, 4, "", false,
+                                ChecklistFormulaDataStructure(listOf("a"), null, 2),
+                            ),
+                        ),
+                        SectionType.STEP,
+                    )
+                ),
+            )
+        ),
+        partitions = emptyList(),
+    )
+
+    private val check = CheckDataStructure(
+        "c1", "Check", "t", 1,
+        listOf(CheckDataStructure.ChecklistField("a", FieldType.INT, CheckDataStructure.ChecklistValue(int = "2"), null, "", emptyList())),
+        currentStageId = "s1",
+    )
+
+    private fun viewModel(): ChecklistEditViewModel {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val repository = fake<ChecklistRepository> { name, args ->
+            calls += name
+            when (name) {
+                "getCheckData" -> check
+                "getChecklistTemplateStructure" -> template
+                // The formula result is the sum of the referenced field values sent.
+                "getResultFromFormulaCalculation" -> (args[2] as List<*>).sumOf { ((it as FieldsEditForm.IntegerField).value ?: "0").toDouble() } + 0.5
+                "syncCheckValues" -> emptyList<CheckDataStructure.ChecklistField>()
+                else -> Unit
+            }
+        }
+        val analyticsRepository = fake<AnalyticsRepository>()
+        val analyticsUseCase = AnalyticsUseCase(fake(), analyticsRepository)
+        return ChecklistEditViewModel(
+            checklistRepository = repository,
+            createChecklistFormUseCase = CreateChecklistFormUseCase(context),
+            correctiveActionDataCacheRepository = fake(),
+            getByteArrayFromScaledBitmapUseCase = GetByteArrayFromScaledBitmapUseCase(context, BitmapToJpgByteArrayUseCase()),
+            fieldPhotosCacheRepository = fake(),
+            templateCacheRepository = fake(),
+            analyticsUseCase = analyticsUseCase,
+            sendNewImage = SendNewImageUseCase(fake(), repository, analyticsUseCase),
+            savedStateHandle = SavedStateHandle(mapOf("checkId" to "c1", "entryPoint" to "other")),
+            analyticsRepository = analyticsRepository,
+        )
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private fun ChecklistEditViewModel.field(id: String) = viewState.checklist.fields.first { it.structure.id == id }
+
+    @Test
+    fun loadsCheckCalculatesFormulaAndValidatesBeforeCompleting() {
+        val vm = viewModel()
+        awaitUntil { !vm.viewState.isLoading && (vm.field("f") as FieldsEditForm.FormulaField).value != null }
+        // Formula result from the saved integer value, formatted with the formula's decimal places.
+        assertEquals("2.50", (vm.field("f") as FieldsEditForm.FormulaField).value)
+
+        // Required text field empty: completion is refused and the field shows its error.
+        vm.obtainEvent(ChecklistEditViewEvent.OnFinishCheckClicked)
+        assertTrue(vm.viewState.isFieldValidationTriggered)
+        assertTrue(vm.field("req").errorResIds.isNotEmpty())
+        assertFalse("completeCheck" in calls)
+
+        // Required filled, optional still empty: the confirmation dialog instead of sending.
+        vm.obtainEvent(ChecklistEditViewEvent.OnUpdateField((vm.field("req") as FieldsEditForm.TextField).update("done")))
+        vm.obtainEvent(ChecklistEditViewEvent.OnFinishCheckClicked)
+        assertEquals(ChecklistEditDialogType.SENDING_NOT_REQUIRED_FIELDS_FORM_CONFIRMATION, vm.viewState.dialogState?.type)
+        assertFalse("completeCheck" in calls)
+    }
+
+    @Test
+    fun stageAndPartitionExpansionDriveTheFlatList() {
+        val vm = viewModel()
+        awaitUntil { !vm.viewState.isLoading }
+        val entries = { vm.viewState.stagesFlatList.map { it::class.simpleName } }
+        assertEquals(listOf("StageEntry", "PartitionEntry") + List(4) { "FieldEntry" }, entries())
+
+        vm.obtainEvent(ChecklistEditViewEvent.OnExpandSectionClicked("s1", "p1"))
+        assertEquals(listOf("StageEntry", "PartitionEntry"), entries())
+
+        vm.obtainEvent(ChecklistEditViewEvent.OnExpandStageClicked("s1"))
+        assertEquals(listOf("StageEntry"), entries())
+        assertNull(vm.viewState.stagesFlatList.filterIsInstance<ListEntry.FieldEntry>().firstOrNull())
+    }
+}
