@@ -113,10 +113,11 @@ class ChecklistEditViewModel @Inject constructor(
     }
 
     /**
-     * Reading either flow before it is assigned throws UninitializedPropertyAccessException.
+     * Both flows stay null until assigned. Edits call them with ?., so nothing is signalled before
+     * then (the first formula results arrive while the check is still loading).
      */
-    private lateinit var fieldValueChangedFlow: MutableSharedFlow<Unit>
-    private lateinit var formulaCalculationFlow: MutableSharedFlow<Unit>
+    private var fieldValueChangedFlow: MutableSharedFlow<Unit>? = null
+    private var formulaCalculationFlow: MutableSharedFlow<Unit>? = null
 
     private var isDataFetching = false
     private var isDataSending = false
@@ -562,13 +563,12 @@ class ChecklistEditViewModel @Inject constructor(
 
 
     private suspend fun subscribeToFormulaFlow() {
-        // Without formulas the lateinit flow is never assigned, and reading it throws
-        // UninitializedPropertyAccessException.
+        // Without formulas the flow is never assigned and stays null.
         if (viewState.hasFormulas) {
             // No replay, so emissions made before this collector starts are lost. The one-slot
             // buffer lets an emit go through without suspending while the collector is busy.
             formulaCalculationFlow = MutableSharedFlow(replay = 0, extraBufferCapacity = 1)
-            formulaCalculationFlow
+            formulaCalculationFlow!!
                 .debounce(500L)
                 .collect { handleCalculationFormula() }
         }
@@ -580,7 +580,7 @@ class ChecklistEditViewModel @Inject constructor(
             // onEach runs handleFieldValueChanged on every emission, while fieldValueCollected
             // runs only after 500 ms without a new emission. Swapping the two operators would
             // debounce both.
-            fieldValueChangedFlow
+            fieldValueChangedFlow!!
                 .onEach { handleFieldValueChanged() }
                 .debounce(500L)
                 .collect { fieldValueCollected() }
@@ -1439,8 +1439,8 @@ class ChecklistEditViewModel @Inject constructor(
             // Marks the field as changed, passing the edited photo ids in their edited order.
             updatePhotoFieldsImageIds(fromViewer = true, updatedImageIds = editedPhotos.map { it.id })
         }
-        // fieldValueChangedFlow is lateinit; nothing is emitted until it has been set
-        runCatching { fieldValueChangedFlow }.getOrNull()?.tryEmit(Unit)
+        // Nothing is emitted until fieldValueChangedFlow has been set
+        fieldValueChangedFlow?.tryEmit(Unit)
     }
 
     private fun updatePhotoFieldsImageIds(fromViewer: Boolean = false, updatedImageIds: List<String>) {
