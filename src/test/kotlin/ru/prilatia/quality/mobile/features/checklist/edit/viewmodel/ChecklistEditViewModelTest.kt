@@ -1,10 +1,8 @@
 package ru.prilatia.quality.mobile.features.checklist.edit.viewmodel
 
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -12,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.prilatia.quality.mobile.core.domain.analytics.AnalyticsRepository
 import ru.prilatia.quality.mobile.core.domain.analytics.AnalyticsUseCase
 import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.CheckDataStructure
@@ -33,20 +30,11 @@ import ru.prilatia.quality.mobile.core.domain.logbook.usecase.image.SendNewImage
 import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.ChecklistEditDialogType
 import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.ChecklistEditViewEvent
 import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.ListEntry
+import ru.prilatia.quality.mobile.testutil.awaitUntil
+import ru.prilatia.quality.mobile.testutil.fake
 
 @RunWith(RobolectricTestRunner::class)
 class ChecklistEditViewModelTest {
-
-    /** An interface implementation answering through [answers]; other calls return null. */
-    private inline fun <reified T> fake(noinline answers: (String, Array<Any?>) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            when (method.name) {
-                "toString" -> "fake"
-                "hashCode" -> 0
-                "equals" -> false
-                else -> answers(method.name, args ?: emptyArray())
-            }
-        } as T
 
     private val calls = mutableListOf<String>()
 
@@ -108,15 +96,6 @@ class ChecklistEditViewModelTest {
             savedStateHandle = SavedStateHandle(mapOf("checkId" to "c1", "entryPoint" to "other")),
             analyticsRepository = analyticsRepository,
         )
-    }
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached")
     }
 
     private fun ChecklistEditViewModel.field(id: String) = viewState.checklist.fields.first { it.structure.id == id }
