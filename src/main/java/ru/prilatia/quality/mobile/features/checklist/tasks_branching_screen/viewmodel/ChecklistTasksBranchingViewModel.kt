@@ -56,7 +56,7 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
 
     private fun checkFeatureFlag() {
         viewModelScope.launch(Dispatchers.IO) {
-            val isEnabled = userDataStore.isChecklistsFeatureEnabled().first()
+            val isEnabled = userDataStore.isChecklistsFeatureEnabled.first()
             // Both false and null count as disabled, so a missing flag also shows the no-access
             // dialog and no counts are requested.
             if (isEnabled != true) {
@@ -80,9 +80,9 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
                     .map { sectionType -> sectionType to async(Dispatchers.IO) {
                         checklistRepository
                             .getChecklistTaskSectionCount(
-                                sectionType = sectionType,
-                                dateFrom = null,
-                                selectedTemplatesIds = listOf(checkNotNull(templateId)),
+                                section = sectionType,
+                                search = null,
+                                templateIds = listOf(checkNotNull(templateId)),
                                 modules = CHECKLIST_SCREEN_MODULES_WITHOUT_CORRECTIVE_ACTION
                             )
                     } }
@@ -127,9 +127,9 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
         val checklist = checklistRepository
             .getChecklistTaskSectionPage(
                 section = sectionType,
-                dateFrom = null,
                 cursor = null,
-                selectedTemplatesIds = listOf(checkNotNull(templateId)),
+                search = null,
+                templateIds = listOf(checkNotNull(templateId)),
                 modules = CHECKLIST_SCREEN_MODULES_WITHOUT_CORRECTIVE_ACTION
             )
             .items
@@ -140,7 +140,7 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
         if (checklist != null) {
             setViewAction(
                 ChecklistTasksBranchingViewAction.OpenChecklistEditScreen(
-                    checklistId = checklist.id,
+                    checkId = checklist.id,
                     autofillGroupId = autofillGroupId.takeIf {
                         // The autofill group is passed only to an assigned task. An in-progress
                         // one opens without it, the same rule navigateToChecklist applies.
@@ -160,7 +160,7 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
         val sections = ChecklistsState.getEmptySections
             .mapNotNull { section ->
                 val count = sectionCountMap[section.checklistType] ?: 0
-                if (count > 0) section.copy(count = count) else null
+                if (count > 0) section.copy(totalCount = count) else null
             }
             .let { nonEmptySections ->
                 nonEmptySections.map { section ->
@@ -175,7 +175,7 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
                 checklistsState = it.checklistsState.copy(
                     sections = sections
                 ),
-                isEmpty = sections.isEmpty(),
+                isChecklistsEmpty = sections.isEmpty(),
                 isLoading = false
             )
         }
@@ -188,7 +188,7 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
 
     private fun loadSectionFirstPage(sectionType: ChecklistTaskSectionType) {
         // Sections are keyed by this string form, which updateSection compares with section.type.
-        val sectionId = ChecklistTaskSectionType.toValue(sectionType)
+        val sectionId = with(ChecklistTaskSectionType) { sectionType.toValue() }
 
         // The loading flag is set synchronously, before the request starts.
         updateSection(sectionId) { it.copy(isLoading = true) }
@@ -201,9 +201,9 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
                 checklistRepository
                     .getChecklistTaskSectionPage(
                         section = sectionType,
-                        dateFrom = null,
                         cursor = null,
-                        selectedTemplatesIds = listOf(checkNotNull(templateId)),
+                        search = null,
+                        templateIds = listOf(checkNotNull(templateId)),
                         modules = CHECKLIST_SCREEN_MODULES_WITHOUT_CORRECTIVE_ACTION
                     )
             }.onSuccess { page ->
@@ -256,9 +256,9 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
                 checklistRepository
                     .getChecklistTaskSectionPage(
                         section = checklistsTaskSectionType,
-                        dateFrom = null,
                         cursor = pagination.nextCursor,
-                        selectedTemplatesIds = listOf(checkNotNull(templateId)),
+                        search = null,
+                        templateIds = listOf(checkNotNull(templateId)),
                         modules = CHECKLIST_SCREEN_MODULES_WITHOUT_CORRECTIVE_ACTION
                     )
             }.onSuccess { page ->
@@ -315,7 +315,7 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
             val template = getTemplate() ?: return
             // Only employees whose id appears among the profile's position ids are put on the new
             // check.
-            val mySubdivisionsIds = userDataStore.getUserProfile().data.first().positionsList.map { it.id }
+            val mySubdivisionsIds = userDataStore.userProfile.data.first().positionsList.map { it.id }
             val myEmployeesIds = employeeRepository.refreshEmployees()
                 .filter { it.id in mySubdivisionsIds }
                 .map { it.id }
@@ -328,22 +328,22 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
                 .plusDays(1)
                 .toInstant()
             val newCheckId = checklistRepository.postCreateCheck(
-                name = template.name,
+                checkName = template.name,
                 templateId = template.id,
-                employeeIds = myEmployeesIds,
-                positionIds = emptyList(),
-                periodicity = PeriodicityData(
+                responsibleEmployeesIds = myEmployeesIds,
+                notifyEmployeesIds = emptyList(),
+                periodicityData = PeriodicityData(
                     periodicity = NotificationPeriodicity.NONE,
-                    startInstant = nowInstant,
-                    endInstant = oneDayForward,
-                    description = "Без повтора, до ${instantToString(true, oneDayForward, false)}"
+                    startDate = nowInstant,
+                    endDate = oneDayForward,
+                    periodicityDescription = "Без повтора, до ${instantToString(true, oneDayForward, false)}"
                 ),
-                companyId = null
+                notifyByTime = null
             )
             // A newly created check always receives the autofill group.
             setViewAction(
                 ChecklistTasksBranchingViewAction.OpenChecklistEditScreen(
-                    checklistId = newCheckId,
+                    checkId = newCheckId,
                     autofillGroupId = autofillGroupId
                 )
             )
@@ -391,7 +391,7 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
 
         updateViewState {
             it.copy(
-                canCreateCheck = templates.isNotEmpty() && employees.isNotEmpty()
+                isCreateCheckButtonAvailable = templates.isNotEmpty() && employees.isNotEmpty()
             )
         }
     }
@@ -412,7 +412,7 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
 
             ChecklistTasksBranchingViewEvent.OnBackClicked -> {
                 templateCacheRepository.deleteTemplateStructureCache()
-                setViewAction(ChecklistTasksBranchingViewAction.Back(withTransition = false))
+                setViewAction(ChecklistTasksBranchingViewAction.Back(backToMainScreen = false))
             }
 
             // Clears the pending action so it is handled once.
@@ -426,7 +426,7 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
                 }
                 // Dismissing any dialog also leaves the screen, unlike back, which leaves the
                 // template cache intact here.
-                setViewAction(ChecklistTasksBranchingViewAction.Back(withTransition = true))
+                setViewAction(ChecklistTasksBranchingViewAction.Back(backToMainScreen = true))
             }
 
             is ChecklistTasksBranchingViewEvent.OnExpandStageInfoClicked -> {
@@ -495,7 +495,7 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
             ChecklistTaskSectionType.RECORD -> {
                 setViewAction(
                     ChecklistTasksBranchingViewAction.OpenChecklistEditScreen(
-                        checklistId = checklistTaskModel.id,
+                        checkId = checklistTaskModel.id,
                         autofillGroupId = autofillGroupId
                     )
                 )
@@ -505,7 +505,7 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
             ChecklistTaskSectionType.SIGNATURE -> {
                 setViewAction(
                     ChecklistTasksBranchingViewAction.OpenChecklistEditScreen(
-                        checklistId = checklistTaskModel.id,
+                        checkId = checklistTaskModel.id,
                         autofillGroupId = null
                     )
                 )
