@@ -29,7 +29,7 @@ import ru.prilatia.quality.mobile.features.checklist.correctiveaction.show_from_
 import ru.prilatia.quality.mobile.features.checklist.correctiveaction.show_from_task.execute.viewmodel.models.ExecuteCorrectiveActionViewState
 import ru.prilatia.quality.mobile.features.logging.logE
 
-class ExecuteCorrectiveActionViewModel @Inject constructor(
+internal class ExecuteCorrectiveActionViewModel @Inject constructor(
     private val fieldPhotosCacheRepository: PhotosCacheRepository,
     private val getByteArrayFromScaledBitmapUseCase: GetByteArrayFromScaledBitmapUseCase,
     private val checklistRepository: ChecklistRepository,
@@ -55,8 +55,8 @@ class ExecuteCorrectiveActionViewModel @Inject constructor(
             }
             ExecuteCorrectiveActionViewEvent.OnConfirmExitClicked -> {
                 closeDialog()
-                // isApplied = false tells the caller that nothing was submitted.
-                setViewAction(ExecuteCorrectiveActionViewAction.Back(isApplied = false))
+                // isSuccessSending = false tells the caller that nothing was submitted.
+                setViewAction(ExecuteCorrectiveActionViewAction.Back(isSuccessSending = false))
             }
             ExecuteCorrectiveActionViewEvent.OnDismissDialogClicked -> {
                 closeDialog()
@@ -110,7 +110,7 @@ class ExecuteCorrectiveActionViewModel @Inject constructor(
         logE(TAG, "onError called", error)
 
         viewState = viewState.copy(
-            snackBar = SnackBarState(throwable = error)
+            snackBarState = SnackBarState(throwable = error)
         )
     }
 
@@ -119,7 +119,7 @@ class ExecuteCorrectiveActionViewModel @Inject constructor(
         // chooser.
         viewState = if (viewState.photosData.isLimitExceeded) {
             viewState.copy(
-                snackBar = SnackBarState(
+                snackBarState = SnackBarState(
                     throwable = AttachedPhotoLimitExceeded()
                 )
             )
@@ -153,7 +153,7 @@ class ExecuteCorrectiveActionViewModel @Inject constructor(
                 onPhotosReceived(sources)
             }.onFailure {
                 viewState = viewState.copy(
-                    snackBar = SnackBarState(throwable = AddPhotoError())
+                    snackBarState = SnackBarState(throwable = AddPhotoError())
                 )
             }
         }
@@ -235,7 +235,7 @@ class ExecuteCorrectiveActionViewModel @Inject constructor(
 
         if (isOnePhotoFailed) {
             viewState = viewState.copy(
-                snackBar = SnackBarState(throwable = AddPhotoError())
+                snackBarState = SnackBarState(throwable = AddPhotoError())
             )
         }
     }
@@ -287,12 +287,12 @@ class ExecuteCorrectiveActionViewModel @Inject constructor(
     }
 
     /**
-     * Setting isFormValidated happens even when the input is empty, so the screen can show the
+     * Setting validationTriggered happens even when the input is empty, so the screen can show the
      * validation state after the first send attempt.
      */
     private fun isFormValidated(): Boolean {
         viewState = viewState.copy(
-            isFormValidated = true,
+            validationTriggered = true,
         )
         // Only an empty solution text blocks sending; photos are optional.
         return viewState.input.isNotEmpty()
@@ -302,15 +302,15 @@ class ExecuteCorrectiveActionViewModel @Inject constructor(
         if (isFormValidated()) {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    viewState = viewState.copy(isLoading = true)
+                    viewState = viewState.copy(isSending = true)
 
                     checklistRepository.postCorrectiveActionExecution(
-                        correctiveActionId = actionId!!,
-                        solution = viewState.input,
-                        imagesIds = viewState.photosData.attachedPhotos.map { it.id },
+                        actionId = actionId!!,
+                        comment = viewState.input,
+                        photoIds = viewState.photosData.attachedPhotos.map { it.id },
                     )
 
-                    setViewAction(ExecuteCorrectiveActionViewAction.Back(isApplied = true))
+                    setViewAction(ExecuteCorrectiveActionViewAction.Back(isSuccessSending = true))
                 } catch (e: Throwable) {
                     // A missing connection gets its own dialog; every other failure shows the
                     // generic error dialog.
@@ -324,9 +324,9 @@ class ExecuteCorrectiveActionViewModel @Inject constructor(
                     }
                     logE(TAG, "Failed to postCorrectiveActionExecutionRequest", e)
                 } finally {
-                    // isLoading is cleared in finally, so it resets after both success and
+                    // isSending is cleared in finally, so it resets after both success and
                     // failure.
-                    viewState = viewState.copy(isLoading = false)
+                    viewState = viewState.copy(isSending = false)
                 }
             }
         }
@@ -335,7 +335,7 @@ class ExecuteCorrectiveActionViewModel @Inject constructor(
 
     private fun onPaused() {
         // Clearing the snackbar on pause keeps it from appearing again when the screen resumes.
-        viewState = viewState.copy(snackBar = null)
+        viewState = viewState.copy(snackBarState = null)
     }
 
     private companion object {
