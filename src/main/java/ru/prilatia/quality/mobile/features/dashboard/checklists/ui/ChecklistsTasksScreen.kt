@@ -107,7 +107,7 @@ fun ChecklistsRoute(
     LaunchedEffect(correctiveActionExecutionResult) {
         if (correctiveActionExecutionResult != PopReturnResult.EMPTY) {
             viewModel.obtainEvent(
-                event = ChecklistTasksViewEvent.OnShowPopup(
+                viewEvent = ChecklistTasksViewEvent.OnShowPopup(
                     PopupType.CORRECTIVE_ACTION_WAS_COMPLETED,
                 ),
             )
@@ -122,7 +122,7 @@ fun ChecklistsRoute(
     LaunchedEffect(createCheckResult) {
         if (createCheckResult != PopReturnResult.EMPTY) {
             viewModel.obtainEvent(
-                event = ChecklistTasksViewEvent.OnShowPopup(
+                viewEvent = ChecklistTasksViewEvent.OnShowPopup(
                     PopupType.CREATE_CHECK_SUCCESSFULLY,
                 ),
             )
@@ -136,7 +136,7 @@ fun ChecklistsRoute(
     LaunchedEffect(checkSentResult) {
         if (checkSentResult != PopReturnResult.EMPTY) {
             viewModel.obtainEvent(
-                event = ChecklistTasksViewEvent.OnShowPopup(
+                viewEvent = ChecklistTasksViewEvent.OnShowPopup(
                     PopupType.CHECKLIST_SUCCESSFULLY_SENT,
                 ),
             )
@@ -179,11 +179,11 @@ private fun ChecklistsTasksScreen(
 ) {
     // The sections list is wrapped once here and reused both as the list content and for the
     // loader check.
-    val sections = viewState.checklistsState.sections.rememberStableList()
+    val sections = rememberStableList(viewState.checklistsState.sections)
 
     AppScreen(
         bottomNavPaddings = bottomNavPaddings,
-        refreshState = viewState.isRefreshing,
+        isScreenLoading = viewState.isRefreshing,
         testTag = "ChecklistsTasksScreenTestTags.Root",
         isScrollable = true,
     ) {
@@ -191,7 +191,7 @@ private fun ChecklistsTasksScreen(
 
         ScreenTitleView(
             modifier = Modifier.padding(horizontal = 16.dp),
-            titleRes = R.string.checklists_title,
+            textId = R.string.checklists_title,
         )
 
         // Offline mode takes precedence over every other state, and the title stays visible in all
@@ -200,8 +200,8 @@ private fun ChecklistsTasksScreen(
             viewState.isOfflineMode ->
                 EmptyView(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    descriptionRes = R.string.checklists_no_ethernet,
-                    style = TextStyle(
+                    textId = R.string.checklists_no_ethernet,
+                    textStyle = TextStyle(
                         color = graySecondary,
                         fontSize = 18.sp,
                     ),
@@ -212,7 +212,7 @@ private fun ChecklistsTasksScreen(
                     // An empty list replaces the search field, so the user cannot search when
                     // there is nothing to filter.
                     viewState.isChecklistsEmpty ->
-                        EmptyView(descriptionRes = R.string.checklists_empty)
+                        EmptyView(textId = R.string.checklists_empty)
 
                     else -> {
                         VerticalSpacer(16.dp)
@@ -223,14 +223,14 @@ private fun ChecklistsTasksScreen(
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
                                 .testTag("ChecklistsTasksScreenTestTags.SearchView"),
-                            query = viewState.searchQuery,
-                            onSearchTextQueryChanged = onSearchQueryChanged,
-                            onClearClick = { onSearchQueryChanged("") },
+                            searchQuery = viewState.searchQuery,
+                            onSearchQueryChanged = onSearchQueryChanged,
+                            onClearIconClick = { onSearchQueryChanged("") },
                         )
 
                         when {
                             viewState.isSearchResultEmpty ->
-                                EmptyView(descriptionRes = R.string.checklists_filtered_search_empty)
+                                EmptyView(textId = R.string.checklists_filtered_search_empty)
 
                             else -> {
                                 VerticalSpacer(20.dp)
@@ -238,17 +238,17 @@ private fun ChecklistsTasksScreen(
                                 // The next-page loader is requested only when at least one section
                                 // exists.
                                 SectionsListViewV3(
-                                    isRefreshing = viewState.isRefreshing,
-                                    itemsContainerState = sections,
-                                    showNextPageLoader = sections.isNotEmpty(),
+                                    isLoading = viewState.isRefreshing,
+                                    sections = sections,
+                                    isBorderVisible = sections.isNotEmpty(),
                                     searchQuery = viewState.searchQuery,
-                                    currentUserId = 0,
+                                    organizationTimeZoneOffset = 0,
                                     onSectionClick = onSectionClick,
                                     onItemClick = onChecklistClick,
                                     onExpandStageInfoClick = onExpandStageInfoClick,
-                                    onClarifyForThisItemClick = {},
-                                    onApplyAllClarifiesClick = {},
-                                    onAllClarifiesClick = {},
+                                    onCompleteButtonClick = {},
+                                    onPostponeButtonClick = {},
+                                    onShowAllTimerTasksClick = {},
                                     onNextPageNeeded = onNextSectionPageNeeded,
                                 )
 
@@ -270,7 +270,7 @@ private fun ChecklistsTasksScreen(
                                     PopupType.CREATE_CHECK_SUCCESSFULLY ->
                                         stringResource(R.string.checklists_popup_check_created_title)
                                 },
-                                description = when (type) {
+                                text = when (type) {
                                     PopupType.CHECKLIST_SUCCESSFULLY_SENT ->
                                         stringResource(R.string.checklists_popup_checklist_text)
                                     PopupType.CORRECTIVE_ACTION_WAS_COMPLETED ->
@@ -278,8 +278,8 @@ private fun ChecklistsTasksScreen(
                                     PopupType.CREATE_CHECK_SUCCESSFULLY ->
                                         stringResource(R.string.checklists_popup_check_created_text)
                                 },
-                                iconRes = R.drawable.ic_completed_24,
-                                containerColor = green,
+                                iconId = R.drawable.ic_completed_24,
+                                backgroundColor = green,
                             )
 
                             VerticalSpacer(16.dp)
@@ -292,8 +292,8 @@ private fun ChecklistsTasksScreen(
                 // controls whether it is enabled, not whether it is shown.
                 BigWideButton(
                     modifier = Modifier.testTag("ChecklistsTasksScreenTestTags.CreateCheckButton"),
-                    isEnabled = viewState.isCreateCheckButtonAvailable,
-                    textRes = R.string.checklists_create_check_text,
+                    enabled = viewState.isCreateCheckButtonAvailable,
+                    textId = R.string.checklists_create_check_text,
                     onClick = onCreateCheckClick,
                 )
             }

@@ -38,7 +38,7 @@ import ru.prilatia.quality.mobile.features.logging.logW
  * are shown, and expanded sections load cursor pages. The search query filters both counts and
  * pages. Work starts on resume and stops on pause.
  */
-internal class ChecklistsTasksViewModel @Inject constructor(
+class ChecklistsTasksViewModel @Inject constructor(
     private val checklistRepository: ChecklistRepository,
     private val employeeRepository: EmployeeRepository,
     private val notificationsRepository: NotificationsRepository,
@@ -168,10 +168,10 @@ internal class ChecklistsTasksViewModel @Inject constructor(
                         checklistType to async {
                             runCatching {
                                 checklistRepository.getChecklistTaskSectionCount(
-                                    checklistTaskSectionType = checklistType,
-                                    textSearch = effectiveSearchQuery,
-                                    dateRange = null,
-                                    checklistModules = CHECKLIST_SCREEN_MODULES
+                                    section = checklistType,
+                                    search = effectiveSearchQuery,
+                                    templateIds = null,
+                                    modules = CHECKLIST_SCREEN_MODULES
                                 )
                             }
                         }
@@ -250,7 +250,7 @@ internal class ChecklistsTasksViewModel @Inject constructor(
                         // items and pagination. Expanded sections still reload page one below.
                         map { it.copy(isExpanded = existingSectionsByType[it.checklistType]?.isExpanded ?: false) } else map { existingSectionsByType[it.checklistType] ?: it }
                 }
-                .map { it.copy(count = counts[it.checklistType] ?: 0) }
+                .map { it.copy(totalCount = counts[it.checklistType] ?: 0) }
                 .let { sections ->
                     sections.map { section ->
                         // Единственную секцию раскрываем автоматически (кроме режима поиска).
@@ -283,7 +283,7 @@ internal class ChecklistsTasksViewModel @Inject constructor(
         val effectiveSearchQuery = viewState.effectiveSearchQuery
         // updateSection matches on ChecklistTaskSection.type, so this string key must equal the
         // section's type.
-        val key = ChecklistTaskSectionType.toValue(sectionType)
+        val key = with(ChecklistTaskSectionType) { sectionType.toValue() }
 
         updateSection(key) { copy(isLoading = true) }
 
@@ -292,11 +292,11 @@ internal class ChecklistsTasksViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val page = runCatching {
                 checklistRepository.getChecklistTaskSectionPage(
-                    checklistTaskSectionType = sectionType,
+                    section = sectionType,
                     cursor = null,
-                    searchQuery = effectiveSearchQuery,
-                    createdAtRange = null,
-                    checklistModules = CHECKLIST_SCREEN_MODULES
+                    search = effectiveSearchQuery,
+                    templateIds = null,
+                    modules = CHECKLIST_SCREEN_MODULES
                 )
             }
 
@@ -363,11 +363,11 @@ internal class ChecklistsTasksViewModel @Inject constructor(
 
             val result = runCatching {
                 checklistRepository.getChecklistTaskSectionPage(
-                    checklistTaskSectionType = checklistTaskSectionType,
+                    section = checklistTaskSectionType,
                     cursor = pagination.nextCursor,
-                    searchQuery = effectiveSearchQuery,
-                    createdAtRange = null,
-                    checklistModules = CHECKLIST_SCREEN_MODULES
+                    search = effectiveSearchQuery,
+                    templateIds = null,
+                    modules = CHECKLIST_SCREEN_MODULES
                 )
             }
 
@@ -389,11 +389,11 @@ internal class ChecklistsTasksViewModel @Inject constructor(
 
             result.onFailure { throwable ->
                 if (throwable is CancellationException) return@launch
-                logW(tag = "ChecklistsViewModel", msg = "Failed to load next checklist section page", tr = throwable)
+                logW("ChecklistsViewModel", "Failed to load next checklist section page", throwable)
                 updateSection(sectionType) {
                     // endReached is forced false so the next scroll event retries the same cursor.
                     copy(pagination = this.pagination?.copy(
-                        paginationState = PaginationState.Error(cause = throwable),
+                        paginationState = PaginationState.Error(throwable),
                         endReached = false
                     ))
                 }

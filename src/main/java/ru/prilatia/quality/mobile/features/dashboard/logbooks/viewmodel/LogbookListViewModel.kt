@@ -27,7 +27,7 @@ import ru.prilatia.quality.mobile.features.dashboard.logbooks.viewmodel.models.L
 import ru.prilatia.quality.mobile.features.dashboard.logbooks.viewmodel.models.LogbookListViewState
 import ru.prilatia.quality.mobile.features.logging.logW
 
-internal class LogbookListViewModel @Inject constructor(
+class LogbookListViewModel @Inject constructor(
     private val logbookRepository: LogbookRepository
 ) : BaseViewModel<LogbookListViewState, LogbookListViewAction, LogbookListViewEvent>(
     LogbookListViewState()

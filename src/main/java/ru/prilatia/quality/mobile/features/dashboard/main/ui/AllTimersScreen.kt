@@ -118,8 +118,8 @@ fun AllTimersScreen(
     val allTimersPagination = viewState.allTimersState.pagination
 
     AppScreen(
-        screenTitle = stringResource(R.string.timers_all_title),
-        onBackIconPressed = { navController.navigateUp() },
+        topBarTitle = stringResource(R.string.timers_all_title),
+        onBackClick = { navController.navigateUp() },
         testTag = "AllTimersScreenTestTags.Root"
     ) {
         LazyColumn {

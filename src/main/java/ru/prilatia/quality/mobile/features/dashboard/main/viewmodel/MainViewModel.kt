@@ -61,7 +61,7 @@ import ru.prilatia.quality.mobile.features.logging.logW
  * navigation, draft restore, and notification counters. State is replaced through copy on every
  * change, never mutated in place.
  */
-internal class MainViewModel @Inject constructor(
+class MainViewModel @Inject constructor(
     private val logbookRepository: LogbookRepository,
     private val listenLogbookEntryBlanks: ListenLogbookEntryBlanksByStatusUseCase,
     private val taskRepository: TaskRepository,
@@ -394,7 +394,7 @@ internal class MainViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 listenLogbookEntryBlanks(
-                    statuses = listOf(
+                    statusList = listOf(
                         LogbookEntryBlank.Status.DRAFT
                     )
                 )
@@ -833,7 +833,7 @@ internal class MainViewModel @Inject constructor(
                 setViewAction(
                     MainViewAction.OpenLogbookStage(
                         logbookId = taskModel.logbookId,
-                        entryType = TaskEntryType.toLogbookEntryType(taskModel.sectionType),
+                        entryType = with(TaskEntryType) { taskModel.sectionType.toLogbookEntryType() },
                         entryId = taskModel.entryId,
                         nextStageId = taskModel.nextStageId
                     )
@@ -871,7 +871,7 @@ internal class MainViewModel @Inject constructor(
                     MainViewAction.OpenLogbookStage(
                         logbookId = taskModel.logbookId,
                         entryId = taskModel.entryId,
-                        entryType = TaskEntryType.toLogbookEntryType(taskModel.sectionType),
+                        entryType = with(TaskEntryType) { taskModel.sectionType.toLogbookEntryType() },
                         nextStageId = taskModel.nextStageId
                     )
                 )
@@ -1061,7 +1061,7 @@ internal class MainViewModel @Inject constructor(
             setViewAction(
                 MainViewAction.OpenLogbookStage(
                     logbookId = timerTaskModel.logbookId,
-                    entryType = TaskEntryType.toLogbookEntryType(timerTaskModel.sectionType),
+                    entryType = with(TaskEntryType) { timerTaskModel.sectionType.toLogbookEntryType() },
                     entryId = timerTaskModel.logbookEntryId,
                     nextStageId = timerTaskModel.logbookStageEntryId
                 )

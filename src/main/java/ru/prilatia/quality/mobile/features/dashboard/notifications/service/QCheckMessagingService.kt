@@ -41,7 +41,7 @@ internal class QCheckMessagingService : FirebaseMessagingService() {
     lateinit var notificationsRepository: NotificationsRepository
 
     private val notificationManager by lazy {
-        getSystemService(NotificationManager::class.java)
+        getSystemService(NotificationManager::class.java)!!
     }
 
     /**

@@ -140,36 +140,36 @@ fun NotificationsRoute(
                 TwoButtonDialog(
                     title = stringResource(R.string.notifications_delete_confirm_title),
                     text = stringResource(R.string.notifications_delete_confirm_text),
-                    acceptButtonText = stringResource(R.string.yes),
-                    onConfirmClick = onConfirmNotificationDeleteClick,
-                    onCancelClick = onDialogShown,
+                    confirmButtonText = stringResource(R.string.yes),
+                    onConfirm = onConfirmNotificationDeleteClick,
+                    onDismiss = onDialogShown,
                 )
             }
             NotificationDialogType.NO_INTERNET_CONNECTION -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.scanner_error_title),
                     text = stringResource(id = R.string.error_network),
-                    onCloseClick = onDialogShown,
+                    onDismiss = onDialogShown,
                 )
             }
             NotificationDialogType.CANT_EARLY_STAGE_FILLING -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.logbook_sending_timer_error),
                     text = stringResource(id = R.string.logbook_early_stage_filling_restricted_by_timer),
-                    onCloseClick = onDialogShown,
+                    onDismiss = onDialogShown,
                 )
             }
             NotificationDialogType.UNKNOWN_ERROR -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.scanner_error_title),
                     text = stringResource(id = R.string.logbook_edit_error_try_again),
-                    onCloseClick = onDialogShown,
+                    onDismiss = onDialogShown,
                 )
             }
         }
     }
-    viewState.openLogbookDialogState?.let { dialog ->
-        val notificationModel = dialog.notificationModel
+    viewState.logbookDialogState?.let { dialog ->
+        val notificationModel = dialog.notification
         // These three values are null when the dialog has no notification model, and the dialog
         // receives them as null.
         val logbookId = notificationModel?.logbookId
@@ -177,11 +177,11 @@ fun NotificationsRoute(
         // The section type is derived only when the notification has a type.
         val sectionType = notificationModel?.type?.let { NotificationType.toMainTaskSectionType(it) }
         OpenLogbookDialog(
-            openLogbookDialogState = dialog,
+            state = dialog,
             logbookId,
             entryId,
             sectionType,
-            onAnswerNoClicked = onDialogShown,
+            onDismiss = onDialogShown,
         )
     }
 
@@ -261,7 +261,7 @@ fun NotificationsRoute(
         // filterNotNull and distinctUntilChanged make the view model hear only real changes
         // between top and scrolled, not every scroll frame.
         snapshotFlow { atTopOrNull }.filterNotNull().distinctUntilChanged().collect { isTop ->
-            viewModel.obtainEvent(NotificationViewEvent.OnScrollStateChange(isScrolled = !isTop))
+            viewModel.obtainEvent(NotificationViewEvent.OnAtTopChanged(isAtTop = isTop))
         }
     }
     // rememberSaveable keeps the flag across configuration changes and process recreation.
@@ -295,10 +295,10 @@ fun NotificationsScreen(
     onPostponeTaskClick: (NotificationModel) -> Unit,
 ) {
     AppScreen(
-        title = stringResource(id = R.string.notifications_title),
-        titleFontSize = 24.sp,
+        topBarTitle = stringResource(id = R.string.notifications_title),
+        titleSize = 24.sp,
         onBackClick = onBackClick,
-        screenRightSideContent = {
+        rightSideContent = {
             if (viewState.isNotificationsEmpty.not()) {
                 EditButtonView(
                     editModeEnabled = viewState.isEditMode,
@@ -306,21 +306,21 @@ fun NotificationsScreen(
                 )
             }
         },
-        showRefreshing = viewState.isLoading,
+        isScreenLoading = viewState.isLoading,
         testTag = "NotificationsScreenTestTags.Root",
     ) {
         // The empty view appears only when no refresh is running. During a refresh an empty list
         // keeps the list layout instead of showing the empty message.
         if (viewState.isNotificationsEmpty && viewState.isRefreshing.not()) {
-            VerticalSpacer(size = 20.dp)
+            VerticalSpacer(height = 20.dp)
             EmptyView(R.string.notifications_empty, modifier = Modifier.testTag("NotificationsScreenTestTags.EmptyView"))
         } else {
             VerticalSpacer(8.dp)
             // The edit panel stays in the composition and animates vertically in and out as edit
             // mode toggles.
             QCAnimatedVisibility(
-                visible = viewState.isEditMode,
-                axis = AnimatedVisibilityAxis.Vertical,
+                isVisible = viewState.isEditMode,
+                animationAxis = AnimatedVisibilityAxis.Vertical,
             ) {
                 EditPanelView(
                     isNotificationSelected = viewState.isNotificationsSelected,

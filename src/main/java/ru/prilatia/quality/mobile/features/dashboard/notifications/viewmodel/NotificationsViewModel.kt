@@ -41,7 +41,7 @@ import ru.prilatia.quality.mobile.features.dashboard.notifications.viewmodel.mod
 import ru.prilatia.quality.mobile.features.dashboard.notifications.viewmodel.models.NotificationViewState
 import ru.prilatia.quality.mobile.features.logging.logE
 
-internal class NotificationsViewModel @Inject constructor(
+class NotificationsViewModel @Inject constructor(
     private val notificationsRepository: NotificationsRepository,
     private val logbookRepository: LogbookRepository,
     private val logbookStructureCacheRepository: LogbookStructureCacheRepository,
@@ -282,8 +282,8 @@ internal class NotificationsViewModel @Inject constructor(
                     if (markAllRead) setAllNotificationsRead()
                 }.onSuccess {
                     updateState { copy(refreshState = RefreshState.Success) }
-                }.onFailure {
-                    updateState { copy(refreshState = RefreshState.Failure(it)) }
+                }.onFailure { e ->
+                    updateState { copy(refreshState = RefreshState.Failure(e)) }
                 }
             }
         }
@@ -534,7 +534,7 @@ internal class NotificationsViewModel @Inject constructor(
         isTimerTask: Boolean
     ): LogbookStructure? {
         updateState {
-            copy(isLoading = true)
+            copy(checkLogbookPermissionsLoading = true)
         }
 
         // For a timer task, entryId is passed only when nextStageId is present. Otherwise the
@@ -587,7 +587,7 @@ internal class NotificationsViewModel @Inject constructor(
             }
         } finally {
             updateState {
-                copy(isLoading = false)
+                copy(checkLogbookPermissionsLoading = false)
             }
         }
 
@@ -607,7 +607,7 @@ internal class NotificationsViewModel @Inject constructor(
             setViewAction(
                 NotificationViewAction.OpenWebViewLogbook(
                     logbookId = logbookId,
-                    title = logbookTitle
+                    appBarTitle = logbookTitle
                 )
             )
         } else {
@@ -721,7 +721,7 @@ internal class NotificationsViewModel @Inject constructor(
 
                 setViewAction(
                     NotificationViewAction.OpenLogbookStage(
-                        notification = notification
+                        notificationModel = notification
                     )
                 )
 
@@ -781,7 +781,7 @@ internal class NotificationsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
                 notificationsRepository.deleteNotifications(
-                    notificationsIds = viewState.notificationSelectedIdSet.toList()
+                    notificationIdList = viewState.notificationSelectedIdSet.toList()
                 )
 
                 // The dialog closes only on success. On failure it stays open alongside the
@@ -794,13 +794,13 @@ internal class NotificationsViewModel @Inject constructor(
                         needRefreshAfterDeletion = true
                     )
                 }
-            }.onFailure {
-                logE(TAG, "Failed to deleteNotifications", it)
+            }.onFailure { e ->
+                logE(TAG, "Failed to deleteNotifications", e)
 
                 updateState {
                     copy(
-                        refreshState = RefreshState.Failure(it),
-                        snackBarState = SnackBarState(it)
+                        refreshState = RefreshState.Failure(e),
+                        snackBarState = SnackBarState(e)
                     )
                 }
             }
@@ -870,7 +870,7 @@ internal class NotificationsViewModel @Inject constructor(
                     logbookStructureCacheRepository.getLogbookStructureCache(notification.logbookId)
                 // first() takes a single snapshot of the stored profile. Only position ids are
                 // compared.
-                val userPositions = userDataStore.getUserProfile().data.first().positionsList
+                val userPositions = userDataStore.userProfile.data.first().positionsList
                     .toList()
                     .map(UserProfileProto.Positions::getId)
 
@@ -894,7 +894,7 @@ internal class NotificationsViewModel @Inject constructor(
                     setNotificationCompleted(notification)
                 } else {
                     setViewAction(
-                        NotificationViewAction.OpenLogbookStage(notification = notification)
+                        NotificationViewAction.OpenLogbookStage(notificationModel = notification)
                     )
                 }
             }

@@ -282,21 +282,20 @@ fun MainRoute(
                 }
                 is MainViewAction.OpenShowCorrectiveActionScreen -> {
                     navController.navigateToShowCorrectiveActionScreen(
-                        actionId = action.actionId,
+                        correctiveActionId = action.actionId,
                     )
                 }
 
                 is MainViewAction.OpenPostponeTimerScreen -> {
-                    // Only the timer task's ids and module type are passed. The scan info and
-                    // timer name are always null from this screen.
+                    // Only the timer task's ids and module type are passed. The notification
+                    // type is always null from this screen.
                     navController.navigateToTimerPostponeScreen(
-                        timerModule = action.timerTaskModel.moduleType,
-                        logbookScanInfoModel = null,
+                        taskModuleType = action.timerTaskModel.moduleType,
+                        notificationType = null,
                         logbookId = action.timerTaskModel.logbookId,
-                        logbookEntryId = action.timerTaskModel.logbookEntryId,
-                        logbookStageId = action.timerTaskModel.logbookStageEntryId,
+                        entryId = action.timerTaskModel.logbookEntryId,
+                        stageEntryId = action.timerTaskModel.logbookStageEntryId,
                         timerFieldId = action.timerTaskModel.timerFieldId,
-                        timerName = null,
                     )
                 }
 
@@ -341,7 +340,7 @@ fun MainScreen(
     val sections = rememberStableList(state.sections)
     AppScreen(
         testTag = "MainScreenTestTags.Root",
-        isLoadingVisible = viewState.isLoading,
+        isScreenLoading = viewState.isLoading,
         bottomNavPaddings = bottomNavPaddings,
     ) {
         VerticalSpacer(16.dp)
@@ -364,16 +363,15 @@ fun MainScreen(
             // off when there are no sections.
             SectionsListViewV3(
                 modifier = Modifier.padding(bottom = 8.dp),
-                isRefreshing = viewState.isLoading,
+                isLoading = viewState.isLoading,
                 sections = sections,
-                isSwipeEnabled = state.isSectionsEmpty().not(),
-                stopLoadingTrigger = null,
+                isBorderVisible = state.isSectionsEmpty().not(),
                 organizationTimeZoneOffset = viewState.organizationTimeZoneOffset,
                 onSectionClick = onSectionClick,
-                onTaskClick = onTaskClick,
+                onItemClick = onTaskClick,
                 onExpandStageInfoClick = onExpandStageInfoClick,
-                onCompleteClick = onCompleteClick,
-                onPostponeClick = onPostponeClick,
+                onCompleteButtonClick = onCompleteClick,
+                onPostponeButtonClick = onPostponeClick,
                 onShowAllTimerTasksClick = onShowAllTimerTasksClick,
                 onNextPageNeeded = onNextPageNeeded,
             )
@@ -399,7 +397,7 @@ fun MainScreen(
         // The scan button is shown in both branches, always after the content.
         BigWideButton(
             modifier = Modifier.testTag("MainScreenTestTags.ScanButton"),
-            text = R.string.main_scan_qr,
+            textId = R.string.main_scan_qr,
             onClick = onScannerButtonClick,
         )
     }
@@ -427,7 +425,7 @@ private fun ProfileAndNotificationsPanel(
             content = {},
         )
         // The badge shows unreadNotificationsCount over the notifications button.
-        BadgedBoxView(count = unreadNotificationsCount) {
+        BadgedBoxView(itemsCount = unreadNotificationsCount) {
             IconButton(
                 modifier = Modifier
                     .size(42.dp)

@@ -5,9 +5,9 @@ import ru.prilatia.quality.mobile.core.domain.common.dialogs.OpenLogbookDialogTy
 import ru.prilatia.quality.mobile.core.domain.notifications.models.NotificationModel
 
 /**
- * notificationModel defaults to null, so a state can carry only the dialog type.
+ * notification defaults to null, so a state can carry only the dialog type.
  */
 data class LogbookDialogState(
     override val type: OpenLogbookDialogType,
-    val notificationModel: NotificationModel? = null
+    val notification: NotificationModel? = null
 ) : OpenLogbookDialogState()

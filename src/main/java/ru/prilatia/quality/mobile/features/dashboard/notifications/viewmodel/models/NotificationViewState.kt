@@ -7,15 +7,15 @@ import ru.prilatia.quality.mobile.core.domain.notifications.models.NotificationM
 import ru.prilatia.quality.mobile.core.ui.pagination.Pagination
 import ru.prilatia.quality.mobile.core.ui.utils.RefreshState
 
-internal data class NotificationViewState(
+data class NotificationViewState(
   val notificationsList: List<NotificationModel> = listOf(),
   val notificationSelectedIdSet: Set<String> = setOf(),
-  val refreshingState: RefreshState = RefreshState.Init,
+  val refreshState: RefreshState = RefreshState.Init,
 
   val isEditMode: Boolean = false,
   val snackBarState: SnackBarState? = null,
   val dialogState: DialogState? = null,
-  val openLogbookDialogState: LogbookDialogState? = null,
+  val logbookDialogState: LogbookDialogState? = null,
 
   val checkLogbookPermissionsLoading: Boolean = false,
 
@@ -31,7 +31,7 @@ internal data class NotificationViewState(
   /**
    * Only RefreshState.Loading counts as refreshing; Init and every other state do not.
    */
-  val isRefreshing: Boolean = refreshingState == RefreshState.Loading
+  val isRefreshing: Boolean = refreshState == RefreshState.Loading
   /**
    * True while either the logbook permission check or a refresh is running.
    */
