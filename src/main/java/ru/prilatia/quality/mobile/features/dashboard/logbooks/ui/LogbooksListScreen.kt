@@ -63,35 +63,35 @@ fun LogbooksListRoute(
     val onLogbookClick = remember(viewModel) {
         { structure: LogbookStructure ->
             viewModel.obtainEvent(
-                event = LogbookListViewEvent.OnLogbookClicked(
+                viewEvent = LogbookListViewEvent.OnLogbookClicked(
                     logbook = structure
                 )
             )
         }
     }
     val onDialogShown = remember(viewModel) {
-        { viewModel.obtainEvent(event = LogbookListViewEvent.DialogShown) }
+        { viewModel.obtainEvent(viewEvent = LogbookListViewEvent.DialogShown) }
     }
     val onSearchQueryChanged = remember(viewModel) {
         { query: String ->
             viewModel.obtainEvent(
-                event = LogbookListViewEvent.OnSearchQueryChanged(
-                    query = query
+                viewEvent = LogbookListViewEvent.OnSearchQueryChanged(
+                    searchQuery = query
                 )
             )
         }
     }
     val onClearIconClicked = remember(viewModel) {
-        { viewModel.obtainEvent(event = LogbookListViewEvent.OnClearIconClicked) }
+        { viewModel.obtainEvent(viewEvent = LogbookListViewEvent.OnClearIconClicked) }
     }
     val onSearchTriggered = remember(viewModel) {
-        { viewModel.obtainEvent(event = LogbookListViewEvent.OnSearchTriggered) }
+        { viewModel.obtainEvent(viewEvent = LogbookListViewEvent.OnSearchTriggered) }
     }
     val onNextLogbooksPageLoaded = remember(viewModel) {
-        { viewModel.obtainEvent(event = LogbookListViewEvent.OnNextLogbooksPageLoaded) }
+        { viewModel.obtainEvent(viewEvent = LogbookListViewEvent.OnNextLogbooksPageLoaded) }
     }
     val onLoadLocalDataClicked = remember(viewModel) {
-        { viewModel.obtainEvent(event = LogbookListViewEvent.OnLoadLocalDataClicked) }
+        { viewModel.obtainEvent(viewEvent = LogbookListViewEvent.OnLoadLocalDataClicked) }
     }
     val manager = LocalFocusManager.current
 
@@ -116,13 +116,13 @@ fun LogbooksListRoute(
             onShowSnackbar = { message, actionLabel -> onShowSnackbar(message, actionLabel) }
         )
     }
-    viewState.openLogbookDialogState?.let {
+    viewState.dialogState?.let {
         OpenLogbookDialog(
             state = it,
-            selectedLogbookId = viewState.openLogbookDialogState?.logbook?.id,
-            onConfirm = null,
-            onDismiss = null,
-            onDialogShown = onDialogShown
+            logbookId = viewState.dialogState?.logbook?.id,
+            logbookEntryId = null,
+            type = null,
+            onDismiss = onDialogShown
         )
     }
     // Starts as null until the first action arrives. The effect returns early on null.
@@ -131,7 +131,7 @@ fun LogbooksListRoute(
     // before navigating so the view model can reset it.
     LaunchedEffect(viewAction) {
         val action = viewAction ?: return@LaunchedEffect
-        viewModel.obtainEvent(event = LogbookListViewEvent.ActionInvoked)
+        viewModel.obtainEvent(viewEvent = LogbookListViewEvent.ActionInvoked)
         when (action) {
             is LogbookListViewAction.OpenLogbookEditScreen -> navController.navigateToLogbookEdit(
                 false,
@@ -147,9 +147,9 @@ fun LogbooksListRoute(
     }
     // Resume and pause are reported for every lifecycle transition, not just the first display.
     LifecycleResumeEffect(Unit) {
-        viewModel.obtainEvent(event = LogbookListViewEvent.ScreenResumed)
+        viewModel.obtainEvent(viewEvent = LogbookListViewEvent.ScreenResumed)
         onPauseOrDispose {
-            viewModel.obtainEvent(event = LogbookListViewEvent.ScreenPaused)
+            viewModel.obtainEvent(viewEvent = LogbookListViewEvent.ScreenPaused)
         }
     }
 }
@@ -176,21 +176,21 @@ fun LogbooksListScreen(
             onSearchTriggered()
         }
     }
-    val logbooks = rememberStableList(list = viewState.filteredLogbooks)
+    val logbooks = rememberStableList(list = viewState.logbooks)
     AppScreen(
         bottomNavPaddings = bottomNavPaddings,
-        screenModifier = Modifier.padding(horizontal = 16.dp),
-        isLoading = viewState.isLoading,
+        columnModifier = Modifier.padding(horizontal = 16.dp),
+        isScreenLoading = viewState.isLoading,
         testTag = "LogbooksListScreenTestTags.Root"
     ) {
-        VerticalSpacer(value = 20.dp)
-        ScreenTitleView(titleResId = R.string.logbooks_list_title)
+        VerticalSpacer(height = 20.dp)
+        ScreenTitleView(textId = R.string.logbooks_list_title)
         // The full-screen empty view is used only with no query and no refresh in progress.
         // Otherwise the search field stays, so a query that matches nothing can still be cleared.
         if (viewState.isLogbooksEmpty && (viewState.searchQuery.isBlank() && viewState.isRefreshing.not())) {
-            EmptyView(textResId = R.string.logbooks_list_empty)
+            EmptyView(textId = R.string.logbooks_list_empty)
         } else {
-            VerticalSpacer(value = 16.dp)
+            VerticalSpacer(height = 16.dp)
             SearchView(
                 searchQuery = viewState.searchQuery,
                 onSearchQueryChanged = onSearchQueryChanged,
@@ -199,9 +199,9 @@ fun LogbooksListScreen(
             // While refreshing, the list stays in place, so stale results are not replaced by the
             // no-results message.
             if (viewState.isRefreshing.not() && viewState.isFilteredLogbooksEmpty) {
-                EmptyView(textResId = R.string.logbooks_filtered_search_empty)
+                EmptyView(textId = R.string.logbooks_filtered_search_empty)
             } else {
-                VerticalSpacer(value = 16.dp)
+                VerticalSpacer(height = 16.dp)
                 LogbooksListView(
                     isLoading = viewState.isLoading,
                     pagination = viewState.pagination,
@@ -262,9 +262,9 @@ private fun LogbooksListView(
         ) { index ->
             val logbook = logbooks[index]
             LogbookItemView(
-                title = logbook.title,
+                logbookTitle = logbook.title,
                 isLoading = isLoading,
-                onClick = { onLogbookClick(logbook) }
+                onLogbookClick = { onLogbookClick(logbook) }
             )
         }
         // Paging status is drawn as one extra item after the logbooks, so it shows only once the
@@ -296,7 +296,7 @@ private fun LogbooksListView(
                             // The local-data option appears only for this error type. Any other
                             // error offers retry alone.
                             if (state.error is LogbookListViewModel.CantLoadPaginationData) {
-                                VerticalSpacer(value = 8.dp)
+                                VerticalSpacer(height = 8.dp)
                                 Button(
                                     onClick = {
                                         loadLocalData()
@@ -305,7 +305,7 @@ private fun LogbooksListView(
                                 ) {
                                     Text(text = stringResource(id = R.string.need_load_local_data_error_text))
                                 }
-                                VerticalSpacer(value = 16.dp)
+                                VerticalSpacer(height = 16.dp)
                             }
                         }
                     }

@@ -79,7 +79,7 @@ class LogbookListViewModel @Inject constructor(
             LogbookListViewEvent.OnSearchTriggered -> {
                 // Only ends the typing state; the search itself is driven by the debounced query
                 // change.
-                setViewState(viewState.copy(isSearching = false))
+                setViewState(viewState.copy(isSearchTriggered = false))
             }
 
             LogbookListViewEvent.OnLoadLocalDataClicked -> {
@@ -118,7 +118,7 @@ class LogbookListViewModel @Inject constructor(
                 // Show Loading when the new search value is blank
                 refreshingState = if (searchQuery.isBlank()) RefreshState.Loading else viewState.refreshingState,
                 searchQuery = searchQuery,
-                isSearching = true,
+                isSearchTriggered = true,
                 pagination = Pagination()
             )
         )
@@ -164,7 +164,7 @@ class LogbookListViewModel @Inject constructor(
 
         fetchingLogbooksJob = viewModelScope.launch(Dispatchers.IO) {
             // A blank query is sent as null, meaning no server-side search.
-            runCatching { logbookRepository.refreshFirstPageLogbooks(searchQuery = searchQuery.takeIf { it.isNotBlank() }) }
+            runCatching { logbookRepository.refreshFirstPageLogbooks(query = searchQuery.takeIf { it.isNotBlank() }) }
                 .onSuccess { newLogbooks ->
                     setViewState(
                         viewState.copy(
@@ -231,8 +231,8 @@ class LogbookListViewModel @Inject constructor(
             val searchQuery = viewState.searchQuery.takeIf { it.isNotBlank() }
             runCatching {
                 logbookRepository.refreshNextPageLogbooks(
-                    lastLogbookId = lastLogbookId,
-                    searchQuery = searchQuery
+                    lastId = lastLogbookId,
+                    query = searchQuery
                 )
             }.onSuccess { newLogbooks ->
                 setViewState(
@@ -285,15 +285,15 @@ class LogbookListViewModel @Inject constructor(
 
     private fun openLogbook(logbook: LogbookStructure) {
         viewModelScope.launch(Dispatchers.IO) {
-            setViewState(viewState.copy(isOpeningLogbook = true))
+            setViewState(viewState.copy(checkLogbookPermissionsLoading = true))
             val permissions = runCatching {
                 logbookRepository.getLogbookStructure(
                     logbookId = logbook.id,
-                    parentLogbookEntryId = null,
-                    entryId = null
+                    autofillGroupId = null,
+                    logbookEntryId = null
                 ).permissions
             }.getOrElse { throwable ->
-                setViewState(viewState.copy(isOpeningLogbook = false))
+                setViewState(viewState.copy(checkLogbookPermissionsLoading = false))
                 setViewState(
                     when (throwable) {
                         is LogbookWithStagesNoInternetException -> viewState.copy(
@@ -323,7 +323,7 @@ class LogbookListViewModel @Inject constructor(
                 return@launch
             }
 
-            setViewState(viewState.copy(isOpeningLogbook = false))
+            setViewState(viewState.copy(checkLogbookPermissionsLoading = false))
             if (permissions.contains(PermissionType.MOBILE_LIST)) {
                 // Incomplete entries are checked before the first-stage rule, so such a logbook
                 // opens its incomplete entries even if the first stage cannot be filled.

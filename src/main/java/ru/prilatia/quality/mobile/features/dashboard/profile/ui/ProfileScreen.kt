@@ -67,7 +67,7 @@ fun ProfileRoute(
 
     ProfileScreen(
         profile = state.profile,
-        selectedLanguage = state.selectedLanguage,
+        selectedLanguage = state.language,
         isNazorat = state.isNazorat,
         isRefreshing = state.isRefreshing,
         onBackClick = { viewModel.obtainEvent(ProfileViewEvent.OnBackButtonClicked) },
@@ -78,7 +78,7 @@ fun ProfileRoute(
 
     state.snackBarState?.let { snackBarState ->
         SnackBarView(
-            errorString = snackBarState.error,
+            error = snackBarState.error,
             onShowSnackbar = onShowSnackbar
         )
     }
@@ -89,11 +89,11 @@ fun ProfileRoute(
             // send events, so closing it depends on the ViewModel clearing that state.
             ProfileDialogType.LOGOUT -> TwoButtonDialog(
                 title = stringResource(id = R.string.profile_logout_confirm_title),
-                info = stringResource(id = R.string.profile_logout_confirm),
+                text = stringResource(id = R.string.profile_logout_confirm),
                 confirmButtonText = stringResource(id = R.string.yes),
-                onConfirmDialogButtonClick = { viewModel.obtainEvent(ProfileViewEvent.OnConfirmLogoutDialogButtonClicked) },
-                onDismissDialogButtonClick = { viewModel.obtainEvent(ProfileViewEvent.OnCancelLogoutDialogButtonClicked) },
-                rootTestTag = "ProfileScreenTestTags.LogoutConfirmDialogRoot",
+                onConfirm = { viewModel.obtainEvent(ProfileViewEvent.OnConfirmLogoutDialogButtonClicked) },
+                onDismiss = { viewModel.obtainEvent(ProfileViewEvent.OnCancelLogoutDialogButtonClicked) },
+                testTag = "ProfileScreenTestTags.LogoutConfirmDialogRoot",
                 confirmButtonTestTag = "ProfileScreenTestTags.LogoutConfirmDialogConfirmButton",
                 dismissButtonTestTag = "ProfileScreenTestTags.LogoutConfirmDialogDismissButton",
             )
@@ -137,11 +137,11 @@ fun ProfileScreen(
     onLanguageSelected: (language: Language) -> Unit,
 ) {
     AppScreen(
-        title = stringResource(R.string.profile_title),
-        titleFontSize = 24.sp,
-        onNavButtonClick = onBackClick,
-        isRefreshing = isRefreshing,
-        rootTestTag = "ProfileScreenTestTags.Root"
+        topBarTitle = stringResource(R.string.profile_title),
+        titleSize = 24.sp,
+        onBackClick = onBackClick,
+        isScreenLoading = isRefreshing,
+        testTag = "ProfileScreenTestTags.Root"
     ) {
         VerticalSpacer(40.dp)
 
@@ -178,8 +178,7 @@ fun ProfileScreen(
         if (isNazorat && selectedLanguage != null) {
             LanguageDropdown(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                isExpandable = true,
-                language = selectedLanguage,
+                selectedLanguage = selectedLanguage,
                 onLanguageSelected = onLanguageSelected
             )
         }
@@ -261,7 +260,7 @@ private fun UserIdView(userId: String) {
             .fillMaxWidth()
             .requiredHeight(40.dp)
             .testTag("ProfileScreenTestTags.UserIdView"),
-        copyingText = userId,
+        copiedText = userId,
     ) {
         Row(
             horizontalArrangement = Arrangement.Start,

@@ -126,7 +126,7 @@ class ProfileViewModel @Inject constructor(
         setViewState(
             viewState.copy(
                 dialogState = DialogState(
-                    dialogType = ProfileDialogType.LOGOUT,
+                    type = ProfileDialogType.LOGOUT,
                 )
             )
         )

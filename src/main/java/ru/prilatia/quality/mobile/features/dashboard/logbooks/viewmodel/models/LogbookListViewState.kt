@@ -11,10 +11,10 @@ import ru.prilatia.quality.mobile.core.ui.utils.RefreshState
  */
 public data class LogbookListViewState(
     val allLogbooks: List<LogbookStructure> = emptyList(),
-    val filteredLogbooks: List<LogbookStructure> = emptyList(),
+    val logbooks: List<LogbookStructure> = emptyList(),
     val refreshingState: RefreshState = RefreshState.Loading,
     val snackBarState: SnackBarState? = null,
-    val openLogbookDialogState: LogbookDialogState? = null,
+    val dialogState: LogbookDialogState? = null,
     val checkLogbookPermissionsLoading: Boolean = false,
     val searchQuery: String = "",
     val isSearchTriggered: Boolean = false,
@@ -35,5 +35,5 @@ public data class LogbookListViewState(
      */
     val isLogbooksEmpty: Boolean = allLogbooks.isEmpty()
 
-    val isFilteredLogbooksEmpty: Boolean = filteredLogbooks.isEmpty()
+    val isFilteredLogbooksEmpty: Boolean = logbooks.isEmpty()
 }

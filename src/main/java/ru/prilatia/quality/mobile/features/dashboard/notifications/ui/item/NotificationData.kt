@@ -14,7 +14,7 @@ import ru.prilatia.quality.mobile.core.theme.yellowWarning
  * Wraps one notification and derives its display resources from type, isCritical and isCompleted.
  * Every getter recomputes on each read instead of caching.
  */
-private data class NotificationData(val notification: NotificationModel) {
+internal data class NotificationData(val notification: NotificationModel) {
 
     val titleIconId: Int?
         get() = getTitleIconIdByType()

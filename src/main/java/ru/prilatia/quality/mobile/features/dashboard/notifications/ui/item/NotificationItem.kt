@@ -100,8 +100,8 @@ fun NotificationItem(
                     .padding(12.dp)
             ) {
                 QCAnimatedVisibility(
-                    visible = isEditMode,
-                    orientation = AnimatedVisibilityAxis.Horizontal,
+                    isVisible = isEditMode,
+                    animationAxis = AnimatedVisibilityAxis.Horizontal,
                 ) {
                     // With a null onCheckedChange the checkbox only shows state and does not take
                     // taps itself. Taps fall through to the item's clickable, which drives
@@ -118,7 +118,7 @@ fun NotificationItem(
                         model = notification,
                         data = data,
                     )
-                    VerticalSpacer(size = 8.dp)
+                    VerticalSpacer(height = 8.dp)
                     Text(
                         text = notification.text,
                         style = defaultStyle,
@@ -270,7 +270,7 @@ private fun TitleView(
                 fontWeight = FontWeight.Medium,
             ),
         )
-        HorizontalSpacer(size = 8.dp)
+        HorizontalSpacer(width = 8.dp)
     }
 }
 
@@ -282,14 +282,14 @@ private fun TaskIconView(@DrawableRes itemIconId: Int, colorIcon: Color) {
         modifier = Modifier.size(16.dp),
         tint = colorIcon
     )
-    HorizontalSpacer(size = 8.dp)
+    HorizontalSpacer(width = 8.dp)
 }
 
 @Composable
 private fun BlueTextWithIconView(
     data: NotificationData
 ) {
-    VerticalSpacer(size = 8.dp)
+    VerticalSpacer(height = 8.dp)
     Row(verticalAlignment = Alignment.CenterVertically) {
         data.blueViewIconId?.let {
             Icon(
@@ -298,7 +298,7 @@ private fun BlueTextWithIconView(
                 tint = MaterialTheme.colorScheme.primary,
                 modifier = Modifier.size(16.dp)
             )
-            HorizontalSpacer(size = 4.dp)
+            HorizontalSpacer(width = 4.dp)
         }
         Text(
             text = stringResource(data.blueViewTextId!!),

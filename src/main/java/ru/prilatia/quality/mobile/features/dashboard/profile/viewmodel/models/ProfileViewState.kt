@@ -10,16 +10,16 @@ import ru.prilatia.quality.mobile.features.localization.Language
  */
 data class ProfileViewState(
     val profile: Profile? = null,
-    val refreshingState: RefreshState = RefreshState.Loading,
+    val refreshState: RefreshState = RefreshState.Loading,
     val logoutDialogShown: Boolean = false,
     val snackBarState: SnackBarState? = null,
     val dialogState: DialogState? = null,
-    val selectedLanguage: Language? = null,
+    val language: Language? = null,
     val isNazorat: Boolean = false
 ) {
     /**
      * Computed once per instance and left out of equals and copy, since it is not a constructor
      * parameter.
      */
-    val isRefreshing: Boolean = refreshingState == RefreshState.Loading
+    val isRefreshing: Boolean = refreshState == RefreshState.Loading
 }

@@ -28,39 +28,39 @@ data class TasksStateV2(
          */
         val getEmptySections = listOf(
             MainTaskSectionV2(
-                sectionType = MainTaskSectionType.SIGNATURE,
-                titleRes = R.string.main_for_signature_tasks_title,
-                imageRes = R.drawable.ic_pen_24,
+                mainTaskSectionType = MainTaskSectionType.SIGNATURE,
+                textId = R.string.main_for_signature_tasks_title,
+                iconId = R.drawable.ic_pen_24,
                 items = emptyList(),
             ),
             MainTaskSectionV2(
-                sectionType = MainTaskSectionType.RECORD,
-                titleRes = R.string.main_awaiting_refilling_tasks_title,
-                imageRes = R.drawable.ic_hour_glass_24,
+                mainTaskSectionType = MainTaskSectionType.RECORD,
+                textId = R.string.main_awaiting_refilling_tasks_title,
+                iconId = R.drawable.ic_hour_glass_24,
                 items = emptyList(),
             ),
             MainTaskSectionV2(
-                sectionType = MainTaskSectionType.TODAY,
-                titleRes = R.string.main_today_tasks_title,
-                imageRes = R.drawable.ic_task_calendar_24,
+                mainTaskSectionType = MainTaskSectionType.TODAY,
+                textId = R.string.main_today_tasks_title,
+                iconId = R.drawable.ic_task_calendar_24,
                 items = emptyList(),
             ),
             MainTaskSectionV2(
-                sectionType = MainTaskSectionType.TIMER,
-                titleRes = R.string.main_timers_tasks_title,
-                imageRes = R.drawable.ic_timer_24,
+                mainTaskSectionType = MainTaskSectionType.TIMER,
+                textId = R.string.main_timers_tasks_title,
+                iconId = R.drawable.ic_timer_24,
                 items = emptyList(),
             ),
             MainTaskSectionV2(
-                sectionType = MainTaskSectionType.OVERDUE,
-                titleRes = R.string.main_overdue_tasks_title,
-                imageRes = R.drawable.ic_clock_24,
+                mainTaskSectionType = MainTaskSectionType.OVERDUE,
+                textId = R.string.main_overdue_tasks_title,
+                iconId = R.drawable.ic_clock_24,
                 items = emptyList(),
             ),
             MainTaskSectionV2(
-                sectionType = MainTaskSectionType.CORRECTIVE_ACTION,
-                titleRes = R.string.checklists_status_in_corrective_action,
-                imageRes = R.drawable.ic_corrective_action_24,
+                mainTaskSectionType = MainTaskSectionType.CORRECTIVE_ACTION,
+                textId = R.string.checklists_status_in_corrective_action,
+                iconId = R.drawable.ic_corrective_action_24,
                 items = emptyList(),
             )
         )
