@@ -32,7 +32,7 @@ data class MainViewState(
      * Set once per instance from constructor values, and copy() sets it again. Body properties
      * stay out of equals, hashCode and toString.
      */
-    val isLoading: Boolean = tasksState.isRefreshing() || checkLogbookPermissionsLoading
+    val isLoading: Boolean = tasksState.isRefreshing || checkLogbookPermissionsLoading
 
     /**
      * A new mutable set is built for each instance, and it is not part of equality.
