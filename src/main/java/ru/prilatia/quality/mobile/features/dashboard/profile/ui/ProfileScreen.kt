@@ -178,6 +178,7 @@ fun ProfileScreen(
         if (isNazorat && selectedLanguage != null) {
             LanguageDropdown(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                fillMaxWidth = true,
                 selectedLanguage = selectedLanguage,
                 onLanguageSelected = onLanguageSelected
             )
