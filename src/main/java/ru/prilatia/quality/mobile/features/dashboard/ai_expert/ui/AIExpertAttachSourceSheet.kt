@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.dividerColorThird
-import ru.prilatia.quality.mobile.core.theme.grayFourth
-import ru.prilatia.quality.mobile.core.theme.grayThird
+import ru.prilatia.quality.mobile.core.theme.DividerColorThird
+import ru.prilatia.quality.mobile.core.theme.GrayFourth
+import ru.prilatia.quality.mobile.core.theme.GrayThird
 import ru.prilatia.quality.mobile.core.ui.views.HorizontalSpacer
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 import androidx.compose.foundation.layout.RowScope
@@ -78,7 +78,7 @@ fun AIExpertAttachSourceSheet(
                 Text(
                     text = stringResource(R.string.ai_expert_attach_choose_action_title),
                     style = TextStyle(
-                        color = grayFourth,
+                        color = GrayFourth,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W600,
                     ),
@@ -96,7 +96,7 @@ fun AIExpertAttachSourceSheet(
                         formatArgs = *arrayOf(remainingSlots),
                     ),
                     style = TextStyle(
-                        color = grayFourth,
+                        color = GrayFourth,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W400,
                     ),
@@ -107,7 +107,7 @@ fun AIExpertAttachSourceSheet(
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = dividerColorThird,
+            color = DividerColorThird,
         )
 
         // onGalleryClick runs at once, while the sheet is still animating away; onDismiss follows
@@ -133,7 +133,7 @@ fun AIExpertAttachSourceSheet(
                 modifier = Modifier.requiredSize(24.dp),
                 painter = painterResource(R.drawable.ic_gallery),
                 contentDescription = null,
-                tint = grayThird,
+                tint = GrayThird,
             )
 
             HorizontalSpacer(8.dp)
@@ -141,7 +141,7 @@ fun AIExpertAttachSourceSheet(
             Text(
                 text = stringResource(R.string.ai_expert_attach_choose_action_gallery),
                 style = TextStyle(
-                    color = grayThird,
+                    color = GrayThird,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W400,
                 ),
@@ -151,7 +151,7 @@ fun AIExpertAttachSourceSheet(
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = dividerColorThird,
+            color = DividerColorThird,
         )
 
         // Same ordering as gallery: onFilesClick before onDismiss.
@@ -173,7 +173,7 @@ fun AIExpertAttachSourceSheet(
                 modifier = Modifier.requiredSize(24.dp),
                 painter = painterResource(R.drawable.ic_files),
                 contentDescription = null,
-                tint = grayThird,
+                tint = GrayThird,
             )
 
             HorizontalSpacer(8.dp)
@@ -181,7 +181,7 @@ fun AIExpertAttachSourceSheet(
             Text(
                 text = stringResource(R.string.ai_expert_attach_choose_action_files),
                 style = TextStyle(
-                    color = grayThird,
+                    color = GrayThird,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W400,
                 ),
@@ -191,7 +191,7 @@ fun AIExpertAttachSourceSheet(
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = dividerColorThird,
+            color = DividerColorThird,
         )
 
         // Cancel reports nothing of its own; the caller learns of it only through onDismiss once
@@ -213,7 +213,7 @@ fun AIExpertAttachSourceSheet(
                 modifier = Modifier.requiredSize(24.dp),
                 painter = painterResource(R.drawable.ic_cancel),
                 contentDescription = null,
-                tint = grayThird,
+                tint = GrayThird,
             )
 
             HorizontalSpacer(8.dp)
@@ -221,7 +221,7 @@ fun AIExpertAttachSourceSheet(
             Text(
                 text = stringResource(R.string.ai_expert_attach_choose_action_cancel),
                 style = TextStyle(
-                    color = grayThird,
+                    color = GrayThird,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W400,
                 ),

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.ai_expert.models.AIExpertDialogue
-import ru.prilatia.quality.mobile.core.theme.dividerColorThird
-import ru.prilatia.quality.mobile.core.theme.graySeven
+import ru.prilatia.quality.mobile.core.theme.DividerColorThird
+import ru.prilatia.quality.mobile.core.theme.GraySeven
 
 /**
  * Draws one history row: a clickable title and date block, then an inset divider below it.
@@ -61,7 +61,7 @@ class AIExpertHistoryItem(
             Spacer(modifier = Modifier.height(3.dp))
             Text(
                 text = formatDialogueDate(dialogue),
-                color = graySeven,
+                color = GraySeven,
                 fontSize = 12.sp,
                 lineHeight = 15.sp,
                 maxLines = 1,
@@ -71,7 +71,7 @@ class AIExpertHistoryItem(
         // The 14dp start inset matches the text's horizontal padding.
         HorizontalDivider(
             modifier = Modifier.padding(start = 14.dp),
-            color = dividerColorThird,
+            color = DividerColorThird,
         )
     }
 }

@@ -20,8 +20,8 @@ import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.app.navigation.PopReturnResult
 import ru.prilatia.quality.mobile.core.domain.common.sections.ChecklistTaskModel
 import ru.prilatia.quality.mobile.core.domain.common.sections.ItemModel
-import ru.prilatia.quality.mobile.core.theme.graySecondary
-import ru.prilatia.quality.mobile.core.theme.green
+import ru.prilatia.quality.mobile.core.theme.GraySecondary
+import ru.prilatia.quality.mobile.core.theme.Green
 import ru.prilatia.quality.mobile.core.ui.utils.rememberStableList
 import ru.prilatia.quality.mobile.core.ui.views.EmptyView
 import ru.prilatia.quality.mobile.core.ui.views.PopupMessageView
@@ -202,7 +202,7 @@ private fun ChecklistsTasksScreen(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     textId = R.string.checklists_no_ethernet,
                     textStyle = TextStyle(
-                        color = graySecondary,
+                        color = GraySecondary,
                         fontSize = 18.sp,
                     ),
                 )
@@ -279,7 +279,7 @@ private fun ChecklistsTasksScreen(
                                         stringResource(R.string.checklists_popup_check_created_text)
                                 },
                                 iconId = R.drawable.ic_completed_24,
-                                backgroundColor = green,
+                                backgroundColor = Green,
                             )
 
                             VerticalSpacer(16.dp)

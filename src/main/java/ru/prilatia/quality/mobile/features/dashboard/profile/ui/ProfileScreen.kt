@@ -36,10 +36,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.profile.Profile
-import ru.prilatia.quality.mobile.core.theme.buttonRed
-import ru.prilatia.quality.mobile.core.theme.grayDarkFont
-import ru.prilatia.quality.mobile.core.theme.graySecondary
-import ru.prilatia.quality.mobile.core.theme.grayThird
+import ru.prilatia.quality.mobile.core.theme.ButtonRed
+import ru.prilatia.quality.mobile.core.theme.GrayDarkFont
+import ru.prilatia.quality.mobile.core.theme.GraySecondary
+import ru.prilatia.quality.mobile.core.theme.GrayThird
 import ru.prilatia.quality.mobile.core.ui.views.BoxedCopyTextView
 import ru.prilatia.quality.mobile.core.ui.views.QCOutlinedButton
 import ru.prilatia.quality.mobile.core.ui.views.SnackBarView
@@ -195,8 +195,8 @@ fun ProfileScreen(
                 .testTag("ProfileScreenTestTags.LogoutButton"),
             onClick = onLogoutClick,
             shape = RoundedCornerShape(8.dp),
-            colors = ButtonDefaults.buttonColors(buttonRed),
-            border = BorderStroke(1.dp, grayThird),
+            colors = ButtonDefaults.buttonColors(ButtonRed),
+            border = BorderStroke(1.dp, GrayThird),
             content = {
                 Text(text = stringResource(R.string.profile_logout))
             }
@@ -244,7 +244,7 @@ private fun UserImageAndNameView(profile: Profile) {
             text = "${profile.lastName} ${profile.firstName} ${profile.middleName}",
             modifier = Modifier.align(Alignment.CenterVertically),
             style = TextStyle(
-                color = grayDarkFont,
+                color = GrayDarkFont,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -301,7 +301,7 @@ private fun UserPositionView(list: List<String>) {
         modifier = Modifier.padding(horizontal = 16.dp),
         text = "${stringResource(R.string.profile_employee_positions)} ${list.joinToString(", ")}",
         style = TextStyle(
-            color = grayDarkFont,
+            color = GrayDarkFont,
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium,
         )
@@ -314,7 +314,7 @@ private fun TimeZoneView(timeZoneTitle: String) {
         modifier = Modifier.padding(horizontal = 16.dp),
         text = stringResource(R.string.profile_time_zone, timeZoneTitle),
         style = TextStyle(
-            color = grayDarkFont,
+            color = GrayDarkFont,
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium,
         )
@@ -332,7 +332,7 @@ private fun AppVersionView() {
         text = stringResource(R.string.profile_app_version, "2.8.0"),
         textAlign = TextAlign.End,
         style = TextStyle(
-            color = graySecondary,
+            color = GraySecondary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
         )

@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.Color
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.notifications.models.NotificationModel
 import ru.prilatia.quality.mobile.core.domain.notifications.models.NotificationType
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.red
-import ru.prilatia.quality.mobile.core.theme.yellowWarning
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.Red
+import ru.prilatia.quality.mobile.core.theme.YellowWarning
 
 /**
  * Wraps one notification and derives its display resources from type, isCritical and isCompleted.
@@ -70,19 +70,19 @@ internal data class NotificationData(val notification: NotificationModel) {
         NotificationType.CHECK_RECORD,
         NotificationType.CHECK_SIGNATURE,
         NotificationType.CHECK_TIMER,
-        NotificationType.CHECK_STAGE_TIMER -> black
+        NotificationType.CHECK_STAGE_TIMER -> Black
 
         NotificationType.TODAY,
         NotificationType.CORRECTIVE_ACTION_COMPETED,
         NotificationType.CORRECTIVE_ACTION_CREATED,
         NotificationType.CHECK_NOTIFY_FOR_EXECUTE,
-        NotificationType.CHECK -> yellowWarning
+        NotificationType.CHECK -> YellowWarning
 
         NotificationType.OVERDUE,
         NotificationType.CHECK_OVERDUE,
         NotificationType.CORRECTIVE_ACTION_OVERDUE,
         NotificationType.CHECK_CONTROL,
-        NotificationType.CONTROL -> red
+        NotificationType.CONTROL -> Red
     }
 
     // Branches are keyed by NotificationType ordinals

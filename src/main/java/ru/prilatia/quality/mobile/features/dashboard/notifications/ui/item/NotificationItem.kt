@@ -43,12 +43,12 @@ import ru.prilatia.quality.mobile.core.domain.notifications.models.NotificationM
 import ru.prilatia.quality.mobile.core.domain.notifications.models.NotificationType
 import ru.prilatia.quality.mobile.core.misc.instantToString
 import ru.prilatia.quality.mobile.core.misc.tryParse
-import ru.prilatia.quality.mobile.core.theme.backgroundLightBlue
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.gray
-import ru.prilatia.quality.mobile.core.theme.grayText
-import ru.prilatia.quality.mobile.core.theme.white
-import ru.prilatia.quality.mobile.core.theme.yellowWarning
+import ru.prilatia.quality.mobile.core.theme.BackgroundLightBlue
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.Gray
+import ru.prilatia.quality.mobile.core.theme.GrayText
+import ru.prilatia.quality.mobile.core.theme.White
+import ru.prilatia.quality.mobile.core.theme.YellowWarning
 import ru.prilatia.quality.mobile.core.ui.utils.AnimatedVisibilityAxis
 import ru.prilatia.quality.mobile.core.ui.utils.QCAnimatedVisibility
 import ru.prilatia.quality.mobile.core.ui.views.HorizontalSpacer
@@ -72,19 +72,19 @@ fun NotificationItem(
     // behaves as collapsed.
     val isExpanded = extendedInfo?.isExpandedInfo
     val defaultStyle = TextStyle(
-        color = grayText,
+        color = GrayText,
         fontSize = 13.sp,
         fontWeight = FontWeight.Normal,
         lineHeight = 18.sp,
     )
-    val headerStyle = defaultStyle.copy(color = black)
+    val headerStyle = defaultStyle.copy(color = Black)
     // Keyed on the notification, so NotificationData is rebuilt only when a notification that is
     // not equal arrives, not on every recomposition.
     val data = remember(notification) { NotificationData(notification) }
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(if (!notification.isRead) backgroundLightBlue else white)
+            .background(if (!notification.isRead) BackgroundLightBlue else White)
             .then(
                 if (!notification.isTimerNotification) Modifier.clickable(onClick = onItemClick)
                 else Modifier
@@ -216,7 +216,7 @@ fun NotificationItem(
             HorizontalDivider(
                 modifier = Modifier
                     .align(Alignment.BottomCenter),
-                color = gray
+                color = Gray
             )
         }
     }
@@ -245,11 +245,11 @@ private fun TitleView(
             NotificationType.CORRECTIVE_ACTION_CREATED,
             NotificationType.CORRECTIVE_ACTION_COMPETED,
             NotificationType.CHECK_NOTIFY_FOR_EXECUTE-> {
-                yellowWarning
+                YellowWarning
             }
 
             else -> {
-                black
+                Black
             }
         }
         // Critical always wins: a critical notification is red even if its type maps to yellow or
