@@ -68,8 +68,8 @@ import androidx.navigation.NavController
 import io.sentry.android.core.SentryLogcatAdapter
 import java.util.concurrent.Executors
 import ru.prilatia.quality.mobile.app.navigation.PopReturnResult
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.utils.StableList
 import ru.prilatia.quality.mobile.core.ui.utils.rememberStableList
 import ru.prilatia.quality.mobile.core.ui.views.BoxedIconView
@@ -82,7 +82,7 @@ import ru.prilatia.quality.mobile.features.camerax.camera.viewmodel.models.Camer
 import ru.prilatia.quality.mobile.R
 
 @Composable
-fun CameraRoute(
+internal fun CameraRoute(
     navController: NavController,
     onShowSnackbar: suspend (String, String?) -> Boolean,
     viewModel: CameraViewModel = hiltViewModel(),
@@ -99,7 +99,7 @@ fun CameraRoute(
         viewModel.obtainEvent(CameraViewEvent.OnBackClicked)
     }
     CameraScreen(
-        lastCapturedPhotos = state.capturedPhotos,
+        lastCapturedPhotos = state.capturedPhotos.filterNotNull(),
         cameraController = cameraController,
         onDeleteImageClick = { index ->
             viewModel.obtainEvent(CameraViewEvent.OnDeleteImageClicked(index))
@@ -114,14 +114,14 @@ fun CameraRoute(
         CameraDialogType.DELETE_PHOTO -> {
             TwoButtonDialog(
                 title = stringResource(R.string.logbook_delete_photo_dialog_title),
-                description = stringResource(R.string.logbook_delete_photo_dialog_description),
-                buttonText = stringResource(R.string.delete),
-                containerTestTag = "CameraScreenTestTags.DeletePhotoConfirmDialogRoot",
-                mainButtonTestTag = "CameraScreenTestTags.DeletePhotoConfirmButton",
-                onImageViewClicked = {
+                text = stringResource(R.string.logbook_delete_photo_dialog_description),
+                confirmButtonText = stringResource(R.string.delete),
+                testTag = "CameraScreenTestTags.DeletePhotoConfirmDialogRoot",
+                confirmButtonTestTag = "CameraScreenTestTags.DeletePhotoConfirmButton",
+                onConfirm = {
                     viewModel.obtainEvent(CameraViewEvent.OnConfirmPhotoDeletionClicked)
                 },
-                onDismissButtonClick = {
+                onDismiss = {
                     viewModel.obtainEvent(CameraViewEvent.DialogShown)
                 },
             )
@@ -217,14 +217,14 @@ private fun CameraScreen(
             },
         )
         BoxedIconView(
-            modifier = Modifier
+            boxModifier = Modifier
                 .statusBarsPadding()
                 .testTag("CameraScreenTestTags.FlashButton"),
-            imageModifier = Modifier.size(40.dp),
-            boxSize = 72.dp,
-            icon = if (isFlashlightOn.value) Icons.Default.FlashOn else Icons.Default.FlashOff,
-            tintColor = white,
-            onButtonClick = {
+            iconModifier = Modifier.size(40.dp),
+            clickableAreaSize = 72.dp,
+            imageVector = if (isFlashlightOn.value) Icons.Default.FlashOn else Icons.Default.FlashOff,
+            iconTint = White,
+            onClick = {
                 toggleFlash(
                     isFlashlightOn = isFlashlightOn,
                     cameraController = cameraController,
@@ -253,14 +253,14 @@ private fun CameraScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 BoxedIconView(
-                    modifier = Modifier.testTag("CameraScreenTestTags.FlipCameraButton"),
-                    imageModifier = Modifier
+                    boxModifier = Modifier.testTag("CameraScreenTestTags.FlipCameraButton"),
+                    iconModifier = Modifier
                         .size(40.dp)
                         .rotate(rotation),
-                    boxSize = 72.dp,
-                    icon = ImageVector.vectorResource(R.drawable.ic_flip_camera_24),
-                    tintColor = white,
-                    onButtonClick = {
+                    clickableAreaSize = 72.dp,
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_flip_camera_24),
+                    iconTint = White,
+                    onClick = {
                         rotationTarget += 180f
                         toggleCamera(
                             cameraSelector = cameraSelector,
@@ -274,7 +274,7 @@ private fun CameraScreen(
                             .padding(16.dp)
                             .size(52.dp)
                             .clip(CircleShape)
-                            .background(white)
+                            .background(White)
                             .testTag("CameraScreenTestTags.CaptureButton")
                             .pointerInput(Unit) {
                                 // onPress keeps the pressed look until release or cancellation.
@@ -298,21 +298,21 @@ private fun CameraScreen(
                         modifier = Modifier
                             .size(46.dp)
                             .clip(CircleShape)
-                            .background(white)
+                            .background(White)
                             .border(
                                 width = padding,
-                                color = black,
+                                color = Black,
                                 shape = CircleShape,
                             ),
                     )
                 }
                 BoxedIconView(
-                    modifier = Modifier.testTag("CameraScreenTestTags.ApplyButton"),
-                    imageModifier = Modifier.size(40.dp),
-                    boxSize = 64.dp,
-                    icon = Icons.Default.Check,
-                    tintColor = white,
-                    onButtonClick = {
+                    boxModifier = Modifier.testTag("CameraScreenTestTags.ApplyButton"),
+                    iconModifier = Modifier.size(40.dp),
+                    clickableAreaSize = 64.dp,
+                    imageVector = Icons.Default.Check,
+                    iconTint = White,
+                    onClick = {
                         onApplyClick()
                     },
                 )
@@ -400,12 +400,12 @@ private fun PhotoCarouselPreview(
                     )
                 }
                 BoxedIconView(
-                    modifier = Modifier.align(Alignment.TopEnd),
-                    imageModifier = Modifier.size(16.dp),
-                    boxSize = 24.dp,
-                    icon = Icons.Default.Close,
-                    tintColor = white,
-                    onButtonClick = { onDeleteImageClick(index) },
+                    boxModifier = Modifier.align(Alignment.TopEnd),
+                    iconModifier = Modifier.size(16.dp),
+                    clickableAreaSize = 24.dp,
+                    imageVector = Icons.Default.Close,
+                    iconTint = White,
+                    onClick = { onDeleteImageClick(index) },
                 )
             }
         }
