@@ -53,7 +53,7 @@ import ru.prilatia.quality.mobile.features.logbook.fillrecord.navigation.navigat
 fun LogbooksListRoute(
     bottomNavPaddings: PaddingValues,
     navController: NavController,
-    onShowSnackbar: suspend (String, String) -> Boolean,
+    onShowSnackbar: suspend (String, String?) -> Boolean,
     viewModel: LogbookListViewModel = hiltViewModel(),
 ) {
     val viewState by viewModel.viewStates().collectAsStateWithLifecycle()
