@@ -36,10 +36,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.profile.Profile
-import ru.prilatia.quality.mobile.core.theme.buttonRed
-import ru.prilatia.quality.mobile.core.theme.grayDarkFont
-import ru.prilatia.quality.mobile.core.theme.graySecondary
-import ru.prilatia.quality.mobile.core.theme.grayThird
+import ru.prilatia.quality.mobile.core.theme.ButtonRed
+import ru.prilatia.quality.mobile.core.theme.GrayDarkFont
+import ru.prilatia.quality.mobile.core.theme.GraySecondary
+import ru.prilatia.quality.mobile.core.theme.GrayThird
 import ru.prilatia.quality.mobile.core.ui.views.BoxedCopyTextView
 import ru.prilatia.quality.mobile.core.ui.views.QCOutlinedButton
 import ru.prilatia.quality.mobile.core.ui.views.SnackBarView
@@ -67,7 +67,7 @@ fun ProfileRoute(
 
     ProfileScreen(
         profile = state.profile,
-        selectedLanguage = state.selectedLanguage,
+        selectedLanguage = state.language,
         isNazorat = state.isNazorat,
         isRefreshing = state.isRefreshing,
         onBackClick = { viewModel.obtainEvent(ProfileViewEvent.OnBackButtonClicked) },
@@ -78,7 +78,7 @@ fun ProfileRoute(
 
     state.snackBarState?.let { snackBarState ->
         SnackBarView(
-            errorString = snackBarState.error,
+            error = snackBarState.error,
             onShowSnackbar = onShowSnackbar
         )
     }
@@ -89,11 +89,11 @@ fun ProfileRoute(
             // send events, so closing it depends on the ViewModel clearing that state.
             ProfileDialogType.LOGOUT -> TwoButtonDialog(
                 title = stringResource(id = R.string.profile_logout_confirm_title),
-                info = stringResource(id = R.string.profile_logout_confirm),
+                text = stringResource(id = R.string.profile_logout_confirm),
                 confirmButtonText = stringResource(id = R.string.yes),
-                onConfirmDialogButtonClick = { viewModel.obtainEvent(ProfileViewEvent.OnConfirmLogoutDialogButtonClicked) },
-                onDismissDialogButtonClick = { viewModel.obtainEvent(ProfileViewEvent.OnCancelLogoutDialogButtonClicked) },
-                rootTestTag = "ProfileScreenTestTags.LogoutConfirmDialogRoot",
+                onConfirm = { viewModel.obtainEvent(ProfileViewEvent.OnConfirmLogoutDialogButtonClicked) },
+                onDismiss = { viewModel.obtainEvent(ProfileViewEvent.OnCancelLogoutDialogButtonClicked) },
+                testTag = "ProfileScreenTestTags.LogoutConfirmDialogRoot",
                 confirmButtonTestTag = "ProfileScreenTestTags.LogoutConfirmDialogConfirmButton",
                 dismissButtonTestTag = "ProfileScreenTestTags.LogoutConfirmDialogDismissButton",
             )
@@ -137,11 +137,11 @@ fun ProfileScreen(
     onLanguageSelected: (language: Language) -> Unit,
 ) {
     AppScreen(
-        title = stringResource(R.string.profile_title),
-        titleFontSize = 24.sp,
-        onNavButtonClick = onBackClick,
-        isRefreshing = isRefreshing,
-        rootTestTag = "ProfileScreenTestTags.Root"
+        topBarTitle = stringResource(R.string.profile_title),
+        titleSize = 24.sp,
+        onBackClick = onBackClick,
+        isScreenLoading = isRefreshing,
+        testTag = "ProfileScreenTestTags.Root"
     ) {
         VerticalSpacer(40.dp)
 
@@ -195,8 +195,8 @@ fun ProfileScreen(
                 .testTag("ProfileScreenTestTags.LogoutButton"),
             onClick = onLogoutClick,
             shape = RoundedCornerShape(8.dp),
-            colors = ButtonDefaults.buttonColors(buttonRed),
-            border = BorderStroke(1.dp, grayThird),
+            colors = ButtonDefaults.buttonColors(ButtonRed),
+            border = BorderStroke(1.dp, GrayThird),
             content = {
                 Text(text = stringResource(R.string.profile_logout))
             }
@@ -244,7 +244,7 @@ private fun UserImageAndNameView(profile: Profile) {
             text = "${profile.lastName} ${profile.firstName} ${profile.middleName}",
             modifier = Modifier.align(Alignment.CenterVertically),
             style = TextStyle(
-                color = grayDarkFont,
+                color = GrayDarkFont,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -261,7 +261,7 @@ private fun UserIdView(userId: String) {
             .fillMaxWidth()
             .requiredHeight(40.dp)
             .testTag("ProfileScreenTestTags.UserIdView"),
-        copyingText = userId,
+        copiedText = userId,
     ) {
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -301,7 +301,7 @@ private fun UserPositionView(list: List<String>) {
         modifier = Modifier.padding(horizontal = 16.dp),
         text = "${stringResource(R.string.profile_employee_positions)} ${list.joinToString(", ")}",
         style = TextStyle(
-            color = grayDarkFont,
+            color = GrayDarkFont,
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium,
         )
@@ -314,7 +314,7 @@ private fun TimeZoneView(timeZoneTitle: String) {
         modifier = Modifier.padding(horizontal = 16.dp),
         text = stringResource(R.string.profile_time_zone, timeZoneTitle),
         style = TextStyle(
-            color = grayDarkFont,
+            color = GrayDarkFont,
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium,
         )
@@ -332,7 +332,7 @@ private fun AppVersionView() {
         text = stringResource(R.string.profile_app_version, "2.8.0"),
         textAlign = TextAlign.End,
         style = TextStyle(
-            color = graySecondary,
+            color = GraySecondary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
         )
