@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navigation
 import ru.prilatia.quality.mobile.features.logbook.edit.navigation.logbookEditScreen
+import ru.prilatia.quality.mobile.features.logbook.fillrecord.navigation.LOGBOOK_COMMON_LIST_SCREEN_ROUTE
 import ru.prilatia.quality.mobile.features.logbook.fillrecord.navigation.entriesCommonListScreen
 import ru.prilatia.quality.mobile.features.logbook.fillrecord.navigation.entriesSectionListScreen
 
@@ -18,10 +19,10 @@ fun NavGraphBuilder.logbookNavigation(
     // Navigating to LOGBOOK_GRAPH opens the start destination, not the graph itself.
     navigation(
         route = LOGBOOK_GRAPH,
-        startDestination = "data?entry_from={entry_from}&data={data}",
+        startDestination = LOGBOOK_COMMON_LIST_SCREEN_ROUTE,
     ) {
         entriesCommonListScreen(
-            isAuthorizationAvailable = isUserAuthorized,
+            isUserAuthorized = isUserAuthorized,
             navController = navController,
             onNoAuthorization = onNoAuthorization,
         )
