@@ -153,6 +153,6 @@ fun NavGraphBuilder.dashboardNavigation(
     signatureScreen(navController = navController)
     postponeTimerScreen(
         navController = navController,
-        showSnackbar = onShowSnackbar
+        onShowSnackbar = onShowSnackbar
     )
 }

@@ -34,8 +34,8 @@ import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.logbook.models.fillrecord.TaskEntryType
 import ru.prilatia.quality.mobile.core.misc.formatRemainingTime
 import ru.prilatia.quality.mobile.core.misc.instantToString
-import ru.prilatia.quality.mobile.core.theme.grayButtonBorder
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.GrayButtonBorder as grayButtonBorder
+import ru.prilatia.quality.mobile.core.theme.White as white
 import ru.prilatia.quality.mobile.core.ui.views.DatetimeWentOffView
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 import ru.prilatia.quality.mobile.core.ui.views.dialogs.OneButtonDialog
@@ -83,7 +83,7 @@ fun TimerPostponeRoute(
             LogbookTimerDialogType.CANT_GET_LOGBOOK -> OneButtonDialog(
                 stringResource(R.string.logbook_edit_error_title),
                 stringResource(R.string.logbook_edit_error_try_again),
-                onClick = { onDialogClosed(true) },
+                onDismiss = { onDialogClosed(true) },
             )
 
             // Network errors and the early-stage restriction pass false, so no logbook is
@@ -91,25 +91,25 @@ fun TimerPostponeRoute(
             LogbookTimerDialogType.NO_INTERNET_CONNECTION -> OneButtonDialog(
                 stringResource(R.string.scanner_error_title),
                 stringResource(R.string.error_network),
-                onClick = { onDialogClosed(false) },
+                onDismiss = { onDialogClosed(false) },
             )
 
             LogbookTimerDialogType.UNKNOWN_ERROR -> OneButtonDialog(
                 stringResource(R.string.scanner_error_title),
                 stringResource(R.string.logbook_edit_error_try_again),
-                onClick = { onDialogClosed(true) },
+                onDismiss = { onDialogClosed(true) },
             )
 
             LogbookTimerDialogType.TIMER_FIELD_IN_LOGBOOK_NOT_FOUND -> OneButtonDialog(
                 stringResource(R.string.scanner_error_title),
                 "В данном журнале или чеклисте отсутствует поле типа \"Таймер\"",
-                onClick = { onDialogClosed(true) },
+                onDismiss = { onDialogClosed(true) },
             )
 
             LogbookTimerDialogType.CANT_EARLY_STAGE_FILLING -> OneButtonDialog(
                 stringResource(R.string.logbook_sending_timer_error),
                 stringResource(R.string.logbook_early_stage_filling_restricted_by_timer),
-                onClick = { onDialogClosed(false) },
+                onDismiss = { onDialogClosed(false) },
             )
         }
     }
@@ -186,13 +186,13 @@ private fun LogbookTimerScreen(
 ) {
     val focusManager = LocalFocusManager.current
     AppScreen(
-        modifier = Modifier.padding(
+        columnModifier = Modifier.padding(
             start = 16.dp,
             top = 16.dp,
             end = 16.dp
         ),
         testTag = "TimerPostponeScreenTestTags.Root",
-        isLoading = state.isLoading,
+        isScreenLoading = state.isLoading,
         content = {
             if (state.isLoading) {
                 // A weighted spacer fills the space while loading, so the button panel stays at
@@ -217,7 +217,6 @@ private fun LogbookTimerScreen(
                                 hasError = hasError,
                                 onUpdateField = onUpdateField,
                                 focusManager = focusManager,
-                                imeAction = null
                             )
                         }
                         TimerDataView(timerCompletionData)

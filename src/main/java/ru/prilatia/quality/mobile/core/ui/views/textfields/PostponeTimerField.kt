@@ -43,7 +43,7 @@ fun PostponeTimerField(
         DurationTimeType.entries.map {
             ListOptionData(
                 id = it.ordinal.toString(),
-                label =  context.getString(
+                title =  context.getString(
                     when (it) {
                         // The when is exhaustive over the enum, so a new DurationTimeType entry
                         // will not compile until it gets a label.
@@ -67,7 +67,7 @@ fun PostponeTimerField(
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = field.getDisplayName(),
+            text = field.displayName,
             style = TextStyle(
                 fontSize = 16.sp
             )
@@ -93,13 +93,13 @@ fun PostponeTimerField(
         // overwrites newer edits. The selection handler takes only the first selected option and
         // throws if the list is empty.
         ListWithInputField(
-            value = stringResource(R.string.checklist_create_check_quantity_placeholder),
-            text = field.notifyTimeValue.orEmpty(),
-            placeholder = stringResource(R.string.timer_postpone_text),
-            onTextChange = remember(onUpdateField, field) {
+            input = field.notifyTimeValue.orEmpty(),
+            title = stringResource(R.string.timer_postpone_text),
+            placeholder = stringResource(R.string.checklist_create_check_quantity_placeholder),
+            onUpdateField = remember(onUpdateField, field) {
                 { field.copy(notifyTimeValue = it).let(onUpdateField::invoke) }
             },
-            onOptionsSelected = remember(field, onUpdateField) {
+            onCheckedChange = remember(field, onUpdateField) {
                 { options ->
                     DurationTimeType.entries.first { it.ordinal.toString() == options.first().id }
                         .let {
@@ -109,11 +109,11 @@ fun PostponeTimerField(
                         }
                 }
             },
-            options = options,
+            items = options,
             focusRequester = focusRequester,
             focusManager = focusManager,
             hasError = hasError,
-            textStyle = TextStyle(
+            titleStyle = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 color = GraySecondary,

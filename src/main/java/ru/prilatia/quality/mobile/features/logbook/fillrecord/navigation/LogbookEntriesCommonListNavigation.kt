@@ -30,7 +30,7 @@ internal fun NavController.navigateToLogbookEntriesCommonListScreen(
     // null autofillGroupId is written as the text "null". Example: logbookId "42", autofillGroupId
     // null, allowUpdate false gives ".../logbookEditId=42?autofillGroupId=null&allowUpdate=false".
     val route = "logbook/" +
-            "$ENTRY_POINT=${LogbookEntriesEntryPoint.toValue(entryPoint)}&" +
+            "$ENTRY_POINT=${with(LogbookEntriesEntryPoint) { entryPoint.toValue() }}&" +
             "$LOGBOOK_EDIT_ID=$logbookId?" +
             "$AUTOFILL_GROUP_ID=$autofillGroupId&" +
             "$ALLOW_UPDATE=$allowUpdate"
@@ -53,7 +53,7 @@ internal fun NavGraphBuilder.entriesCommonListScreen(
                 type = NavType.StringType
                 // The deep link has no entry point or allowUpdate, so screens opened from it get
                 // SCANNER and true from these defaults.
-                defaultValue = LogbookEntriesEntryPoint.toValue(LogbookEntriesEntryPoint.SCANNER)
+                defaultValue = with(LogbookEntriesEntryPoint) { LogbookEntriesEntryPoint.SCANNER.toValue() }
             },
             navArgument(LOGBOOK_EDIT_ID) {
                 type = NavType.StringType

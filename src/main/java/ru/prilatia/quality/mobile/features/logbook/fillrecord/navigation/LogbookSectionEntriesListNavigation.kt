@@ -25,7 +25,7 @@ internal fun NavGraphBuilder.entriesSectionListScreen(navController: NavControll
         }
         EntriesSectionListRoute(
             navController = navController,
-            commonListBackStackEntry = commonEntriesListNavBackStackEntry,
+            parentBackStackEntry = commonEntriesListNavBackStackEntry,
         )
     }
 }

@@ -31,7 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
-import ru.prilatia.quality.mobile.core.theme.black
+import ru.prilatia.quality.mobile.core.theme.Black as black
 import ru.prilatia.quality.mobile.core.ui.bottomsheets.AddCommentBottomSheet
 import ru.prilatia.quality.mobile.core.ui.bottomsheets.AddPhotoBottomSheet
 import ru.prilatia.quality.mobile.core.ui.utils.rememberStableList
@@ -114,12 +114,11 @@ fun PendingLogbookEntryRoute(
     if (viewState.value.showConfirmDeletionDialog) {
         TwoButtonDialog(
             title = stringResource(R.string.logbook_pending_delete_confirm_title),
-            body = stringResource(R.string.logbook_pending_delete_confirm),
-            confirmText = stringResource(R.string.yes),
-            dismissText = null,
-            onConfirmClick = { model.obtainEvent(OnConfirmDeletionClicked) },
-            onDismissClick = { model.obtainEvent(OnCancelDeletionClicked) },
-            rootTestTag = "PendingLogbookEntryScreenTestTags.DeleteConfirmDialogRoot",
+            text = stringResource(R.string.logbook_pending_delete_confirm),
+            confirmButtonText = stringResource(R.string.yes),
+            onConfirm = { model.obtainEvent(OnConfirmDeletionClicked) },
+            onDismiss = { model.obtainEvent(OnCancelDeletionClicked) },
+            testTag = "PendingLogbookEntryScreenTestTags.DeleteConfirmDialogRoot",
             confirmButtonTestTag = "PendingLogbookEntryScreenTestTags.DeleteConfirmDialogConfirmButton",
             dismissButtonTestTag = "PendingLogbookEntryScreenTestTags.DeleteConfirmDialogDismissButton",
         )
@@ -132,17 +131,17 @@ fun PendingLogbookEntryRoute(
             BottomSheetType.ADD_PHOTO -> {
                 // Read-only sheet: only viewing and dismissing are wired up
                 AddPhotoBottomSheet(
-                    additionalPhoto = viewState.value.additionalPhotosData,
-                    enabled = true,
-                    onEditPhotoPublicCommentClick = {},
-                    onEditPhotoPrivateCommentClick = {},
-                    onDismissRequest = { model.obtainEvent(OnDismissBottomSheet) },
+                    photosData = viewState.value.additionalPhotosData,
+                    readOnly = true,
+                    onDeleteClick = {},
+                    onSaveClick = {},
+                    onDismiss = { model.obtainEvent(OnDismissBottomSheet) },
                     onPhotoClick = { model.obtainEvent(OnAdditionPhotoClicked(it)) },
-                    onDeletePhotoClick = {},
-                    onAddPhotoError = {},
-                    onAddPhotoFromGalleryClick = {},
-                    onAddPhotoFromCameraClick = {},
-                    removePhotoIsShownProvider = {},
+                    onCameraClick = {},
+                    onError = {},
+                    onPhotoLoaded = {},
+                    onAddPhotoClick = {},
+                    onReloadPhotoClicked = {},
                 )
             }
             BottomSheetType.ADD_COMMENT -> {
@@ -150,11 +149,11 @@ fun PendingLogbookEntryRoute(
                 // pending entry is shown read-only.
                 AddCommentBottomSheet(
                     comment = viewState.value.comment,
-                    enabled = true,
-                    maxLength = {},
-                    onDismissRequest = { model.obtainEvent(OnDismissBottomSheet) },
-                    onCommentChanged = {},
-                    onSaveComment = {},
+                    readOnly = true,
+                    onCommentTextChanged = {},
+                    onDeleteClick = {},
+                    onSaveClick = {},
+                    onDismiss = { model.obtainEvent(OnDismissBottomSheet) },
                 )
             }
         }
@@ -163,7 +162,7 @@ fun PendingLogbookEntryRoute(
     // A snackbar is requested only while snackBarState is non-null.
     viewState.value.snackBarState?.let {
         SnackBarView(
-            snackBarState = it.error,
+            error = it.error,
             onShowSnackbar = onShowSnackbar,
         )
     }
@@ -238,10 +237,10 @@ fun PendingLogbookEntryScreen(
     // sortedBy is stable: fields with the same order value keep their relative list order.
     val fields = rememberStableList(viewState.logbookEntryForm.fields)
     AppScreen(
-        rootTestTag = "PendingLogbookEntryScreenTestTags.Root",
-        isLoading = viewState.isLoading,
-        contentModifier = Modifier.padding(16.dp),
-        contentAlignment = Alignment.Center,
+        testTag = "PendingLogbookEntryScreenTestTags.Root",
+        isScreenLoading = viewState.isLoading,
+        columnModifier = Modifier.padding(16.dp),
+        boxContentAlignment = Alignment.Center,
     ) {
         Text(
             text = logbookEntryForm.title,
@@ -263,48 +262,48 @@ fun PendingLogbookEntryScreen(
                 .verticalScroll(rememberScrollState()),
         ) {
             // The entry is pending, so every field is shown read-only and edit callbacks do nothing
-            fields.sortedBy { it.structure.order }.forEach { logbookField ->
+            fields.sortedBy { it.structure.position }.forEach { logbookField ->
                 when (logbookField) {
                     is FieldsEditForm.BooleanField -> {
                         BooleanField(
                             field = logbookField,
-                            imeAction = null,
-                            onValueChanged = {},
+                            requester = null,
+                            onUpdateField = {},
                         )
                     }
 
                     is FieldsEditForm.DoubleField -> {
                         DoubleField(
                             field = logbookField,
-                            fieldTestTag = null,
-                            keyboardActions = null,
-                            onValueChanged = {},
+                            focusManager = null,
+                            focusRequester = null,
+                            onUpdateField = {},
                         )
                     }
 
                     is FieldsEditForm.IntegerField -> {
                         IntegerField(
                             field = logbookField,
-                            fieldTestTag = null,
-                            keyboardActions = null,
-                            onValueChanged = {},
+                            focusManager = null,
+                            focusRequester = null,
+                            onUpdateField = {},
                         )
                     }
 
                     is FieldsEditForm.TextField -> {
                         TextField(
                             field = logbookField,
-                            keyboardActions = null,
-                            onValueChanged = {},
+                            focusRequester = null,
+                            onUpdateField = {},
                         )
                     }
 
                     is FieldsEditForm.ListField -> {
                         ListField(
                             field = logbookField,
-                            selectedOptionsList = null,
-                            fieldTestTag = null,
-                            onListClicked = {},
+                            focusManager = null,
+                            focusRequester = null,
+                            onUpdateField = {},
                         )
                     }
 
@@ -314,21 +313,20 @@ fun PendingLogbookEntryScreen(
                                 photoContainer.fieldId == logbookField.structure.id
                             },
                             field = logbookField,
-                            fieldTestTag = null,
-                            onEditPhotoPublicCommentClick = { _, _ -> },
-                            onEditPhotoPrivateCommentClick = {},
-                            onPhotoClicked = onPhotoClicked,
-                            onDeletePhotoClick = {},
-                            onNewPhotoButtonClick = null,
+                            requester = null,
+                            onPhotoLoaded = { _, _ -> },
+                            onError = {},
+                            onPhotoClick = onPhotoClicked,
+                            onAddPhotoClicked = {},
                         )
                     }
 
                     is FieldsEditForm.DatetimeField -> {
                         DatetimeField(
                             field = logbookField,
-                            isError = null,
-                            fieldTestTag = null,
-                            onValueChanged = {},
+                            focusManager = null,
+                            focusRequester = null,
+                            onUpdateField = {},
                         )
                     }
 
@@ -342,24 +340,23 @@ fun PendingLogbookEntryScreen(
                         VerticalSpacer(12.dp)
                         SetTimerFields(
                             field = logbookField,
-                            value = null,
-                            isError = null,
-                            onTimerStopped = {}
+                            focusManager = null,
+                            onUpdateField = {}
                         )
                     }
 
                     is FieldsEditForm.SignatureField -> {
                         SignatureField(
-                            container = viewState.signaturesContainers.firstOrNull { signatureContainer ->
+                            signatureFieldContainer = viewState.signaturesContainers.firstOrNull { signatureContainer ->
                                 signatureContainer.fieldId == logbookField.structure.id
                             },
                             field = logbookField,
-                            isActive = null,
-                            onRequestActivation = {},
-                            onRefreshSignature = {},
-                            onClickSignature = { onSignatureClick(logbookField.structure.id) },
-                            onDeleteSignature = {},
-                            onClickDeleteImage = {},
+                            focusRequester = null,
+                            onUpdateField = {},
+                            onAddSignatureClick = {},
+                            onSignatureClick = { onSignatureClick(logbookField.structure.id) },
+                            onReloadSignatureClick = {},
+                            onSignatureSectionOpen = {},
                         )
                     }
                 }
@@ -381,23 +378,23 @@ fun PendingLogbookEntryScreen(
                     // then photo, and each is followed by a 4 dp spacer, the last one included.
                     if ((!entry.additions.comment.isNullOrBlank())) {
                         BlueIconView(
-                            iconId = R.drawable.ic_comment_24,
-                            isActive = true,
-                            onIconClick = onCommentClick
+                            iconResId = R.drawable.ic_comment_24,
+                            isDataAdded = true,
+                            onClick = onCommentClick
                         )
 
-                        HorizontalSpacer(space = 4.dp)
+                        HorizontalSpacer(width = 4.dp)
                     }
                     if (!entry.additions.additionalPhotosIdsMap.isNullOrEmpty()) {
                         BlueIconView(
-                            iconId = R.drawable.ic_photo_24,
-                            isActive = true,
-                            onIconClick = onAddPhotoAdditionClick
+                            iconResId = R.drawable.ic_photo_24,
+                            isDataAdded = true,
+                            onClick = onAddPhotoAdditionClick
                         )
-                        HorizontalSpacer(space = 4.dp)
+                        HorizontalSpacer(width = 4.dp)
                     }
                 }
-                VerticalSpacer(space = 8.dp)
+                VerticalSpacer(height = 8.dp)
             }
         }
 

@@ -16,7 +16,7 @@ import ru.prilatia.quality.mobile.features.logbook.timer.TimerPostponeRoute
  */
 internal fun NavGraphBuilder.postponeTimerScreen(
     navController: NavController,
-    onShowSnackbar: suspend (String, String) -> Boolean,
+    onShowSnackbar: suspend (String, String?) -> Boolean,
 ) {
     composable(
         route = LOGBOOK_TIMER_ROUTE,
@@ -49,7 +49,7 @@ internal fun NavController.navigateToTimerPostponeScreen(
     timerFieldId: String?,
     navOptions: NavOptions? = null,
 ) = navigate(
-    route = "timer/$MODULE_TYPE=${TaskModuleType.toValue(taskModuleType)}/" +
+    route = "timer/$MODULE_TYPE=${with(TaskModuleType) { taskModuleType.toValue() }}/" +
             "$NOTIFICATION_TYPE=${NotificationType.toValue(notificationType)}/" +
             "$LOGBOOK_ID=$logbookId?" +
             "$ENTRY_ID=$entryId&" +
@@ -57,16 +57,6 @@ internal fun NavController.navigateToTimerPostponeScreen(
             "$TIMER_FIELD_ID=$timerFieldId",
     navOptions = navOptions,
 )
-
-/**
- * The module, notification type and logbook id sit in the path, each written as "key=value". The
- * entry, stage entry and field ids go after '?' as query arguments.
- */
-const val LOGBOOK_TIMER_ROUTE =
-    "timer/$MODULE_TYPE={$MODULE_TYPE}/$NOTIFICATION_TYPE={$NOTIFICATION_TYPE}/$LOGBOOK_ID={$LOGBOOK_ID}?" +
-            "$ENTRY_ID={$ENTRY_ID}&" +
-            "$STAGE_ENTRY_ID={$STAGE_ENTRY_ID}&" +
-            "$TIMER_FIELD_ID={$TIMER_FIELD_ID}"
 
 /**
  * The pattern and the builder both use these keys, so changing one value changes both sides at
@@ -78,3 +68,13 @@ const val LOGBOOK_ID = "logbookId"
 const val ENTRY_ID = "entryId"
 const val STAGE_ENTRY_ID = "stageEntryId"
 const val TIMER_FIELD_ID = "fieldId"
+
+/**
+ * The module, notification type and logbook id sit in the path, each written as "key=value". The
+ * entry, stage entry and field ids go after '?' as query arguments.
+ */
+const val LOGBOOK_TIMER_ROUTE =
+    "timer/$MODULE_TYPE={$MODULE_TYPE}/$NOTIFICATION_TYPE={$NOTIFICATION_TYPE}/$LOGBOOK_ID={$LOGBOOK_ID}?" +
+            "$ENTRY_ID={$ENTRY_ID}&" +
+            "$STAGE_ENTRY_ID={$STAGE_ENTRY_ID}&" +
+            "$TIMER_FIELD_ID={$TIMER_FIELD_ID}"

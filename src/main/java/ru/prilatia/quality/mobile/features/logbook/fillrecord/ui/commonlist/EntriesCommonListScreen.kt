@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -31,7 +32,7 @@ import androidx.navigation.navOptions
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.logbook.models.fillrecord.TaskEntryType
 import ru.prilatia.quality.mobile.core.misc.ShowStoreHelper
-import ru.prilatia.quality.mobile.core.theme.blue
+import ru.prilatia.quality.mobile.core.theme.Blue as blue
 import ru.prilatia.quality.mobile.core.ui.utils.StableList
 import ru.prilatia.quality.mobile.core.ui.utils.rememberStableList
 import ru.prilatia.quality.mobile.core.ui.viewModel.rememberEvent
@@ -46,6 +47,7 @@ import ru.prilatia.quality.mobile.features.dashboard.main.navigation.navigateToM
 import ru.prilatia.quality.mobile.features.logbook.edit.navigation.navigateToLogbookEdit
 import ru.prilatia.quality.mobile.features.logbook.fillrecord.LogbookEntrySection
 import ru.prilatia.quality.mobile.features.logbook.fillrecord.navigation.navigateToLogbookEntriesSectionListScreen
+import ru.prilatia.quality.mobile.features.logbook.fillrecord.ui.views.LogbookEntryItem
 import ru.prilatia.quality.mobile.features.logbook.fillrecord.ui.views.TitleViewWithCounter
 import ru.prilatia.quality.mobile.features.logbook.fillrecord.viewmodel.commonlist.EntriesCommonListViewModel
 import ru.prilatia.quality.mobile.features.logbook.fillrecord.viewmodel.commonlist.models.CommonEntriesDialogType
@@ -70,15 +72,15 @@ internal fun EntriesCommonListRoute(
     val onBackClicked = viewModel.rememberEvent(EntriesCommonListViewEvent.OnBackButtonClicked)
 
     val onDialogDismissed = viewModel.rememberEvent { dueToError: Boolean ->
-        EntriesCommonListViewEvent.OnDismissDialogClicked(dueToError = dueToError)
+        EntriesCommonListViewEvent.OnDismissDialogClicked(backToMainScreen = dueToError)
     }
 
     val onLogbookEntryClicked =
         viewModel.rememberEvent { entryId: String, entryStageId: String, type: TaskEntryType ->
             EntriesCommonListViewEvent.OnEntryClicked(
                 entryId = entryId,
-                entryStageId = entryStageId,
-                type = type,
+                stageId = entryStageId,
+                entryType = type,
             )
         }
 
@@ -102,9 +104,9 @@ internal fun EntriesCommonListRoute(
         TimerCompletionBottomSheet(
             wentOffDateIso = viewState.timerData.wentOffDateIso ?: "",
             isLoading = viewState.timerData.isLoading,
-            onCompleteTimerClicked = onCompleteTimerClicked,
-            onPostponeTimerClicked = onPostponeTimerClicked,
-            onDismissBottomSheet = onDismissBottomSheet
+            onComplete = onCompleteTimerClicked,
+            onPostpone = onPostponeTimerClicked,
+            onDismiss = onDismissBottomSheet
         )
     }
 
@@ -122,42 +124,42 @@ internal fun EntriesCommonListRoute(
         CommonEntriesDialogType.LOGBOOK_NOT_FOUND -> {
             OneButtonDialog(
                 title = stringResource(id = R.string.logbook_edit_error_title),
-                message = stringResource(
+                text = stringResource(
                     id = R.string.logbook_edit_error_not_found,
                     viewState.logbookId ?: ""
                 ),
-                onConfirm = { onDialogDismissed(true) }
+                onDismiss = { onDialogDismissed(true) }
             )
         }
 
         CommonEntriesDialogType.LOGBOOK_ID_IS_EMPTY -> {
             OneButtonDialog(
                 title = stringResource(id = R.string.logbook_edit_error_title),
-                message = stringResource(id = R.string.logbook_edit_error_logbook_id_is_empty),
-                onConfirm = { onDialogDismissed(true) }
+                text = stringResource(id = R.string.logbook_edit_error_logbook_id_is_empty),
+                onDismiss = { onDialogDismissed(true) }
             )
         }
 
         CommonEntriesDialogType.LOGBOOK_FIRST_STAGE_ACCESS_DENIED -> {
             OneButtonDialog(
                 title = stringResource(id = R.string.logbook_user_access_error_title),
-                message = stringResource(id = R.string.logbook_user_access_first_stage_error_description),
-                onConfirm = { onDialogDismissed(true) }
+                text = stringResource(id = R.string.logbook_user_access_first_stage_error_description),
+                onDismiss = { onDialogDismissed(true) }
             )
         }
 
         CommonEntriesDialogType.FAILED_TO_GET_INCOMPLETE_ENTRIES -> {
             OneButtonDialog(
                 title = stringResource(id = R.string.logbook_get_entries_error_title),
-                message = stringResource(id = R.string.logbook_get_entries_error_description),
-                onConfirm = { onDialogDismissed(true) }
+                text = stringResource(id = R.string.logbook_get_entries_error_description),
+                onDismiss = { onDialogDismissed(true) }
             )
         }
 
         CommonEntriesDialogType.LOGBOOK_UNKNOWN_TYPE -> {
             TwoButtonDialog(
                 title = stringResource(id = R.string.logbook_edit_error_title),
-                message = stringResource(id = R.string.logbook_edit_error_unknown_type),
+                text = stringResource(id = R.string.logbook_edit_error_unknown_type),
                 confirmButtonText = stringResource(id = R.string.update),
                 onConfirm = { ShowStoreHelper.showStore(context) },
                 onDismiss = { onDialogDismissed(true) }
@@ -167,24 +169,24 @@ internal fun EntriesCommonListRoute(
         CommonEntriesDialogType.NO_INTERNET_CONNECTION -> {
             OneButtonDialog(
                 title = stringResource(id = R.string.scanner_error_title),
-                message = stringResource(id = R.string.error_network),
-                onConfirm = { onDialogDismissed(true) }
+                text = stringResource(id = R.string.error_network),
+                onDismiss = { onDialogDismissed(true) }
             )
         }
 
         CommonEntriesDialogType.NO_INTERNET_EXCEPTION_LOGBOOK_WITH_STAGES -> {
             OneButtonDialog(
                 title = stringResource(id = R.string.authorization_error_access_failed_title),
-                message = stringResource(id = R.string.logbook_with_stages_internet_error_description),
-                onConfirm = { onDialogDismissed(true) }
+                text = stringResource(id = R.string.logbook_with_stages_internet_error_description),
+                onDismiss = { onDialogDismissed(true) }
             )
         }
 
         CommonEntriesDialogType.NO_LOGBOOK_PERMISSIONS -> {
             OneButtonDialog(
                 title = stringResource(id = R.string.authorization_error_access_failed_title),
-                message = stringResource(id = R.string.logbook_no_permissions_description),
-                onConfirm = { onDialogDismissed(true) }
+                text = stringResource(id = R.string.logbook_no_permissions_description),
+                onDismiss = { onDialogDismissed(true) }
             )
         }
 
@@ -193,16 +195,16 @@ internal fun EntriesCommonListRoute(
             // filling is handled differently from the error cases, which all pass true.
             OneButtonDialog(
                 title = stringResource(id = R.string.logbook_sending_timer_error),
-                message = stringResource(id = R.string.logbook_early_stage_filling_restricted_by_timer),
-                onConfirm = { onDialogDismissed(false) }
+                text = stringResource(id = R.string.logbook_early_stage_filling_restricted_by_timer),
+                onDismiss = { onDialogDismissed(false) }
             )
         }
 
         CommonEntriesDialogType.UNKNOWN_ERROR -> {
             OneButtonDialog(
                 title = stringResource(id = R.string.scanner_error_title),
-                message = stringResource(id = R.string.logbook_edit_error_try_again),
-                onConfirm = { onDialogDismissed(true) }
+                text = stringResource(id = R.string.logbook_edit_error_try_again),
+                onDismiss = { onDialogDismissed(true) }
             )
         }
     }
@@ -250,12 +252,12 @@ internal fun EntriesCommonListRoute(
 
                 is EntriesCommonListViewAction.OpenPostponeTimerScreen -> {
                     navController.navigateToTimerPostponeScreen(
-                        subtitle = null,
-                        sectionTitle = null,
+                        taskModuleType = null,
+                        notificationType = null,
                         logbookId = it.logbookId,
-                        logbookEntryId = it.logbookEntryId,
-                        logbookEntryStageId = it.stageEntryId,
-                        timerElementId = it.timerFieldId,
+                        entryId = it.logbookEntryId,
+                        stageEntryId = it.stageEntryId,
+                        timerFieldId = it.timerFieldId,
                         navOptions = navOptions {
                             navController.currentDestination?.id?.let { id -> popUpTo(id) }
                         }
@@ -279,7 +281,7 @@ fun EntriesCommonListScreen(
     onBackClick: () -> Unit
 ) {
     AppScreen(
-        isLoading = viewState.isLoading,
+        isScreenLoading = viewState.isLoading,
             testTag = "EntriesCommonListScreenTestTags.Root",
     ) {
         EntriesSectionView(
@@ -352,8 +354,11 @@ private fun ColumnScope.EntriesSectionView(
 
             items(entriesList) { entry ->
                 LogbookEntryItem(
-                    entry = entry,
-                    onLogbookEntryClick = onLogbookEntryClick
+                    entry.logbookTitle,
+                    entry.lastStageCreatedAt,
+                    remember(onLogbookEntryClick, entry) {
+                        EntryClickAction(onLogbookEntryClick = onLogbookEntryClick, entry = entry)
+                    }
                 )
             }
 
@@ -407,7 +412,7 @@ private fun ButtonsBottomPanelView(
         modifier = Modifier
             .fillMaxWidth()
             .testTag("EntriesCommonListScreenTestTags.NewEntryButton"),
-            text = R.string.logbooks_new_entry_button_text,
+            textId = R.string.logbooks_new_entry_button_text,
             enabled = canFillFirstStage,
             onClick = onNewEntryClick
     )
@@ -416,7 +421,7 @@ private fun ButtonsBottomPanelView(
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
             .testTag("EntriesCommonListScreenTestTags.BackButton"),
-            text = R.string.back,
+            textId = R.string.back,
             onClick = onBackClick
     )
 }

@@ -64,9 +64,9 @@ fun EntriesSectionListRoute(
         TimerCompletionBottomSheet(
             wentOffDateIso = state.timerData.wentOffDateIso.orEmpty(),
             isLoading = state.timerData.isLoading,
-            onOpenEntryButtonClick = {},
-            onNegativeButtonClick = {},
-            onCloseDialog = onDismissSheet,
+            onComplete = {},
+            onPostpone = {},
+            onDismiss = onDismissSheet,
         )
     }
 
@@ -101,6 +101,7 @@ fun EntriesSectionListRoute(
             }
 
             is EntriesCommonListViewAction.Back -> navController.navigateUp()
+            else -> Unit
         }
     }
 }
@@ -133,9 +134,9 @@ fun EntriesSectionListScreen(
         ) {
             items(items) { structure ->
                 LogbookEntryItem(
-                    logbookTitle = structure.logbookTitle,
-                    date = structure.lastStageCreatedAt,
-                    onClick = {
+                    logbookName = structure.logbookTitle,
+                    dateTime = structure.lastStageCreatedAt,
+                    onLogbookClick = {
                         onLogbookEntryClick(
                             structure.id,
                             structure.stageId,
@@ -155,7 +156,7 @@ fun EntriesSectionListScreen(
                     bottom = 16.dp,
                 )
                 .testTag("EntriesSectionListScreenTestTags.BackButton"),
-            title = R.string.back,
+            textId = R.string.back,
             onClick = onBackClick,
         )
     }

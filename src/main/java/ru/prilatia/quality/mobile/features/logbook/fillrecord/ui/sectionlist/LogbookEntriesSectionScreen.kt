@@ -97,7 +97,7 @@ fun LogbookEntriesSectionScreen(
     onLogbookEntryClick: (String, String, TaskEntryType) -> Unit,
     onBackClick: () -> Unit
 ) {
-    val list = rememberStableList(items = logbookEntrySection.items)
+    val list = rememberStableList(list = logbookEntrySection.items)
     // This when is an exhaustive expression, so a new TaskEntryType will not compile until it gets
     // a title here.
     val title =
@@ -113,9 +113,9 @@ fun LogbookEntriesSectionScreen(
         LazyColumn(modifier = Modifier.fillMaxSize().weight(weight = 1f)) {
             items(list) { entry ->
                 LogbookEntryItem(
-                    logbookTitle = entry.logbookTitle,
-                    lastStageCreatedAt = entry.lastStageCreatedAt,
-                    onClick = { onLogbookEntryClick(entry.id, entry.stageId, entry.type) }
+                    logbookName = entry.logbookTitle,
+                    dateTime = entry.lastStageCreatedAt,
+                    onLogbookClick = { onLogbookEntryClick(entry.id, entry.stageId, entry.type) }
                 )
             }
         }
@@ -123,7 +123,7 @@ fun LogbookEntriesSectionScreen(
         QCOutlinedButton(
             modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp),
             onClick = onBackClick,
-            textResource = R.string.back
+            textId = R.string.back
         )
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
-import ru.prilatia.quality.mobile.core.theme.grayFontSecond
+import ru.prilatia.quality.mobile.core.theme.GrayFontSecond as grayFontSecond
 import ru.prilatia.quality.mobile.core.ui.views.HorizontalSpacer
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 

@@ -46,7 +46,7 @@ fun TitleViewWithCounter(
             style = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Medium),
         )
         CounterView(
-            count = itemsCount,
+            itemsCount = itemsCount,
         )
         HorizontalSpacer(12.dp)
     }
