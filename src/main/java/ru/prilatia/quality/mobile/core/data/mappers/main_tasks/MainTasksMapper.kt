@@ -51,35 +51,34 @@ class MainTasksMapper @Inject constructor() {
     ): ItemModel? {
         // Computed once for the modules that keep the caller's section; missing or unconvertible
         // dates become empty strings.
-        val due = item.endDate.convertUtcToTimeZone(organizationTimeZone) ?: ""
-        val startDate = item.startDate.convertUtcToTimeZone(organizationTimeZone) ?: ""
+        val due = convertUtcToTimeZone(item.endDate, organizationTimeZone) ?: ""
+        val startDate = convertUtcToTimeZone(item.startDate, organizationTimeZone) ?: ""
         // Module names are matched exactly; any other value maps to null.
         return when (item.module) {
             "timer" -> {
                 val timerPayload = item.payload?.timer
                 if (timerPayload != null) {
-                    // A null stageInfo leaves fields null rather than an empty list; runTime and
-                    // stopTime are measured from the raw start and end timestamps.
+                    // A null stageInfo leaves taskInfo null rather than an empty list; the two time
+                    // differences are measured from the raw start and end timestamps.
                     TimerTaskModel(
                         taskId = item.id,
                         logbookId = timerPayload.logbookId,
-                        entryId = timerPayload.logbookEntryId,
-                        stageId = timerPayload.nextStageId,
+                        logbookEntryId = timerPayload.logbookEntryId,
+                        logbookStageEntryId = timerPayload.nextStageId,
                         moduleType = TaskModuleType.fromValue(item.module),
                         logbookTitle = timerPayload.logbookTitle,
-                        section = section,
-                        recurrence = null,
-                        taskTitle = item.title,
-                        taskType = TaskItemType.LOGBOOK,
-                        dueTitle = item.endDate ?: "",
-                        dueDate = due,
-                        runTime = item.startDate?.getTimeDifference(),
-                        stopTime = item.endDate?.getTimeDifference(),
-                        timerAction = TimerActionType.fromValue(timerPayload.action),
+                        sectionType = section,
+                        completionCriterias = null,
+                        title = item.title,
+                        itemType = TaskItemType.LOGBOOK,
+                        date = item.endDate ?: "",
+                        formattedDeadlineDate = due,
+                        createdAtTimeDifference = item.startDate?.let(::getTimeDifference),
+                        wentOffTimeDifference = item.endDate?.let(::getTimeDifference),
+                        action = TimerActionType.fromValue(timerPayload.action),
                         timerFieldId = timerPayload.timerFieldId,
-                        fields = timerPayload.stageInfo?.map { stage ->
+                        taskInfo = timerPayload.stageInfo?.map { stage ->
                             TaskInfo(
-                                isEvent = false,
                                 stageTitle = stage.stageTitle,
                                 fields = stage.fields.map { field ->
                                     TaskInfo.FieldInfo(
@@ -117,16 +116,16 @@ class MainTasksMapper @Inject constructor() {
                     UsualTaskModel(
                         taskId = item.id,
                         logbookId = requiredField.logbookId,
-                        taskTitle = item.title,
-                        taskType = TaskItemType.LOGBOOK,
-                        section = taskSectionType,
-                        dueDate = item.endDate.convertUtcToTimeZone(organizationTimeZone, !item.allDay) ?: "",
-                        requiredValue = requiredValue,
-                        recurrence = null,
+                        title = item.title,
+                        itemType = TaskItemType.LOGBOOK,
+                        sectionType = taskSectionType,
+                        date = convertUtcToTimeZone(item.endDate, organizationTimeZone, !item.isAllDay) ?: "",
+                        completionCriterias = requiredValue,
+                        taskInfo = null,
                         logbookTitle = requiredField.logbookTitle,
                         status = LogbookTaskStatus.fromValue(item.status),
-                        isAllDay = item.allDay,
-                        startDate = item.startDate.convertUtcToTimeZone(organizationTimeZone, !item.allDay) ?: ""
+                        allDay = item.isAllDay,
+                        startDate = convertUtcToTimeZone(item.startDate, organizationTimeZone, !item.isAllDay) ?: ""
                     )
                 } else {
                     null
@@ -136,18 +135,18 @@ class MainTasksMapper @Inject constructor() {
             "corrective_action" -> {
                 val correctiveActionField = item.payload?.correctiveAction
                 if (correctiveActionField != null) {
-                    // Corrective actions keep the caller's section; dueTitle stays null and only
-                    // the converted end date is shown.
+                    // Corrective actions keep the caller's section; only the converted end date
+                    // is shown.
                     CorrectiveActionTaskModel(
                         actionId = correctiveActionField.actionId,
-                        section = section,
+                        sectionType = section,
                         taskId = item.id,
-                        taskTitle = item.title,
-                        taskType = TaskItemType.CORRECTIVE_ACTION,
-                        dueTitle = null,
-                        dueDate = due,
-                        recurrence = null,
-                        checkTitle = correctiveActionField.checkTitle
+                        title = item.title,
+                        itemType = TaskItemType.CORRECTIVE_ACTION,
+                        date = due,
+                        completionCriterias = null,
+                        taskInfo = null,
+                        checkName = correctiveActionField.checkTitle
                     )
                 } else {
                     null
@@ -155,22 +154,21 @@ class MainTasksMapper @Inject constructor() {
             }
 
             "logbook_stage" -> {
-                // dueTitle takes the converted start date and dueDate stays null. entryId comes
-                // from the payload, not from the task id.
+                // date takes the converted start date. entryId comes from the payload, not from
+                // the task id.
                 val logbookStageField = item.payload?.logbookStage
                 if (logbookStageField != null) {
                     // Incomplete stages are grouped by the type of their next stage
                     IncompleteTaskModel(
                         entryId = logbookStageField.logbookEntryId,
-                        nextStageType = logbookStageField.nextStageType,
-                        taskTitle = logbookStageField.logbookTitle,
-                        taskType = TaskItemType.LOGBOOK,
+                        sectionType = logbookStageField.nextStageType,
+                        title = logbookStageField.logbookTitle,
+                        itemType = TaskItemType.LOGBOOK,
                         logbookId = logbookStageField.logbookId,
-                        dueTitle = startDate,
-                        dueDate = null,
-                        events = logbookStageField.stageInfo?.map { stage ->
+                        date = startDate,
+                        completionCriterias = null,
+                        taskInfo = logbookStageField.stageInfo?.map { stage ->
                             TaskInfo(
-                                isEvent = false,
                                 stageTitle = stage.stageTitle,
                                 fields = stage.fields.map { field ->
                                     TaskInfo.FieldInfo(
@@ -181,8 +179,8 @@ class MainTasksMapper @Inject constructor() {
                                 }
                             )
                         },
-                        timeAgo = item.startDate?.getTimeDifference(),
-                        stageId = logbookStageField.nextStageId,
+                        timeDifference = item.startDate?.let(::getTimeDifference),
+                        nextStageId = logbookStageField.nextStageId,
                         taskId = item.id,
                     )
                 } else {
@@ -193,16 +191,16 @@ class MainTasksMapper @Inject constructor() {
             "checklist" -> {
                 val checklistField = item.payload?.checklist
                 if (checklistField != null) {
-                    // goalCheckTitle is filled with the payload's checkId, not a title field.
+                    // id is filled with the payload's checkId.
                     ChecklistTaskModel(
-                        taskTitle = item.title,
+                        title = item.title,
                         taskId = item.id,
-                        section = section,
-                        dueTitle = null,
-                        dueDate = due,
-                        recurrence = null,
-                        goalCheckTitle = checklistField.checkId,
-                        taskType = TaskItemType.CHECKLIST
+                        sectionType = section,
+                        date = due,
+                        completionCriterias = null,
+                        taskInfo = null,
+                        id = checklistField.checkId,
+                        itemType = TaskItemType.CHECKLIST
                     )
                 } else {
                     null
@@ -212,17 +210,16 @@ class MainTasksMapper @Inject constructor() {
             "checklist_stage" -> {
                 val checkListStage = item.payload?.checklistStage
                 if (checkListStage != null) {
-                    // Here entryId is the task id itself, and the next stage type also serves as
-                    // stageTitle. The converted start date goes into dueDate, and a null stageInfo
-                    // leaves events null.
+                    // The converted start date goes into date, and a null stageInfo leaves
+                    // taskInfo null.
                     IncompleteChecklistTaskModel(
-                        entryId = item.id,
+                        taskId = item.id,
+                        sectionType = section,
                         nextStageType = checkListStage.nextStageType,
-                        dueDate = startDate,
-                        dueTitle = null,
-                        events = checkListStage.stageInfo?.map { stage ->
+                        date = startDate,
+                        completionCriterias = null,
+                        taskInfo = checkListStage.stageInfo?.map { stage ->
                             TaskInfo(
-                                isEvent = false,
                                 stageTitle = stage.stageTitle,
                                 fields = stage.fields.map { field ->
                                     TaskInfo.FieldInfo(
@@ -233,12 +230,11 @@ class MainTasksMapper @Inject constructor() {
                                 }
                             )
                         },
-                        goalCheckTitle = checkListStage.checkId,
-                        timeAgo = item.startDate?.getTimeDifference(),
-                        stageId = checkListStage.nextStageId,
-                        taskTitle = item.title,
-                        taskType = TaskItemType.CHECKLIST,
-                        stageTitle = checkListStage.nextStageType,
+                        id = checkListStage.checkId,
+                        timeDifference = item.startDate?.let(::getTimeDifference),
+                        nextStageId = checkListStage.nextStageId,
+                        title = item.title,
+                        itemType = TaskItemType.CHECKLIST,
                     )
                 } else {
                     null

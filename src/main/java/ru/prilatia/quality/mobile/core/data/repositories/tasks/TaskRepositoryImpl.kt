@@ -13,6 +13,7 @@ import ru.prilatia.quality.mobile.core.domain.authorization.UserRepository
 import ru.prilatia.quality.mobile.core.domain.common.sections.ItemModel
 import ru.prilatia.quality.mobile.core.domain.tasks.TaskRepository
 import ru.prilatia.quality.mobile.core.domain.tasks.models.MainTaskSectionType
+import ru.prilatia.quality.mobile.core.domain.tasks.models.MainTaskSectionType.Companion.toValue
 
 @Singleton
 class TaskRepositoryImpl @Inject constructor(
@@ -29,14 +30,14 @@ class TaskRepositoryImpl @Inject constructor(
     private fun createBearerToken(token: String) = "Bearer $token"
 
     override suspend fun getTasksCount(sectionType: MainTaskSectionType): Int {
-        // apiCall receives the token from getFreshToken as it. The request carries it as "Bearer
+        // function receives the token from getFreshToken as it. The request carries it as "Bearer
         // <token>", for example "Bearer abc".
         return UnauthorizedRequestHandler.request(
-            suspendTokenProvider = userRepository::getFreshToken,
-            apiCall = {
+            getJwt = userRepository::getFreshToken,
+            function = {
                 tasksApi.getTasksCount(
-                    token = createBearerToken(it),
-                    section = MainTaskSectionType.toValue(sectionType, true),
+                    authToken = createBearerToken(it),
+                    mainTaskSectionType = sectionType.toValue(true),
                 ).total
             },
         )
@@ -47,16 +48,16 @@ class TaskRepositoryImpl @Inject constructor(
         limit: Int?,
         cursor: String?,
     ): Pair<List<ItemModel>, String?> {
-        // The profile is read once, before the request, so every run of apiCall uses the same time
+        // The profile is read once, before the request, so every run of function uses the same time
         // zone. first() suspends until the data store emits.
         val userProfile = userDataStore.userProfile.data.first()
         val timeZone = userProfile.organizationTimeZone
         return UnauthorizedRequestHandler.request(
-            suspendTokenProvider = userRepository::getFreshToken,
-            apiCall = {
+            getJwt = userRepository::getFreshToken,
+            function = {
                 val allTasks = tasksApi.getTasks(
-                    token = createBearerToken(it),
-                    section = MainTaskSectionType.toValue(sectionType, true),
+                    authToken = createBearerToken(it),
+                    mainTaskSectionType = sectionType.toValue(true),
                     limit = limit,
                     cursor = cursor,
                 )
@@ -66,7 +67,7 @@ class TaskRepositoryImpl @Inject constructor(
                         mainTasksMapper.mapToItemModel(
                             section = sectionType,
                             organizationTimeZone = timeZone,
-                            task = taskData,
+                            item = taskData,
                         )
                     }
 
@@ -79,8 +80,8 @@ class TaskRepositoryImpl @Inject constructor(
         val userProfile = userDataStore.userProfile.data.first()
         val timeZone = userProfile.organizationTimeZone
         return UnauthorizedRequestHandler.request(
-            suspendTokenProvider = userRepository::getFreshToken,
-            apiCall = {
+            getJwt = userRepository::getFreshToken,
+            function = {
                 tasksApi.getTimerTasksShort(createBearerToken(it))
                     .tasks
                     .orEmpty()
@@ -88,7 +89,7 @@ class TaskRepositoryImpl @Inject constructor(
                         mainTasksMapper.mapToItemModel(
                             section = MainTaskSectionType.TIMER,
                             organizationTimeZone = timeZone,
-                            task = taskData,
+                            item = taskData,
                         )
                     }
             },
