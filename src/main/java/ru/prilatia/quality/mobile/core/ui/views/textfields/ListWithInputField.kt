@@ -63,8 +63,8 @@ fun ListWithInputField(
         if (tooltipTextResId != null) {
             TitleWithTooltip(
                 modifier = titleModifier,
-                text = it,
-                style = titleStyle,
+                title = it,
+                textStyle = titleStyle,
                 tooltipText = stringResource(tooltipTextResId),
             )
         } else {
@@ -161,16 +161,13 @@ fun ListWithInputField(
         BasicListField(
             modifier = Modifier
                 .weight(1f),
-            iconId = null,
-            input = title,
-            hint = null,
-            textStyle = null,
-            withCheckbox = false,
-            data = items,
-            readOnly = false,
-            enabled = isEnabled,
-            titleSecondary = null,
-            forceExpanded = false,
+            title = null,
+            placeholderResId = null,
+            items = items,
+            isMultipleChoices = false,
+            isEnabled = isEnabled,
+            focusRequester = null,
+            hasError = false,
             onCheckedChange = onCheckedChange,
         )
     }

@@ -32,7 +32,7 @@ import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
  * so the caller's layout arranges them.
  */
 @Composable
-fun <T> NotEditableFieldWithValue(
+fun NotEditableFieldWithValue(
     @StringRes titleResId: Int?,
     @StringRes tooltipTextResId: Int? = null,
     value: String,

@@ -40,7 +40,7 @@ import ru.prilatia.quality.mobile.core.misc.isMoreThanDay
 import ru.prilatia.quality.mobile.core.misc.isMoreThanMonth
 import ru.prilatia.quality.mobile.core.misc.isMoreThanWeek
 import ru.prilatia.quality.mobile.core.misc.isMoreThanYear
-import ru.prilatia.quality.mobile.core.theme.graySecondary
+import ru.prilatia.quality.mobile.core.theme.GraySecondary
 import ru.prilatia.quality.mobile.core.ui.DateTimeError
 import ru.prilatia.quality.mobile.core.ui.list_items.ListOptionData
 import ru.prilatia.quality.mobile.core.ui.viewModel.rememberEvent
@@ -77,7 +77,7 @@ internal fun CreateCheckRoute(
     val onCheckedChanged = viewModel.rememberEvent { options: List<ListOptionData>, field: RequesterFieldType ->
         CreateCheckViewEvent.OnCheckedChanged(options, field)
     }
-    val onDateTimeChanged = viewModel.rememberEvent { isFrom: Boolean, instant: Instant ->
+    val onDateTimeChanged = viewModel.rememberEvent { isFrom: Boolean, instant: Instant? ->
         CreateCheckViewEvent.OnDateTimeChanged(isFrom, instant)
     }
     val onNotifyCheckedChange = viewModel.rememberEvent { isChecked: Boolean ->
@@ -144,7 +144,7 @@ private fun CreateCheckScreen(
     state: CreateCheckViewState,
     onBackClick: () -> Unit,
     onTextFieldInputChanged: (String, RequesterFieldType) -> Unit,
-    onDateTimeChange: (isFrom: Boolean, Instant) -> Unit,
+    onDateTimeChange: (isFrom: Boolean, Instant?) -> Unit,
     onCheckedChanged: (List<ListOptionData>, RequesterFieldType) -> Unit,
     onCreateCheckClick: () -> Unit,
     onPeriodicityFieldClick: () -> Unit,
@@ -180,9 +180,9 @@ private fun CreateCheckScreen(
     }
 
     AppScreen(
-        screenTitle = stringResource(id = R.string.checklists_create_check_text),
-        screenTitleStyledSize = 24.sp,
-        isConfirmButtonLoading = state.isCheckSending,
+        topBarTitle = stringResource(id = R.string.checklists_create_check_text),
+        titleSize = 24.sp,
+        isScreenLoading = state.isCheckSending,
         onBackClick = onBackClick,
     ) {
 
@@ -200,12 +200,13 @@ private fun CreateCheckScreen(
             // Input for check name
             BasicTextField(
                 modifier = Modifier.testTag("CreateCheckScreenTestTags.CheckNameField"),
-                requester = requestersByField.getOrPut(RequesterFieldType.CHECK_NAME, { BringIntoViewRequester() }),
+                bringIntoViewRequester = requestersByField.getOrPut(RequesterFieldType.CHECK_NAME, { BringIntoViewRequester() }),
                 title = stringResource(id = R.string.checklist_create_check_name_field_title),
-                hint = R.string.checklist_edit_create_corrective_action_name_hint,
-                inputValue = state.textFieldsValues[RequesterFieldType.CHECK_NAME].orEmpty(),
-                isEditable = !state.isCheckSending,
-                isError = (state.emptyRequiredFields.contains(RequesterFieldType.CHECK_NAME) && state.showFieldsErrors)
+                placeholderResId = R.string.checklist_edit_create_corrective_action_name_hint,
+                value = state.textFieldsValues[RequesterFieldType.CHECK_NAME].orEmpty(),
+                isEnabled = !state.isCheckSending,
+                hasError = (state.emptyRequiredFields.contains(RequesterFieldType.CHECK_NAME) && state.showFieldsErrors),
+                focusRequester = null
             ) { name ->
                 onTextFieldInputChanged(name, RequesterFieldType.CHECK_NAME)
             }
@@ -214,24 +215,26 @@ private fun CreateCheckScreen(
             BasicListField(
                 modifier = Modifier.testTag("CreateCheckScreenTestTags.TemplateField"),
                 title = stringResource(id = R.string.checklist_create_check_template_field_title),
-                tooltipText = null,
-                isEditable = !state.isTemplateFixed && !state.isCheckSending,
-                hint = R.string.checklist_create_check_template_field_placeholder,
-                options = state.templates,
-                allowedOneSelectedOption = true,
-                requester = requestersByField.getOrPut(RequesterFieldType.TEMPLATE, { BringIntoViewRequester() }),
-                onCheckedData = { onCheckedChanged(it, RequesterFieldType.TEMPLATE) },
-                isError = state.emptyRequiredFields.contains(RequesterFieldType.TEMPLATE) && state.showFieldsErrors
+                tooltipTextResId = null,
+                isEnabled = !state.isTemplateFixed && !state.isCheckSending,
+                placeholderResId = R.string.checklist_create_check_template_field_placeholder,
+                items = state.templates,
+                isMultipleChoices = false,
+                bringIntoViewRequester = requestersByField.getOrPut(RequesterFieldType.TEMPLATE, { BringIntoViewRequester() }),
+                onCheckedChange = { onCheckedChanged(it, RequesterFieldType.TEMPLATE) },
+                hasError = state.emptyRequiredFields.contains(RequesterFieldType.TEMPLATE) && state.showFieldsErrors,
+                focusRequester = null
             )
             VerticalSpacer(20.dp)
             // Periodicity field
             NotEditableFieldWithValue(
-                title = R.string.checklist_create_check_notifications_periodicity_title,
-                tooltipText = R.string.checklist_edit_create_corrective_action_periodicity_tooltip_text,
+                titleResId = R.string.checklist_create_check_notifications_periodicity_title,
+                tooltipTextResId = R.string.checklist_edit_create_corrective_action_periodicity_tooltip_text,
                 value = state.periodicityData.periodicityDescription.takeIf { it.isNotBlank() }
                     ?: periodicityDefault,
-                isRequired = false,
                 isEnabled = !state.isCheckSending,
+                focusRequester = null,
+                hasError = false,
             ) {
                 onPeriodicityFieldClick()
             }
@@ -240,14 +243,15 @@ private fun CreateCheckScreen(
             BasicListField(
                 modifier = Modifier.testTag("CreateCheckScreenTestTags.ResponsibleEmployeesField"),
                 title = stringResource(id = R.string.checklist_edit_create_corrective_action_responsible_employees_list_field_title),
-                tooltipText = R.string.checklist_edit_create_corrective_action_responsible_employee_tooltip_text,
-                hint = R.string.checklist_edit_create_corrective_action_list_field_hint,
-                isEditable = !state.isCheckSending,
-                options = state.responsibleEmployees,
-                allowedOneSelectedOption = false,
-                requester = requestersByField.getOrPut(RequesterFieldType.RESPONSIBLE_EMPLOYEES, { BringIntoViewRequester() }),
-                onCheckedData = { onCheckedChanged(it, RequesterFieldType.RESPONSIBLE_EMPLOYEES) },
-                isError = state.emptyRequiredFields.contains(RequesterFieldType.RESPONSIBLE_EMPLOYEES) && state.showFieldsErrors,
+                tooltipTextResId = R.string.checklist_edit_create_corrective_action_responsible_employee_tooltip_text,
+                placeholderResId = R.string.checklist_edit_create_corrective_action_list_field_hint,
+                isEnabled = !state.isCheckSending,
+                items = state.responsibleEmployees,
+                isMultipleChoices = true,
+                bringIntoViewRequester = requestersByField.getOrPut(RequesterFieldType.RESPONSIBLE_EMPLOYEES, { BringIntoViewRequester() }),
+                onCheckedChange = { onCheckedChanged(it, RequesterFieldType.RESPONSIBLE_EMPLOYEES) },
+                hasError = state.emptyRequiredFields.contains(RequesterFieldType.RESPONSIBLE_EMPLOYEES) && state.showFieldsErrors,
+                focusRequester = null,
             )
             VerticalSpacer(20.dp)
             // Date range view
@@ -260,8 +264,8 @@ private fun CreateCheckScreen(
             CheckboxWithTitleView(
                 isChecked = state.isNotifyTimeChecked,
                 title = stringResource(id = R.string.checklist_create_check_notify_employees_time_list_field_title),
-                modifier = Modifier.testTag("CreateCheckScreenTestTags.NotifyTimeCheckbox"),
-                onCheckedChanged = onNotifyCheckedChange
+                checkboxModifier = Modifier.testTag("CreateCheckScreenTestTags.NotifyTimeCheckbox"),
+                onCheckedChange = onNotifyCheckedChange
             )
             // The TIME input and its options are composed only while the checkbox is on.
             if (state.isNotifyTimeChecked) {
@@ -280,19 +284,18 @@ private fun CreateCheckScreen(
                     }
                 }
                 ListWithInputField(
-                    inputFieldTitle = null,
-                    tooltipText = null,
-                    initialInputText = state.textFieldsValues[RequesterFieldType.TIME].orEmpty(),
-                    textFieldRequester = requestersByField.getOrPut(RequesterFieldType.TIME) { BringIntoViewRequester() },
+                    title = null,
+                    input = state.textFieldsValues[RequesterFieldType.TIME].orEmpty(),
+                    bringIntoViewRequester = requestersByField.getOrPut(RequesterFieldType.TIME) { BringIntoViewRequester() },
                     focusManager = focusManager,
-                    listHint = stringResource(id = R.string.checklist_create_check_quantity_placeholder),
-                    options = notifyByTimeOptions,
-                    isRequired = null,
-                    isError = state.textFieldsValues[RequesterFieldType.TIME]?.isEmpty() == true && state.showFieldsErrors,
-                    onInputTextChanged = { quantity ->
+                    placeholder = stringResource(id = R.string.checklist_create_check_quantity_placeholder),
+                    items = notifyByTimeOptions,
+                    focusRequester = null,
+                    hasError = state.textFieldsValues[RequesterFieldType.TIME]?.isEmpty() == true && state.showFieldsErrors,
+                    onUpdateField = { quantity ->
                         onTextFieldInputChanged(quantity, RequesterFieldType.TIME)
                     },
-                    onCheckedData = { onCheckedChanged(it, RequesterFieldType.NOTIFY_BY_TIME) }
+                    onCheckedChange = { onCheckedChanged(it, RequesterFieldType.NOTIFY_BY_TIME) }
                 )
             }
             VerticalSpacer(20.dp)
@@ -300,14 +303,15 @@ private fun CreateCheckScreen(
             BasicListField(
                 modifier = Modifier.testTag("CreateCheckScreenTestTags.NotifyEmployeesField"),
                 title = stringResource(id = R.string.checklist_create_check_notify_employees_list_field_title),
-                tooltipText = R.string.checklist_edit_create_corrective_action_notify_employee_tooltip_text,
-                hint = R.string.checklist_edit_create_corrective_action_list_field_hint,
-                isEditable = !state.isCheckSending,
-                options = state.notifyEmployees,
-                allowedOneSelectedOption = false,
-                requester = requestersByField.getOrPut(RequesterFieldType.NOTIFY_EMPLOYEES, { BringIntoViewRequester() }),
-                onCheckedData = { onCheckedChanged(it, RequesterFieldType.NOTIFY_EMPLOYEES) },
-                isError = state.emptyRequiredFields.contains(RequesterFieldType.NOTIFY_EMPLOYEES) && state.showFieldsErrors
+                tooltipTextResId = R.string.checklist_edit_create_corrective_action_notify_employee_tooltip_text,
+                placeholderResId = R.string.checklist_edit_create_corrective_action_list_field_hint,
+                isEnabled = !state.isCheckSending,
+                items = state.notifyEmployees,
+                isMultipleChoices = true,
+                bringIntoViewRequester = requestersByField.getOrPut(RequesterFieldType.NOTIFY_EMPLOYEES, { BringIntoViewRequester() }),
+                onCheckedChange = { onCheckedChanged(it, RequesterFieldType.NOTIFY_EMPLOYEES) },
+                hasError = state.emptyRequiredFields.contains(RequesterFieldType.NOTIFY_EMPLOYEES) && state.showFieldsErrors,
+                focusRequester = null
             )
             VerticalSpacer(8.dp)
         }
@@ -316,8 +320,8 @@ private fun CreateCheckScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("CreateCheckScreenTestTags.CreateCheckButton"),
-            title = R.string.checklists_create_check_text,
-            isEnabled = !state.isCheckSending,
+            textId = R.string.checklists_create_check_text,
+            enabled = !state.isCheckSending,
             onClick = onCreateCheckClick,
         )
         VerticalSpacer(4.dp)
@@ -325,7 +329,7 @@ private fun CreateCheckScreen(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .testTag("CreateCheckScreenTestTags.CancelButton"),
-            title = R.string.cancel,
+            textId = R.string.cancel,
             onClick = onBackClick,
         )
         VerticalSpacer(8.dp)
@@ -335,7 +339,7 @@ private fun CreateCheckScreen(
 @Composable
 private fun DateTimeRangeFields(
     state: CreateCheckViewState,
-    onDateTimeChanged: (isFrom: Boolean, Instant) -> Unit,
+    onDateTimeChanged: (isFrom: Boolean, Instant?) -> Unit,
 ) {
 
     // Ticks once a second while this composable is in composition, so a start date that passes
@@ -463,41 +467,42 @@ private fun DateTimeRangeFields(
     VerticalSpacer(12.dp)
     BasicDateTimeField(
         modifier = Modifier.testTag("CreateCheckScreenTestTags.StartDateField"),
-        inputValue = startDate,
+        dateTime = startDate,
         title = stringResource(
             id = R.string.checklists_start_date
         ),
         titleStyle = TextStyle(
-            color = graySecondary,
+            color = GraySecondary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
         ),
-        error = startDateError,
-        isRequiredField = true,
+        datetimeError = startDateError,
+        isRequired = true,
         onDateTimeChange = { selectedDateTime ->
             onDateTimeChanged(true, selectedDateTime)
-        }
+        },
+        focusRequester = null
     )
     VerticalSpacer(12.dp)
     BasicDateTimeField(
         modifier = Modifier.testTag("CreateCheckScreenTestTags.EndDateField"),
-        inputValue = endDate,
+        dateTime = endDate,
         // Strip non-letter characters from both ends of the title
         title = stringResource(
             id = R.string.checklists_due_date
         ).trim { !it.isLetter() },
-        startDate = startDate,
+        startDateFromRange = startDate,
         titleStyle = TextStyle(
-            color = graySecondary,
+            color = GraySecondary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
         ),
-        error = endDateError,
-        isRequiredField = false,
-        canBeEarlierThanEndDate = true,
-        nonSelectableDateRangeType = nonSelectableUtil,
+        datetimeError = endDateError,
+        isRequired = false,
+        dateRangeType = nonSelectableUtil,
         onDateTimeChange = { selectedDateTime ->
             onDateTimeChanged(false, selectedDateTime)
-        }
+        },
+        focusRequester = null
     )
 }

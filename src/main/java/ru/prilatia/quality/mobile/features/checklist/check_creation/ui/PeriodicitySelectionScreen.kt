@@ -85,8 +85,8 @@ private fun PeriodicitySelectionScreen(
     val emptyFields = emptyRequiredFields(data)
 
     AppScreen(
-        screenTitle = stringResource(id = R.string.checklist_create_check_notifications_periodicity_title),
-        screenTitleStyledSize = 24.sp,
+        topBarTitle = stringResource(id = R.string.checklist_create_check_notifications_periodicity_title),
+        titleSize = 24.sp,
         onBackClick = onCancelClick,
     ) {
         Column(
@@ -101,16 +101,17 @@ private fun PeriodicitySelectionScreen(
             BasicListField(
                 modifier = Modifier.testTag(PeriodicitySelectionScreenTestTags.PeriodicityField),
                 title = stringResource(id = R.string.checklist_create_check_notifications_periodicity_title),
-                tooltipText = null,
-                isEditable = true,
-                hint = R.string.checklist_create_check_result_default_periodicity_value,
-                options = enumOptions(context, NotificationPeriodicity.entries, data.periodicity) { it.labelRes },
-                allowedOneSelectedOption = true,
-                requester = remember { BringIntoViewRequester() },
-                onCheckedData = { options ->
+                tooltipTextResId = null,
+                isEnabled = true,
+                placeholderResId = R.string.checklist_create_check_result_default_periodicity_value,
+                items = enumOptions(context, NotificationPeriodicity.entries, data.periodicity) { it.labelRes },
+                isMultipleChoices = false,
+                bringIntoViewRequester = remember { BringIntoViewRequester() },
+                onCheckedChange = { options ->
                     selectedEntry(options, NotificationPeriodicity.entries)?.let { data = data.copy(periodicity = it) }
                 },
-                isError = false,
+                hasError = false,
+                focusRequester = null,
             )
             if (data.periodicity != NotificationPeriodicity.NONE) {
                 VerticalSpacer(20.dp)
@@ -119,26 +120,27 @@ private fun PeriodicitySelectionScreen(
                         BasicListField(
                             modifier = Modifier.testTag(PeriodicitySelectionScreenTestTags.RepetitionByWeekField),
                             title = stringResource(id = R.string.checklist_create_check_periodicity_repetition_title),
-                            tooltipText = null,
-                            isEditable = true,
-                            hint = R.string.checklist_create_check_quantity_placeholder,
-                            options = enumOptions(context, RepetitionByWeek.entries, data.repetitionByWeek) { it.labelRes },
-                            allowedOneSelectedOption = true,
-                            requester = remember { BringIntoViewRequester() },
-                            onCheckedData = { options ->
+                            tooltipTextResId = null,
+                            isEnabled = true,
+                            placeholderResId = R.string.checklist_create_check_quantity_placeholder,
+                            items = enumOptions(context, RepetitionByWeek.entries, data.repetitionByWeek) { it.labelRes },
+                            isMultipleChoices = false,
+                            bringIntoViewRequester = remember { BringIntoViewRequester() },
+                            onCheckedChange = { options ->
                                 selectedEntry(options, RepetitionByWeek.entries)?.let { data = data.copy(repetitionByWeek = it) }
                             },
-                            isError = false,
+                            hasError = false,
+                            focusRequester = null,
                         )
                         if (data.repetitionByWeek == RepetitionByWeek.SPECIFIC_DAY_OF_WEEK) {
                             VerticalSpacer(20.dp)
                             BasicListField(
                                 modifier = Modifier.testTag(PeriodicitySelectionScreenTestTags.DayOfWeekField),
                                 title = stringResource(id = R.string.checklist_create_check_periodicity_day_of_week_title),
-                                tooltipText = null,
-                                isEditable = true,
-                                hint = R.string.checklist_create_check_quantity_placeholder,
-                                options = WeekDay.entries.map { day ->
+                                tooltipTextResId = null,
+                                isEnabled = true,
+                                placeholderResId = R.string.checklist_create_check_quantity_placeholder,
+                                items = WeekDay.entries.map { day ->
                                     ListOptionData(
                                         id = day.ordinal.toString(),
                                         title = context.getString(day.labelRes),
@@ -146,16 +148,17 @@ private fun PeriodicitySelectionScreen(
                                         isSelected = day in data.daysOfWeek,
                                     )
                                 },
-                                allowedOneSelectedOption = false,
-                                requester = requesters.getOrPut(PeriodicityRequesterFieldType.DAY_OF_WEEK) { BringIntoViewRequester() },
-                                onCheckedData = { options ->
+                                isMultipleChoices = true,
+                                bringIntoViewRequester = requesters.getOrPut(PeriodicityRequesterFieldType.DAY_OF_WEEK) { BringIntoViewRequester() },
+                                onCheckedChange = { options ->
                                     data = data.copy(
                                         daysOfWeek = WeekDay.entries.filter { day ->
                                             options.any { it.isSelected && it.id == day.ordinal.toString() }
                                         }
                                     )
                                 },
-                                isError = showErrors && PeriodicityRequesterFieldType.DAY_OF_WEEK in emptyFields,
+                                hasError = showErrors && PeriodicityRequesterFieldType.DAY_OF_WEEK in emptyFields,
+                                focusRequester = null,
                             )
                         }
                     }
@@ -164,28 +167,30 @@ private fun PeriodicitySelectionScreen(
                         BasicListField(
                             modifier = Modifier.testTag(PeriodicitySelectionScreenTestTags.RepetitionByMonthField),
                             title = stringResource(id = R.string.checklist_create_check_periodicity_repetition_title),
-                            tooltipText = null,
-                            isEditable = true,
-                            hint = R.string.checklist_create_check_quantity_placeholder,
-                            options = enumOptions(context, RepetitionByMonth.entries, data.repetitionByMonth) { it.labelRes },
-                            allowedOneSelectedOption = true,
-                            requester = remember { BringIntoViewRequester() },
-                            onCheckedData = { options ->
+                            tooltipTextResId = null,
+                            isEnabled = true,
+                            placeholderResId = R.string.checklist_create_check_quantity_placeholder,
+                            items = enumOptions(context, RepetitionByMonth.entries, data.repetitionByMonth) { it.labelRes },
+                            isMultipleChoices = false,
+                            bringIntoViewRequester = remember { BringIntoViewRequester() },
+                            onCheckedChange = { options ->
                                 selectedEntry(options, RepetitionByMonth.entries)?.let { data = data.copy(repetitionByMonth = it) }
                             },
-                            isError = false,
+                            hasError = false,
+                            focusRequester = null,
                         )
                         when (data.repetitionByMonth) {
                             RepetitionByMonth.SPECIFIC_DAY_OF_MONTH -> {
                                 VerticalSpacer(20.dp)
                                 BasicTextField(
                                     modifier = Modifier.testTag(PeriodicitySelectionScreenTestTags.DayOfMonthField),
-                                    requester = requesters.getOrPut(PeriodicityRequesterFieldType.DAY_OF_MONTH) { BringIntoViewRequester() },
+                                    bringIntoViewRequester = requesters.getOrPut(PeriodicityRequesterFieldType.DAY_OF_MONTH) { BringIntoViewRequester() },
                                     title = stringResource(id = R.string.checklist_create_check_periodicity_day_of_month_title),
-                                    hint = R.string.checklist_create_check_quantity_placeholder,
-                                    inputValue = data.dayOfMonth,
-                                    isEditable = true,
-                                    isError = showErrors && PeriodicityRequesterFieldType.DAY_OF_MONTH in emptyFields,
+                                    placeholderResId = R.string.checklist_create_check_quantity_placeholder,
+                                    value = data.dayOfMonth,
+                                    isEnabled = true,
+                                    hasError = showErrors && PeriodicityRequesterFieldType.DAY_OF_MONTH in emptyFields,
+                                    focusRequester = null,
                                 ) { input ->
                                     data = data.copy(dayOfMonth = input.filter(Char::isDigit))
                                 }
@@ -196,31 +201,33 @@ private fun PeriodicitySelectionScreen(
                                 BasicListField(
                                     modifier = Modifier.testTag(PeriodicitySelectionScreenTestTags.WeekOfMonthField),
                                     title = stringResource(id = R.string.checklist_create_check_periodicity_week_of_month_title),
-                                    tooltipText = null,
-                                    isEditable = true,
-                                    hint = R.string.checklist_create_check_quantity_placeholder,
-                                    options = enumOptions(context, WeekOfMonth.entries, data.weekOfMonth) { it.labelRes },
-                                    allowedOneSelectedOption = true,
-                                    requester = remember { BringIntoViewRequester() },
-                                    onCheckedData = { options ->
+                                    tooltipTextResId = null,
+                                    isEnabled = true,
+                                    placeholderResId = R.string.checklist_create_check_quantity_placeholder,
+                                    items = enumOptions(context, WeekOfMonth.entries, data.weekOfMonth) { it.labelRes },
+                                    isMultipleChoices = false,
+                                    bringIntoViewRequester = remember { BringIntoViewRequester() },
+                                    onCheckedChange = { options ->
                                         selectedEntry(options, WeekOfMonth.entries)?.let { data = data.copy(weekOfMonth = it) }
                                     },
-                                    isError = false,
+                                    hasError = false,
+                                    focusRequester = null,
                                 )
                                 VerticalSpacer(20.dp)
                                 BasicListField(
                                     modifier = Modifier.testTag(PeriodicitySelectionScreenTestTags.DayOfWeekField),
                                     title = stringResource(id = R.string.checklist_create_check_periodicity_day_of_week_title),
-                                    tooltipText = null,
-                                    isEditable = true,
-                                    hint = R.string.checklist_create_check_quantity_placeholder,
-                                    options = enumOptions(context, WeekDay.entries, data.dayOfWeek) { it.labelRes },
-                                    allowedOneSelectedOption = true,
-                                    requester = remember { BringIntoViewRequester() },
-                                    onCheckedData = { options ->
+                                    tooltipTextResId = null,
+                                    isEnabled = true,
+                                    placeholderResId = R.string.checklist_create_check_quantity_placeholder,
+                                    items = enumOptions(context, WeekDay.entries, data.dayOfWeek) { it.labelRes },
+                                    isMultipleChoices = false,
+                                    bringIntoViewRequester = remember { BringIntoViewRequester() },
+                                    onCheckedChange = { options ->
                                         selectedEntry(options, WeekDay.entries)?.let { data = data.copy(dayOfWeek = it) }
                                     },
-                                    isError = false,
+                                    hasError = false,
+                                    focusRequester = null,
                                 )
                             }
 
@@ -234,12 +241,13 @@ private fun PeriodicitySelectionScreen(
                     VerticalSpacer(20.dp)
                     BasicTextField(
                         modifier = Modifier.testTag(PeriodicitySelectionScreenTestTags.RepeatIntervalField),
-                        requester = requesters.getOrPut(PeriodicityRequesterFieldType.REPEAT_INTERVAL) { BringIntoViewRequester() },
+                        bringIntoViewRequester = requesters.getOrPut(PeriodicityRequesterFieldType.REPEAT_INTERVAL) { BringIntoViewRequester() },
                         title = stringResource(id = R.string.checklist_create_check_periodicity_repeat_interval_title),
-                        hint = R.string.checklist_create_check_quantity_placeholder,
-                        inputValue = data.repeatInterval,
-                        isEditable = true,
-                        isError = showErrors && PeriodicityRequesterFieldType.REPEAT_INTERVAL in emptyFields,
+                        placeholderResId = R.string.checklist_create_check_quantity_placeholder,
+                        value = data.repeatInterval,
+                        isEnabled = true,
+                        hasError = showErrors && PeriodicityRequesterFieldType.REPEAT_INTERVAL in emptyFields,
+                        focusRequester = null,
                     ) { input ->
                         data = data.copy(repeatInterval = input.filter(Char::isDigit))
                     }
@@ -247,12 +255,13 @@ private fun PeriodicitySelectionScreen(
                 VerticalSpacer(20.dp)
                 BasicTextField(
                     modifier = Modifier.testTag(PeriodicitySelectionScreenTestTags.RepetitionQuantityField),
-                    requester = requesters.getOrPut(PeriodicityRequesterFieldType.REPETITION_QUANTITY) { BringIntoViewRequester() },
+                    bringIntoViewRequester = requesters.getOrPut(PeriodicityRequesterFieldType.REPETITION_QUANTITY) { BringIntoViewRequester() },
                     title = stringResource(id = R.string.checklist_create_check_periodicity_repetition_quantity_title),
-                    hint = R.string.checklist_create_check_quantity_placeholder,
-                    inputValue = data.repetitionQuantity,
-                    isEditable = true,
-                    isError = showErrors && PeriodicityRequesterFieldType.REPETITION_QUANTITY in emptyFields,
+                    placeholderResId = R.string.checklist_create_check_quantity_placeholder,
+                    value = data.repetitionQuantity,
+                    isEnabled = true,
+                    hasError = showErrors && PeriodicityRequesterFieldType.REPETITION_QUANTITY in emptyFields,
+                    focusRequester = null,
                 ) { input ->
                     data = data.copy(repetitionQuantity = input.filter(Char::isDigit))
                 }
@@ -269,8 +278,8 @@ private fun PeriodicitySelectionScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag(PeriodicitySelectionScreenTestTags.SaveButton),
-            title = R.string.checklist_edit_create_corrective_action_save_button_text,
-            isEnabled = true,
+            textId = R.string.checklist_edit_create_corrective_action_save_button_text,
+            enabled = true,
             onClick = {
                 if (emptyFields.isEmpty()) {
                     onSaveClick(data)
@@ -284,7 +293,7 @@ private fun PeriodicitySelectionScreen(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .testTag(PeriodicitySelectionScreenTestTags.CancelButton),
-            title = R.string.cancel,
+            textId = R.string.cancel,
             onClick = onCancelClick,
         )
         VerticalSpacer(8.dp)

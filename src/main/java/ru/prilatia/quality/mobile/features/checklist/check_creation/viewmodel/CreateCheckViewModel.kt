@@ -139,8 +139,8 @@ class CreateCheckViewModel @Inject constructor(
 
     private fun handleBack() {
         // Если по умолчанию все пустые и ничего не выбрано, можно сразу выйти
-        val requiredFields = 4
-        // Four empty required fields plus default periodicity, ignoring its description, mean
+        val requiredFields = 6
+        // Six empty required fields plus default periodicity, ignoring its description, mean
         // nothing was entered, so the screen exits without asking. requiredFields must match the
         // number of required fields the state tracks.
         if (viewState.emptyRequiredFields.size == requiredFields && viewState.periodicityData.equalsWithoutPeriodicityDescription(PeriodicityData())) {

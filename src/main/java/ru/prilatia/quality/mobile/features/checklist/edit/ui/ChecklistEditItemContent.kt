@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.ChecklistEditForm
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.CheckListEditViewState
 import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.ListEntry
 
@@ -59,7 +59,7 @@ class ChecklistEditItemContent(
                 )
                 // No divider after the last stage while it is collapsed
                 if (index != checklist.stages.lastIndex || entry.stage.isExpanded) {
-                    HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = white)
+                    HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = White)
                 }
             }
 
@@ -77,7 +77,7 @@ class ChecklistEditItemContent(
                 val partitions = entry.stage?.partitions
                 // An entry without a stage always gets a divider.
                 if (partitions == null || index != partitions.lastIndex || entry.partition.isExpanded) {
-                    HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = white)
+                    HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = White)
                 }
             }
 

@@ -15,6 +15,6 @@ class ChecklistEditPauseOrDisposeEffect(
      * model gets ScreenPaused in either case.
      */
     override fun runPauseOrOnDisposeEffect() {
-        viewModel.obtainEvent(event = ChecklistEditViewEvent.ScreenPaused)
+        viewModel.obtainEvent(viewEvent = ChecklistEditViewEvent.ScreenPaused)
     }
 }

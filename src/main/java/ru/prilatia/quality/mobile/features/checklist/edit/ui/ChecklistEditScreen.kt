@@ -64,8 +64,8 @@ import ru.prilatia.quality.mobile.core.theme.Blue
 import ru.prilatia.quality.mobile.core.theme.GrayBottomNav
 import ru.prilatia.quality.mobile.core.theme.GrayButtonBorder
 import ru.prilatia.quality.mobile.core.theme.White
-import ru.prilatia.quality.mobile.core.theme.grayButtonBorder
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.GrayButtonBorder
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.bottomsheets.AddCommentBottomSheet
 import ru.prilatia.quality.mobile.core.ui.bottomsheets.AddPhotoBottomSheet
 import ru.prilatia.quality.mobile.core.ui.utils.rememberStableList
@@ -451,14 +451,14 @@ private fun ChecklistEditScreen(
     }
 
     AppScreen(
-        title = checklist.title,
+        topBarTitle = checklist.title,
         backButtonClick = onBackClick,
         trailingButton = if (viewState.lastSyncStatus != SyncStatus.INIT) {
             { SyncStatusIcon(status = viewState.lastSyncStatus) }
         } else null,
-        isLoading = viewState.isLoading,
+        isScreenLoading = viewState.isLoading,
         testTag = "ChecklistEditScreenTestTags.Root",
-        modifier = Modifier.padding(bottom = 16.dp)
+        columnModifier = Modifier.padding(bottom = 16.dp)
     ) {
         checklistEditScreenBody(
             state = viewState,
@@ -716,7 +716,7 @@ private fun BottomButtonsPanelForSignatureStageView(
             shape = RoundedCornerShape(8.dp),
         ) {}
         VerticalSpacer(4.dp)
-        // A white container with a 1 dp gray border makes this filled Button look outlined, with
+        // A White container with a 1 dp gray border makes this filled Button look outlined, with
         // the same shape and width as the signature button.
         Button(
             onClick = onCancelClick,
@@ -724,8 +724,8 @@ private fun BottomButtonsPanelForSignatureStageView(
                 .fillMaxWidth()
                 .testTag("ChecklistEditScreenTestTags.CancelButton"),
             shape = RoundedCornerShape(8.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = white),
-            border = BorderStroke(1.dp, grayButtonBorder),
+            colors = ButtonDefaults.buttonColors(containerColor = White),
+            border = BorderStroke(1.dp, GrayButtonBorder),
         ) {}
     }
 }
@@ -1045,7 +1045,7 @@ fun DataFieldView(
         HorizontalDivider(
             modifier = if (!isLastField) Modifier.padding(horizontal = 16.dp) else Modifier,
             thickness = if (isLastField) (4.dp) else (1.dp),
-            color = white
+            color = White
         )
     }
 }

@@ -29,11 +29,11 @@ fun ChecklistEditScreenDialogs(
             ChecklistEditDialogType.SENDING_NOT_REQUIRED_FIELDS_FORM_CONFIRMATION -> {
                 TwoButtonDialog(
                     title = stringResource(id = R.string.checklist_edit_checklist_not_filled_title),
-                    description = stringResource(id = R.string.checklist_edit_checklist_not_filled_description),
-                    positiveText = stringResource(id = R.string.yes),
-                    positiveAction = completeCheckClick,
-                    negativeText = stringResource(id = R.string.no),
-                    negativeAction = { onDismissDialog(false) },
+                    text = stringResource(id = R.string.checklist_edit_checklist_not_filled_description),
+                    confirmButtonText = stringResource(id = R.string.yes),
+                    onConfirm = completeCheckClick,
+                    dismissButtonText = stringResource(id = R.string.no),
+                    onDismiss = { onDismissDialog(false) },
                 )
             }
             // If checkId is null, the message shows the literal text "null" instead of failing
@@ -41,94 +41,94 @@ fun ChecklistEditScreenDialogs(
             ChecklistEditDialogType.CHECK_NOT_FOUND -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.checklist_edit_check_get_error_title),
-                    description = stringResource(
+                    text = stringResource(
                         id = R.string.checklist_edit_check_not_found,
                         viewState.checkId ?: "null"
                     ),
-                    negativeAction = { onDismissDialog(true) },
+                    onDismiss = { onDismissDialog(true) },
                 )
             }
             ChecklistEditDialogType.CHECK_ALREADY_STARTED -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.checklist_edit_check_patch_error_title),
-                    description = stringResource(id = R.string.checklist_edit_check_already_started),
-                    negativeAction = { onDismissDialog(true) },
+                    text = stringResource(id = R.string.checklist_edit_check_already_started),
+                    onDismiss = { onDismissDialog(true) },
                 )
             }
             ChecklistEditDialogType.USER_NO_RIGHTS -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.authorization_error_access_failed_title),
-                    description = stringResource(id = R.string.checklist_edit_check_no_rights),
-                    negativeAction = { onDismissDialog(true) },
+                    text = stringResource(id = R.string.checklist_edit_check_no_rights),
+                    onDismiss = { onDismissDialog(true) },
                 )
             }
             ChecklistEditDialogType.CHECK_WAS_COMPLETED -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.checklist_edit_check_patch_error_title),
-                    description = stringResource(id = R.string.checklist_edit_check_was_completed),
-                    negativeAction = { onDismissDialog(true) },
+                    text = stringResource(id = R.string.checklist_edit_check_was_completed),
+                    onDismiss = { onDismissDialog(true) },
                 )
             }
             // The message formats the id of the checklist already held in viewState.
             ChecklistEditDialogType.TEMPLATE_NOT_FOUND -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.checklist_edit_check_template_error),
-                    description = stringResource(
+                    text = stringResource(
                         id = R.string.checklist_edit_check_template_not_found,
                         viewState.checklist.id
                     ),
-                    negativeAction = { onDismissDialog(true) },
+                    onDismiss = { onDismissDialog(true) },
                 )
             }
             // Unlike TEMPLATE_NOT_FOUND, this message formats the checklist version, not its id.
             ChecklistEditDialogType.TEMPLATE_SCHEMA_NOT_FOUND -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.checklist_edit_check_template_error),
-                    description = stringResource(
+                    text = stringResource(
                         id = R.string.checklist_edit_check_template_version_not_found,
                         viewState.checklist.version
                     ),
-                    negativeAction = { onDismissDialog(true) },
+                    onDismiss = { onDismissDialog(true) },
                 )
             }
             ChecklistEditDialogType.STAGE_IS_COMPLETED -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.checklist_edit_check_stage_error),
-                    description = stringResource(id = R.string.checklist_edit_check_stage_was_completed),
-                    negativeAction = { onDismissDialog(true) },
+                    text = stringResource(id = R.string.checklist_edit_check_stage_was_completed),
+                    onDismiss = { onDismissDialog(true) },
                 )
             }
             // A null currentStageId is formatted as an empty string.
             ChecklistEditDialogType.STAGE_NOT_FOUND -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.checklist_edit_check_stage_error),
-                    description = stringResource(
+                    text = stringResource(
                         id = R.string.checklist_edit_check_stage_id_not_found,
                         viewState.currentStageId.orEmpty()
                     ),
-                    negativeAction = { onDismissDialog(true) },
+                    onDismiss = { onDismissDialog(true) },
                 )
             }
             ChecklistEditDialogType.PREVIOUS_STAGE_NOT_COMPLETED -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.checklist_edit_check_stage_error),
-                    description = stringResource(id = R.string.checklist_edit_check_previous_stage_not_completed),
-                    negativeAction = { onDismissDialog(true) },
+                    text = stringResource(id = R.string.checklist_edit_check_previous_stage_not_completed),
+                    onDismiss = { onDismissDialog(true) },
                 )
             }
             ChecklistEditDialogType.NO_STAGE_ID_FOR_COMPLETE_CHECK -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.checklist_edit_check_stage_error),
-                    description = stringResource(id = R.string.checklist_edit_check_stage_no_id),
-                    negativeAction = { onDismissDialog(true) },
+                    text = stringResource(id = R.string.checklist_edit_check_stage_no_id),
+                    onDismiss = { onDismissDialog(true) },
                 )
             }
             // The title reuses the scanner error string.
             ChecklistEditDialogType.NO_INTERNET -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.scanner_error_title),
-                    description = stringResource(R.string.error_network),
-                    negativeAction = { onDismissDialog(true) },
+                    text = stringResource(R.string.error_network),
+                    onDismiss = { onDismissDialog(true) },
                 )
             }
             // This shares its message with TEMPLATE_OUTDATED_AUTOFILL, but it dismisses with isPop
@@ -136,8 +136,8 @@ fun ChecklistEditScreenDialogs(
             ChecklistEditDialogType.OUTDATED_AUTOFILL_GROUP -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.checklist_edit_check_patch_error_title),
-                    description = stringResource(id = R.string.checklist_edit_check_outdated_autofill),
-                    negativeAction = { onDismissDialog(false) },
+                    text = stringResource(id = R.string.checklist_edit_check_outdated_autofill),
+                    onDismiss = { onDismissDialog(false) },
                 )
             }
             // Same text as OUTDATED_AUTOFILL_GROUP, but under the template error title and with
@@ -145,16 +145,16 @@ fun ChecklistEditScreenDialogs(
             ChecklistEditDialogType.TEMPLATE_OUTDATED_AUTOFILL -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.checklist_edit_check_template_error),
-                    description = stringResource(id = R.string.checklist_edit_check_outdated_autofill),
-                    negativeAction = { onDismissDialog(true) },
+                    text = stringResource(id = R.string.checklist_edit_check_outdated_autofill),
+                    onDismiss = { onDismissDialog(true) },
                 )
             }
             // The description reuses the logbook "try again" string.
             ChecklistEditDialogType.UNKNOWN -> {
                 OneButtonDialog(
                     title = stringResource(id = R.string.unknown_error),
-                    description = stringResource(id = R.string.logbook_edit_error_try_again),
-                    negativeAction = { onDismissDialog(true) },
+                    text = stringResource(id = R.string.logbook_edit_error_try_again),
+                    onDismiss = { onDismissDialog(true) },
                 )
             }
         }

@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.checklists.models.corrective_action.CorrectiveActionStatus
 import ru.prilatia.quality.mobile.core.domain.checklists.models.corrective_action.FieldCorrectiveActionItem
-import ru.prilatia.quality.mobile.core.theme.cheapPurple
+import ru.prilatia.quality.mobile.core.theme.CheapPurple
 import ru.prilatia.quality.mobile.core.theme.fieldCorrectiveActionBackground
 import ru.prilatia.quality.mobile.core.theme.fieldCorrectiveActionBorder
-import ru.prilatia.quality.mobile.core.theme.grayText
+import ru.prilatia.quality.mobile.core.theme.GrayText
 import ru.prilatia.quality.mobile.core.ui.views.HorizontalSpacer
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 
@@ -86,7 +86,7 @@ private fun FieldCorrectiveActionCard(
             Text(
                 text = item.title,
                 style = TextStyle(
-                    color = cheapPurple,
+                    color = CheapPurple,
                     fontSize = 11.sp
                 ),
                 maxLines = 2,
@@ -100,7 +100,7 @@ private fun FieldCorrectiveActionCard(
                 Text(
                     text = details,
                     style = TextStyle(
-                        color = grayText,
+                        color = GrayText,
                         fontSize = 11.sp
                     )
                 )
@@ -111,7 +111,7 @@ private fun FieldCorrectiveActionCard(
             imageVector = ImageVector.vectorResource(R.drawable.ic_chevron_right_24),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = cheapPurple
+            tint = CheapPurple
         )
     }
 }

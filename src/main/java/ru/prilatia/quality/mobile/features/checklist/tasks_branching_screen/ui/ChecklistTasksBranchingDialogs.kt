@@ -25,21 +25,21 @@ fun ChecklistTasksBranchingDialogs(viewState: ChecklistTasksBranchingViewState, 
                         R.string.checklist_edit_check_template_not_found,
                         viewState.templateId.orEmpty()
                     ),
-                    onPositiveButtonClick = onDismissDialog
+                    onDismiss = onDismissDialog
                 )
             }
             ChecklistTasksBranchingDialogType.CREATE_CHECK_FAILED -> {
                 OneButtonDialog(
                     stringResource(R.string.checklist_edit_check_patch_error_title),
                     stringResource(R.string.checklist_create_check_error),
-                    onPositiveButtonClick = onDismissDialog
+                    onDismiss = onDismissDialog
                 )
             }
             ChecklistTasksBranchingDialogType.CHECKLIST_QR_CODE_NO_ACCESS -> {
                 OneButtonDialog(
                     stringResource(R.string.authorization_error_access_failed_title),
                     stringResource(R.string.scan_checklist_template_qr_no_access),
-                    onPositiveButtonClick = onDismissDialog
+                    onDismiss = onDismissDialog
                 )
             }
             // NO_INTERNET and UNKNOWN_ERROR share the scanner error title and differ only in their
@@ -48,14 +48,14 @@ fun ChecklistTasksBranchingDialogs(viewState: ChecklistTasksBranchingViewState, 
                 OneButtonDialog(
                     stringResource(R.string.scanner_error_title),
                     stringResource(R.string.error_network),
-                    onPositiveButtonClick = onDismissDialog
+                    onDismiss = onDismissDialog
                 )
             }
             ChecklistTasksBranchingDialogType.UNKNOWN_ERROR -> {
                 OneButtonDialog(
                     stringResource(R.string.scanner_error_title),
                     stringResource(R.string.logbook_edit_error_try_again),
-                    onPositiveButtonClick = onDismissDialog
+                    onDismiss = onDismissDialog
                 )
             }
         }

@@ -87,8 +87,8 @@ fun ChecklistTasksBranchingRoute(
     // Dialogs are drawn from the same state in both the loading and the loaded layout, since they
     // sit outside the loading check.
     ChecklistTasksBranchingDialogs(
-        state = state,
-        onDismiss = onDismissDialogClick
+        viewState = state,
+        onDismissDialog = onDismissDialogClick
     )
 
     ChecklistTasksBranchingScreen(
@@ -115,7 +115,7 @@ fun ChecklistTasksBranchingRoute(
                 // The edit screen is always opened with the scanner entry point from here,
                 // whatever action led to it.
                 navController.navigateToChecklistEdit(
-                    checklistId = viewAction.checkId,
+                    checkId = viewAction.checkId,
                     autofillGroupId = viewAction.autofillGroupId,
                     entryPoint = ChecklistEditEntryPoint.SCANNER
                 )
@@ -123,13 +123,13 @@ fun ChecklistTasksBranchingRoute(
 
             is ChecklistTasksBranchingViewAction.OpenShowCorrectiveActionScreen -> {
                 navController.navigateToShowCorrectiveActionScreen(
-                    checklistId = viewAction.checklistId,
+                    correctiveActionId = viewAction.checklistId,
                 )
             }
 
             is ChecklistTasksBranchingViewAction.OpenCheckCreationScreen -> {
                 navController.navigateToCreateCheckScreen(
-                    templateId = viewAction.templateId
+                    fixedTemplateId = viewAction.templateId
                 )
             }
 
@@ -182,7 +182,7 @@ private fun ChecklistTasksBranchingScreen(
         // The test tag strings here and below are matched by UI tests, so renaming them breaks
         // those tests.
         AppScreen(
-            title = stringResource(R.string.checklists_title),
+            topBarTitle = stringResource(R.string.checklists_title),
             titleSize = 24.sp,
             testTag = "ChecklistTasksBranchingScreenTestTags.Root",
             onBackClick = onBackClick
@@ -197,16 +197,16 @@ private fun ChecklistTasksBranchingScreen(
                     tag = "ChecklistTasksBranchingScreenTestTags.SectionsList"
                 ),
                 isLoading = false,
-                initialPage = 0,
                 onSectionClick = onSectionClick,
-                onChecklistClick = onChecklistClick,
-                onPaginate = onNextSectionPageNeeded,
+                onItemClick = onChecklistClick,
+                onNextPageNeeded = onNextSectionPageNeeded,
                 onExpandStageInfoClick = onExpandStageInfoClick,
-                onStartTimer = {},
-                onStopTimer = {},
-                onTimerDialogDismiss = {},
+                onCompleteButtonClick = {},
+                onPostponeButtonClick = {},
+                onShowAllTimerTasksClick = {},
                 sections = stableSectionsList,
-                isChecklistsEnabled = !viewState.isChecklistsEmpty
+                isBorderVisible = !viewState.isChecklistsEmpty,
+                organizationTimeZoneOffset = 0
             )
 
             VerticalSpacer(height = 8.dp)
@@ -217,7 +217,7 @@ private fun ChecklistTasksBranchingScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag(tag = "ChecklistTasksBranchingScreenTestTags.CreateCheckButton"),
-                text = R.string.checklists_create_check_text,
+                textId = R.string.checklists_create_check_text,
                 enabled = viewState.isCreateCheckButtonAvailable,
                 onClick = onCreateCheckClick
             )
@@ -228,7 +228,7 @@ private fun ChecklistTasksBranchingScreen(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .testTag(tag = "ChecklistTasksBranchingScreenTestTags.CancelButton"),
-                text = R.string.cancel,
+                textId = R.string.cancel,
                 onClick = onBackClick
             )
 

@@ -23,7 +23,6 @@ data class CreateCheckViewState(
     val fields: List<RequesterFieldType> = RequesterFieldType.entries.filter { it.isUnconditional },
     val textFieldsValues: Map<RequesterFieldType, String> = fields.filter { it.type == FieldValueType.TEXT }.associateWith { "" },
     val listOptionsFieldsValues: Map<RequesterFieldType, List<ListOptionData>> = fields.filter { it.type == FieldValueType.OPTION }.associateWith { listOf() },
-    val dateFieldsValues: Map<RequesterFieldType, Instant?> = fields.filter { it.type == FieldValueType.INSTANT }.associateWith { null },
     val showFieldsErrors: Boolean = false,
     val validationTriggered: Boolean = false,
     val isTemplateFixed: Boolean = false,
@@ -31,6 +30,9 @@ data class CreateCheckViewState(
     val isCheckSending: Boolean = false,
     val dialogType: CreateCheckDialogType? = null,
 ) {
+    // The dates live in periodicityData, where the view model writes them.
+    val dateFieldsValues: Map<RequesterFieldType, Instant?> = fields.filter { it.type == FieldValueType.INSTANT }.associateWith { if (it == RequesterFieldType.START_DATE) periodicityData.startDate else periodicityData.endDate }
+
     // Fields left unfilled: blank text, no selected option, or no date; ordered by declaration order.
     val emptyRequiredFields: List<RequesterFieldType> = textFieldsValues.filterValues { it.isBlank() }.keys
         .toMutableList()

@@ -5,18 +5,18 @@ import androidx.compose.material.icons.filled.DeleteOutline
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-import ru.prilatia.quality.mobile.core.theme.red
+import ru.prilatia.quality.mobile.core.theme.Red
 
 internal object ComposableSingletons {
     /**
-     * The red delete icon is held in an object value and shared. Its null contentDescription means
+     * The Red delete icon is held in an object value and shared. Its null contentDescription means
      * accessibility services do not announce it.
      */
     val lambda: @Composable () -> Unit = @Composable {
         Icon(
             imageVector = Icons.Default.DeleteOutline,
             contentDescription = null,
-            tint = red
+            tint = Red
         )
     }
 }

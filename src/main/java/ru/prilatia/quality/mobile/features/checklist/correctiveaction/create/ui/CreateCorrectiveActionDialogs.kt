@@ -29,19 +29,19 @@ internal fun CorrectiveActionDialogs(
                 // Cancel only closes the dialog, and the screen stays open.
                 TwoButtonDialog(
                     title = stringResource(R.string.logbook_edit_cancel_confirm_title),
-                    description = stringResource(R.string.logbook_edit_cancel_confirm),
-                    onCancelClick = onCloseDialog,
-                    onConfirmClick = { onLeaveScreenConfirm(false) }
+                    text = stringResource(R.string.logbook_edit_cancel_confirm),
+                    onDismiss = onCloseDialog,
+                    onConfirm = { onLeaveScreenConfirm(false) }
                 )
             }
 
             CorrectiveActionDialogType.CONFIRM_DELETION_FORM -> {
                 TwoButtonDialog(
                     title = stringResource(R.string.checklist_edit_create_corrective_action_form_deletion_title),
-                    description = stringResource(R.string.checklist_edit_create_corrective_action_form_deletion_description),
-                    onCancelClick = onCloseDialog,
-                    onConfirmClick = { onLeaveScreenConfirm(true) },
-                    cancelButtonText = stringResource(R.string.delete)
+                    text = stringResource(R.string.checklist_edit_create_corrective_action_form_deletion_description),
+                    onDismiss = onCloseDialog,
+                    onConfirm = { onLeaveScreenConfirm(true) },
+                    dismissButtonText = stringResource(R.string.delete)
                 )
             }
         }

@@ -75,6 +75,7 @@ import ru.prilatia.quality.mobile.features.checklist.correctiveaction.create.vie
 import ru.prilatia.quality.mobile.features.checklist.correctiveaction.create.viewmodel.models.CreateCorrectiveActionViewEvent.OnSaveClicked
 import ru.prilatia.quality.mobile.features.checklist.correctiveaction.create.viewmodel.models.CreateCorrectiveActionViewEvent.OnTextFieldInputChanged
 import ru.prilatia.quality.mobile.features.checklist.correctiveaction.create.viewmodel.models.CreateCorrectiveActionViewEvent.OnValidationFailed
+import ru.prilatia.quality.mobile.features.checklist.correctiveaction.create.viewmodel.models.CreateCorrectiveActionViewEvent.ScreenPaused
 import ru.prilatia.quality.mobile.features.imageviewer.navigateToImageViewer
 
 @Composable
@@ -116,11 +117,11 @@ internal fun CreateCorrectiveActionRoute(
         )
     val onCheckedChangedHandler =
         viewModel.rememberEvent { points, type ->
-            OnCheckedChanged(checkedPoints = points, fieldType = type)
+            OnCheckedChanged(value = points, fieldType = type)
         }
     val onTextFieldInputChangedHandler =
         viewModel.rememberEvent { input, type ->
-            OnTextFieldInputChanged(newInput = input, fieldType = type)
+            OnTextFieldInputChanged(value = input, fieldType = type)
         }
     val onDateChangedHandler = viewModel.rememberEvent(::OnDateChanged)
     val onCloseDialogClickedHandler = viewModel.rememberEvent(OnCloseDialogClicked)
@@ -151,8 +152,8 @@ internal fun CreateCorrectiveActionRoute(
 
     CorrectiveActionDialogs(
         viewState = viewState,
-        onCloseDialogClicked = onCloseDialogClickedHandler,
-        onLeaveScreenConfirmed = onLeaveScreenHandler,
+        onCloseDialog = onCloseDialogClickedHandler,
+        onLeaveScreenConfirm = onLeaveScreenHandler,
     )
 
     CorrectiveActionScreen(
@@ -174,7 +175,7 @@ internal fun CreateCorrectiveActionRoute(
 
     // A snackbar is shown whenever snackBarState is not null.
     viewState.snackBarState?.let { snackBar ->
-        SnackBarView(message = snackBar.error, onShowSnackbar = onShowSnackbar)
+        SnackBarView(error = snackBar.error, onShowSnackbar = onShowSnackbar)
     }
 
     // The starting value is null, so nothing is handled until the view model emits an action.
@@ -227,7 +228,7 @@ internal fun CreateCorrectiveActionRoute(
     // image viewer pauses this entry, so onCleared() is called then as well.
     LifecycleResumeEffect(Unit) {
         onPauseOrDispose {
-            viewModel.onCleared()
+            viewModel.obtainEvent(ScreenPaused)
         }
     }
 }
@@ -239,7 +240,7 @@ private fun CorrectiveActionScreen(
     onDeleteClick: () -> Unit,
     onTextFieldInputChanged: (String, CorrectiveActionFieldType) -> Unit,
     onCheckedChanged: (List<ListOptionData>, CorrectiveActionFieldType) -> Unit,
-    onDateChanged: (Instant) -> Unit,
+    onDateChanged: (Instant?) -> Unit,
     onPhotoClick: (Int) -> Unit,
     onSaveClick: () -> Unit,
     onValidationFailed: () -> Unit,
@@ -296,9 +297,9 @@ private fun CorrectiveActionScreen(
     }
 
     AppScreen(
-        title = stringResource(R.string.checklist_edit_create_corrective_action),
+        topBarTitle = stringResource(R.string.checklist_edit_create_corrective_action),
         onBackClick = onBackClick,
-        actions =
+        rightSideContent =
             if (state.haveData && !state.isLoading && !state.readOnly) {
                 {
                     IconButton(
@@ -311,8 +312,8 @@ private fun CorrectiveActionScreen(
             } else {
                 null
             },
-        showProgressBar = isLoading,
-        modifier =
+        isScreenLoading = isLoading,
+        columnModifier =
             Modifier
                 .padding(bottom = 16.dp),
     ) {
@@ -334,14 +335,15 @@ private fun CorrectiveActionScreen(
 
                 BasicTextField(
                     title = stringResource(R.string.checklist_edit_create_corrective_action_text_field_title),
-                    hint = R.string.checklist_edit_create_corrective_action_name_hint,
-                    input = state.correctiveActionData.name,
-                    maxLength = 50,
-                    isError = state.correctiveActionData.name.isBlank() && state.showFieldsErrors,
-                    isEnable = !state.readOnly,
-                    onInputChanged = onNameChangedHandler,
+                    placeholderResId = R.string.checklist_edit_create_corrective_action_name_hint,
+                    value = state.correctiveActionData.name,
+                    charCount = 50,
+                    hasError = state.correctiveActionData.name.isBlank() && state.showFieldsErrors,
+                    isEnabled = !state.readOnly,
+                    onValueChange = onNameChangedHandler,
                     bringIntoViewRequester =
                         fieldsCoords.getOrPut(CORRECTIVE_ACTION_NAME) { BringIntoViewRequester() },
+                    focusRequester = null,
                 )
 
                 VerticalSpacer(20.dp)
@@ -378,68 +380,72 @@ private fun CorrectiveActionScreen(
 
                 BasicDateTimeField(
                     title = stringResource(R.string.checklist_edit_create_corrective_action_date_field_title),
-                    date = state.correctiveActionData.dueDate,
-                    validation = validation,
-                    showRequiredMark = false,
-                    isEnable = !state.readOnly,
-                    onDateChanged = onDateChanged,
+                    dateTime = state.correctiveActionData.dueDate,
+                    datetimeError = validation,
+                    isRequired = false,
+                    isEnabled = !state.readOnly,
+                    onDateTimeChange = onDateChanged,
                     bringIntoViewRequester =
                         fieldsCoords.getOrPut(DUE_DATE) { BringIntoViewRequester() },
+                    focusRequester = null,
                 )
 
                 VerticalSpacer(20.dp)
 
                 BasicListField(
                     title = stringResource(R.string.checklist_edit_create_corrective_action_responsible_employees_list_field_title),
-                    input = state.responsibleEmployeePositions,
-                    hint = R.string.checklist_edit_create_corrective_action_list_field_hint,
-                    isError = state.correctiveActionData.responsibleEmployeesIds.isEmpty() && state.showFieldsErrors,
-                    isEnable = !state.readOnly,
-                    onCheckedChanged = onResponsibleChangedHandler,
+                    items = state.responsibleEmployeePositions,
+                    placeholderResId = R.string.checklist_edit_create_corrective_action_list_field_hint,
+                    hasError = state.correctiveActionData.responsibleEmployeesIds.isEmpty() && state.showFieldsErrors,
+                    isEnabled = !state.readOnly,
+                    onCheckedChange = onResponsibleChangedHandler,
                     bringIntoViewRequester =
                         fieldsCoords.getOrPut(RESPONSIBLE_EMPLOYEES) { BringIntoViewRequester() },
+                    focusRequester = null,
                 )
 
                 VerticalSpacer(20.dp)
 
                 TextFieldAreaView(
-                    title = R.string.checklist_edit_create_corrective_action_text_area_title,
-                    hint = R.string.checklist_edit_create_corrective_action_text_area_hint,
-                    input = state.correctiveActionData.correctiveActionText,
-                    maxLength = 1000,
-                    isError =
+                    titleResId = R.string.checklist_edit_create_corrective_action_text_area_title,
+                    placeholderResId = R.string.checklist_edit_create_corrective_action_text_area_hint,
+                    message = state.correctiveActionData.correctiveActionText,
+                    maxCharCount = 1000,
+                    hasError =
                         state.correctiveActionData.correctiveActionText.isBlank() &&
                             state.showFieldsErrors,
-                    isEnable = !state.readOnly,
-                    onInputChanged = onTextChangedHandler,
-                    bringIntoViewRequester =
+                    isEnabled = !state.readOnly,
+                    onTextChanged = onTextChangedHandler,
+                    requester =
                         fieldsCoords.getOrPut(CORRECTIVE_ACTION_TEXT) { BringIntoViewRequester() },
+                    focusRequester = null,
                 )
 
                 VerticalSpacer(20.dp)
 
                 BasicListField(
                     title = stringResource(R.string.checklist_edit_create_corrective_action_notify_employees_list_field_title),
-                    input = state.notifyEmployeePositions,
-                    hint = R.string.checklist_edit_create_corrective_action_list_field_hint,
-                    isError = false,
-                    isEnable = !state.readOnly,
-                    onCheckedChanged = onNotifyChangedHandler,
+                    items = state.notifyEmployeePositions,
+                    placeholderResId = R.string.checklist_edit_create_corrective_action_list_field_hint,
+                    hasError = false,
+                    isEnabled = !state.readOnly,
+                    onCheckedChange = onNotifyChangedHandler,
+                    focusRequester = null,
                 )
 
                 VerticalSpacer(20.dp)
 
                 BasicPhotoField(
-                    photos = state.photosData,
+                    photosData = state.photosData,
                     title = stringResource(R.string.checklist_edit_create_corrective_action_photo_field_title),
                     readOnly = state.readOnly,
-                    isSheetVisible = state.dialogState?.type == PHOTO_CHOOSER_BOTTOM_SHEET,
-                    onLoadFromGalleryClick = onPhotoLoadedFromMedia,
+                    showResourceSelectionDialog = state.dialogState?.type == PHOTO_CHOOSER_BOTTOM_SHEET,
+                    onPhotoLoaded = onPhotoLoadedFromMedia,
                     onError = onError,
-                    onOpenCameraClick = onCameraClick,
-                    onOpenPhotoClick = onPhotoClick,
+                    onCameraClick = onCameraClick,
+                    onPhotoClick = onPhotoClick,
                     onAddPhotoClick = onAddPhotoClick,
-                    closeSheet = closeDialog,
+                    closeDialog = closeDialog,
                 )
 
                 VerticalSpacer(24.dp)
@@ -448,7 +454,7 @@ private fun CorrectiveActionScreen(
             // Save is hidden in read-only mode. Cancel below it is always shown.
             if (!state.readOnly) {
                 QCButton(
-                    text = R.string.checklist_edit_create_corrective_action_save_button_text,
+                    textId = R.string.checklist_edit_create_corrective_action_save_button_text,
                     modifier = Modifier.fillMaxWidth().testTag("CreateCorrectiveActionScreenTestTags.SaveButton"),
                     onClick = onSaveClick,
                 )
@@ -460,7 +466,7 @@ private fun CorrectiveActionScreen(
                     Modifier.padding(horizontal = 16.dp).testTag(
                         "CreateCorrectiveActionScreenTestTags.CancelButton",
                     ),
-                text = R.string.cancel,
+                textId = R.string.cancel,
                 onClick = onBackClick,
             )
         }

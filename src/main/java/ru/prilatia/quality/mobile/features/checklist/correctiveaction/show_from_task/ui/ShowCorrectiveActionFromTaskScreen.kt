@@ -32,11 +32,11 @@ import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.checklists.models.corrective_action.CorrectiveActionStructure
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.logbook.models.images.PhotoData
-import ru.prilatia.quality.mobile.core.theme.backgroundLightBlue
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.grayBottomNav
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
+import ru.prilatia.quality.mobile.core.theme.BackgroundLightBlue
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.GrayBottomNav
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
 import ru.prilatia.quality.mobile.core.ui.utils.StableList
 import ru.prilatia.quality.mobile.core.ui.utils.rememberStableList
 import ru.prilatia.quality.mobile.core.ui.views.CheapListView
@@ -157,10 +157,10 @@ private fun ShowCorrectiveActionScreen(
     val stableCorrectiveActionPhotos = rememberStableList(correctiveActionPhotos)
 
     AppScreen(
-        screenTitle = correctiveActionStructure?.checkName,
+        topBarTitle = correctiveActionStructure?.checkName,
         onBackClick = onBackClick,
-        modifier = Modifier.padding(bottom = 16.dp),
-        isLoading = isLoading,
+        columnModifier = Modifier.padding(bottom = 16.dp),
+        isScreenLoading = isLoading,
     ) {
         // weight(1f) bounds the scrollable area to the height left over after the buttons.
         // verticalScroll needs that bound, and the buttons below stay pinned instead of scrolling
@@ -182,7 +182,7 @@ private fun ShowCorrectiveActionScreen(
                 VerticalSpacer(16.dp)
 
                 TimeLeftView(
-                    deadline = it.deadline,
+                    deadlineUtc = it.deadline,
                     hoursOffset = hoursOffset
                 )
                 VerticalSpacer(20.dp)
@@ -279,9 +279,9 @@ private fun CheckInfoView(
 
         CheapView(
             text = sectionName,
-            textColor = blue,
-            backgroundColor = backgroundLightBlue,
-            style = TextStyle(
+            textColor = Blue,
+            cheapColor = BackgroundLightBlue,
+            textStyle = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -303,7 +303,7 @@ private fun FilledFieldDataView(
     BorderedContainer {
         when (field) {
             is FieldsEditForm.BooleanField -> {
-                BasicBooleanField(field = field, onFieldChange = remember {{ _ -> }})
+                BasicBooleanField(field = field, onUpdateField = remember {{ _ -> }}, focusRequester = null)
                 // Weight and violation are shown only for boolean, text and list fields. Double,
                 // integer and datetime fields get neither this view nor the trailing 12dp spacer.
                 answerProperty?.let {
@@ -364,7 +364,7 @@ private fun FilledFieldDataView(
                         Text(
                             text = field.structure.description,
                             style = TextStyle(
-                                color = grayFont,
+                                color = GrayFont,
                                 fontSize = 14.sp,
                                 fontStyle = FontStyle.Italic
                             )
@@ -378,7 +378,8 @@ private fun FilledFieldDataView(
                         }},
                         onReloadPhotoClick = remember(onReloadPhotoClick) {{ photoId ->
                             onReloadPhotoClick.invoke(photoId, PhotoFrom.PHOTO_FIELD)
-                        }}
+                        }},
+                        focusRequester = null
                     )
                 }
 
@@ -408,7 +409,7 @@ private fun FilledFieldDataView(
             Text(
                 text = stringResource(R.string.checklist_edit_comment).uppercase(),
                 style = TextStyle(
-                    color = grayFontHint,
+                    color = GrayFontHint,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal
                 )
@@ -418,7 +419,7 @@ private fun FilledFieldDataView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(12.dp))
-                    .border(1.dp, grayBottomNav, RoundedCornerShape(12.dp))
+                    .border(1.dp, GrayBottomNav, RoundedCornerShape(12.dp))
             ) {
                 Text(
                     text = comment,
@@ -461,7 +462,7 @@ private fun BorderedContainer(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .border(1.dp, grayBottomNav, RoundedCornerShape(12.dp)),
+            .border(1.dp, GrayBottomNav, RoundedCornerShape(12.dp)),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start
     ) {
@@ -476,7 +477,7 @@ private fun BorderedContainer(
                 Text(
                     text = title.uppercase(),
                     style = TextStyle(
-                        color = grayFontHint,
+                        color = GrayFontHint,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal
                     )
@@ -519,6 +520,7 @@ private fun FilledPhotosDataView(
             images = photos,
             onPhotoClick = onPhotoClick,
             onReloadPhotoClick = onReloadPhotoClick,
+            focusRequester = null,
         )
         // Adds 4dp below the grid on top of the container's 12dp padding, leaving 16dp at the
         // bottom of the card.

@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.ChecklistEditForm
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.dividerColorSecond
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.DividerColorSecond
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.utils.StableList
 import ru.prilatia.quality.mobile.core.ui.utils.rememberStableList
 import ru.prilatia.quality.mobile.core.ui.views.HorizontalSpacer
@@ -60,7 +60,7 @@ fun SelectPartitionBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        containerColor = white
+        containerColor = White
     ) {
         BoxWithConstraints(
             modifier = Modifier
@@ -99,7 +99,7 @@ fun SelectPartitionBottomSheet(
                         }
                         item {
                             HorizontalDivider(
-                                color = dividerColorSecond,
+                                color = DividerColorSecond,
                                 thickness = 1.dp
                             )
                         }
@@ -139,12 +139,12 @@ private fun PartitionItemView(
     fieldsCount: Int,
     onClick: () -> Unit
 ) {
-    // The counter is nested inside the black span, so its own span overrides only the colour;
+    // The counter is nested inside the Black span, so its own span overrides only the colour;
     // title and counter are joined with no separator added here.
     val partitionTitleAnnotated = buildAnnotatedString {
-        withStyle(SpanStyle(color = black)) {
+        withStyle(SpanStyle(color = Black)) {
             append(partitionTitle)
-            withStyle(SpanStyle(color = dividerColorSecond)) {
+            withStyle(SpanStyle(color = DividerColorSecond)) {
                 append(
                     stringResource(
                         R.string.checklist_edit_fields_counter,
@@ -186,6 +186,6 @@ private fun PartitionItemView(
                 contentDescription = null
             )
         }
-        HorizontalDivider(color = dividerColorSecond)
+        HorizontalDivider(color = DividerColorSecond)
     }
 }

@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.misc.formatRemainingTime
 import ru.prilatia.quality.mobile.core.misc.timerRemainingTime
-import ru.prilatia.quality.mobile.core.theme.grayButtonBorder
-import ru.prilatia.quality.mobile.core.theme.grayFontSecond
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.GrayButtonBorder
+import ru.prilatia.quality.mobile.core.theme.GrayFontSecond
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.views.DatetimeWentOffView
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 
@@ -57,7 +57,7 @@ fun TimerCompletionBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        containerColor = white
+        containerColor = White
     ) {
         // The test tags here and below are matched as literal strings by UI tests, so renaming one
         // breaks those lookups.
@@ -98,7 +98,7 @@ fun TimerCompletionBottomSheet(
                     },
                     modifier = Modifier.testTag("TimerCompletionBottomSheetTestTags.DescriptionText"),
                     style = TextStyle(
-                        color = grayFontSecond,
+                        color = GrayFontSecond,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal
                     )
@@ -142,9 +142,9 @@ fun TimerCompletionBottomSheet(
                     enabled = !isLoading,
                     shape = RoundedCornerShape(8.dp),
                     colors = androidx.compose.material3.ButtonDefaults.buttonColors(
-                        containerColor = white
+                        containerColor = White
                     ),
-                    border = BorderStroke(1.dp, grayButtonBorder)
+                    border = BorderStroke(1.dp, GrayButtonBorder)
                 ) {
                     Text(
                         text = stringResource(R.string.mute),
@@ -163,9 +163,9 @@ fun TimerCompletionBottomSheet(
                         .testTag("TimerCompletionBottomSheetTestTags.CancelButton"),
                     shape = RoundedCornerShape(8.dp),
                     colors = androidx.compose.material3.ButtonDefaults.buttonColors(
-                        containerColor = white
+                        containerColor = White
                     ),
-                    border = BorderStroke(1.dp, grayButtonBorder)
+                    border = BorderStroke(1.dp, GrayButtonBorder)
                 ) {
                     Text(
                         text = stringResource(R.string.cancel),

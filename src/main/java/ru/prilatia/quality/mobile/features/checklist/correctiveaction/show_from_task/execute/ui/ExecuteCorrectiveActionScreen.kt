@@ -30,7 +30,7 @@ import androidx.navigation.navOptions
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.app.navigation.PopReturnResult
 import ru.prilatia.quality.mobile.core.domain.files.PhotosData
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
 import ru.prilatia.quality.mobile.core.ui.viewModel.rememberEvent
 import ru.prilatia.quality.mobile.core.ui.views.QCButton
 import ru.prilatia.quality.mobile.core.ui.views.QCOutlinedButton
@@ -57,7 +57,7 @@ import ru.prilatia.quality.mobile.features.imageviewer.navigateToImageViewer
 internal fun ExecuteCorrectiveActionRoute(
     navController: NavController,
     backStackEntry: NavBackStackEntry,
-    onShowSnackbar: suspend (String, String) -> Boolean,
+    onShowSnackbar: suspend (String, String?) -> Boolean,
     viewModel: ExecuteCorrectiveActionViewModel = hiltViewModel()
 ) {
     val viewState by viewModel.viewStates().collectAsStateWithLifecycle()
@@ -110,11 +110,11 @@ internal fun ExecuteCorrectiveActionRoute(
             when (type) {
                 ExecuteCorrectiveActionDialogType.EXIT_CONFIRMATION -> TwoButtonDialog(
                     title = stringResource(R.string.checklist_edit_execute_corrective_action_cancellation_title),
-                    description = stringResource(R.string.checklist_edit_execute_corrective_action_cancellation_description),
-                    positiveButtonText = stringResource(R.string.yes),
-                    negativeButtonText = stringResource(R.string.no),
-                    onPositiveButtonClicked = onConfirmExit,
-                    onNegativeButtonClicked = onDismissDialog
+                    text = stringResource(R.string.checklist_edit_execute_corrective_action_cancellation_description),
+                    confirmButtonText = stringResource(R.string.yes),
+                    dismissButtonText = stringResource(R.string.no),
+                    onConfirm = onConfirmExit,
+                    onDismiss = onDismissDialog
                 )
 
                 // This dialog is drawn inside BasicPhotoField through showResourceSelectionDialog,
@@ -122,14 +122,14 @@ internal fun ExecuteCorrectiveActionRoute(
                 ExecuteCorrectiveActionDialogType.PHOTO_CHOOSER -> Unit
                 ExecuteCorrectiveActionDialogType.NO_INTERNET -> OneButtonDialog(
                     title = stringResource(R.string.scanner_error_title),
-                    description = stringResource(R.string.error_network),
-                    onDismissDialog = onDismissDialog
+                    text = stringResource(R.string.error_network),
+                    onDismiss = onDismissDialog
                 )
 
                 ExecuteCorrectiveActionDialogType.UNKNOWN_ERROR -> OneButtonDialog(
                     title = stringResource(R.string.scanner_error_title),
-                    description = stringResource(R.string.logbook_edit_error_try_again),
-                    onDismissDialog = onDismissDialog
+                    text = stringResource(R.string.logbook_edit_error_try_again),
+                    onDismiss = onDismissDialog
                 )
             }
         }
@@ -229,10 +229,10 @@ private fun ExecuteCorrectiveActionScreen(
     onError: (Throwable) -> Unit
 ) {
     AppScreen(
-        topBarText = stringResource(R.string.checklist_edit_execute_corrective_action_top_bar_text),
-        onBackClicked = onBackClick,
-        isLoading = isCorrectiveActionSending,
-        modifier = Modifier.padding(bottom = 16.dp)
+        topBarTitle = stringResource(R.string.checklist_edit_execute_corrective_action_top_bar_text),
+        onBackClick = onBackClick,
+        isScreenLoading = isCorrectiveActionSending,
+        columnModifier = Modifier.padding(bottom = 16.dp)
     ) {
         Column(
             modifier = Modifier
@@ -246,19 +246,20 @@ private fun ExecuteCorrectiveActionScreen(
             VerticalSpacer(16.dp)
             TextFieldAreaView(
                 modifier = Modifier.testTag("ExecuteCorrectiveActionScreenTestTags.MessageField"),
-                titleTextKey = R.string.checklist_edit_execute_corrective_action_text_area_title,
-                text = message,
-                textFieldCharsLimit = 1000,
-                placeholderTextKey = R.string.checklist_edit_execute_corrective_action_text_area_placeholder,
+                titleResId = R.string.checklist_edit_execute_corrective_action_text_area_title,
+                message = message,
+                maxCharCount = 1000,
+                placeholderResId = R.string.checklist_edit_execute_corrective_action_text_area_placeholder,
                 hasError = hasError,
                 isEnabled = !isCorrectiveActionSending,
-                onValueChange = onDataChanged
+                onTextChanged = onDataChanged,
+                focusRequester = null
             )
             VerticalSpacer(28.dp)
             Text(
                 text = stringResource(R.string.checklist_edit_execute_corrective_action_add_photo_text),
                 style = TextStyle(
-                    color = grayFontHint,
+                    color = GrayFontHint,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal
                 )
@@ -266,10 +267,10 @@ private fun ExecuteCorrectiveActionScreen(
             VerticalSpacer(8.dp)
             // Photo interactions are ignored while the action is being sent
             BasicPhotoField(
-                header = stringResource(R.string.checklist_edit_create_corrective_action_photo_field_title),
+                title = stringResource(R.string.checklist_edit_create_corrective_action_photo_field_title),
                 showResourceSelectionDialog = showResourceSelectionDialog,
                 photosData = photosData,
-                takePhotoResult = onPhotoLoadedFromMedia,
+                onPhotoLoaded = onPhotoLoadedFromMedia,
                 onError = onError,
                 onCameraClick = onCameraClick,
                 onPhotoClick = { if (isCorrectiveActionSending) {} else onPhotoClick(it) },
@@ -282,7 +283,7 @@ private fun ExecuteCorrectiveActionScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("ExecuteCorrectiveActionScreenTestTags.SendButton"),
-            textKey = R.string.logbook_edit_send_form_button,
+            textId = R.string.logbook_edit_send_form_button,
             onClick = onSendClick
         )
         VerticalSpacer(4.dp)
@@ -290,7 +291,7 @@ private fun ExecuteCorrectiveActionScreen(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .testTag("ExecuteCorrectiveActionScreenTestTags.CancelButton"),
-            textKey = R.string.cancel,
+            textId = R.string.cancel,
             onClick = onCancelClick
         )
     }
