@@ -119,12 +119,15 @@ fun AddCommentBottomSheet(
                 // A null comment is shown as empty text; input is limited to 1000 characters and
                 // locked in read-only mode.
                 TextFieldAreaView(
-                    height = 120.dp,
-                    backgroundColor = White,
-                    text = comment ?: "",
-                    maxLength = 1000,
-                    hintResId = R.string.checklist_edit_comment_hint,
-                    enabled = !readOnly,
+                    areaHeight = 120.dp,
+                    areaBackgroundColor = White,
+                    titleResId = null,
+                    message = comment ?: "",
+                    maxCharCount = 1000,
+                    placeholderResId = R.string.checklist_edit_comment_hint,
+                    focusRequester = null,
+                    hasError = false,
+                    isEnabled = !readOnly,
                     onTextChanged = onCommentTextChanged,
                     modifier = Modifier
                         .testTag("AddCommentBottomSheetTestTags.TextArea")
@@ -140,8 +143,8 @@ fun AddCommentBottomSheet(
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("AddCommentBottomSheetTestTags.SaveButton"),
-                        stringResourceId = R.string.checklist_edit_create_corrective_action_save_button_text,
-                        paddingValues = PaddingValues(),
+                        textId = R.string.checklist_edit_create_corrective_action_save_button_text,
+                        paddings = PaddingValues(),
                         onClick = remember(coroutineScope, sheetState, onSaveClick) {
                             {
                                 // The sheet is hidden first, the callback runs once hiding has finished
@@ -158,7 +161,7 @@ fun AddCommentBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("AddCommentBottomSheetTestTags.CancelButton"),
-                    stringResourceId = R.string.cancel,
+                    textId = R.string.cancel,
                     onClick = remember(coroutineScope, sheetState, onDismiss) {
                         {
                             // invokeOnCompletion also fires when the hide job is cancelled, so

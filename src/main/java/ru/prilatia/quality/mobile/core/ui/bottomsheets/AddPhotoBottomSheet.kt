@@ -137,7 +137,7 @@ fun AddPhotoBottomSheet(
                 val onAddPhoto = remember(photosData, onAddPhotoClick, onError) {
                     {
                         onAddPhotoClick()
-                        if (!photosData.isLimitExceeded()) {
+                        if (!photosData.isLimitExceeded) {
                             isPhotoPickerOpen = true
                         } else {
                             onError(AttachedPhotoLimitExceeded())
@@ -151,20 +151,20 @@ fun AddPhotoBottomSheet(
                 }
                 BasicPhotoField(
                     photosData = photosData,
-                    pluralTitle = photoFieldTitle,
+                    title = photoFieldTitle,
                     readOnly = readOnly,
-                    isPhotoPickerOpen = isPhotoPickerOpen,
-                    addPhotoButtonModifier = Modifier
+                    showResourceSelectionDialog = isPhotoPickerOpen,
+                    addPhotoCardModifier = Modifier
                         .testTag("AddPhotoBottomSheetTestTags.AddPhotoButton"),
-                    photosGridModifier = Modifier
+                    photoCardModifier = Modifier
                         .testTag("AddPhotoBottomSheetTestTags.PhotoGrid"),
                     onPhotoLoaded = onPhotoLoaded,
                     onError = onError,
                     onCameraClick = onCameraClick,
                     onPhotoClick = onPhotoClick,
                     onAddPhotoClick = onAddPhoto,
-                    onPhotoPickerOpenChange = onPhotoPickerOpenChange,
-                    onReloadPhotoClicked = onReloadPhotoClicked
+                    closeDialog = onPhotoPickerOpenChange,
+                    onReloadPhotoClick = onReloadPhotoClicked
                 )
                 VerticalSpacer(height = 20.dp)
                 if (!readOnly) {
@@ -172,9 +172,9 @@ fun AddPhotoBottomSheet(
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("AddPhotoBottomSheetTestTags.SaveButton"),
-                        text = R.string.checklist_edit_create_corrective_action_save_button_text,
+                        textId = R.string.checklist_edit_create_corrective_action_save_button_text,
                         PaddingValues(),
-                        enabled = photosData.attachedPhotos.none { it.isLoading() },
+                        enabled = photosData.attachedPhotos.none { it.isLoading },
                         onClick = remember(coroutineScope, sheetState, onSaveClick) {
                             {
                                 // Hide the sheet first, then report the result
@@ -193,7 +193,7 @@ fun AddPhotoBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("AddPhotoBottomSheetTestTags.CancelButton"),
-                    text = R.string.cancel,
+                    textId = R.string.cancel,
                     onClick = remember(coroutineScope, sheetState, onDismiss) {
                         {
                             // As with save, onDismiss runs only after the hide coroutine completes

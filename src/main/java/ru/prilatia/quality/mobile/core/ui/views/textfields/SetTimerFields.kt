@@ -60,7 +60,7 @@ fun ColumnScope.SetTimerFields(
 		DurationTimeType.entries.map { type ->
 			ListOptionData(
 				id = type.ordinal.toString(),
-				value = context.getString(
+				title = context.getString(
 					when (type) {
 						DurationTimeType.MINUTES -> R.string.timer_type_variant_minutes
 						DurationTimeType.HOURS -> R.string.timer_type_variant_hours
@@ -78,18 +78,18 @@ fun ColumnScope.SetTimerFields(
 	
 	// The error state is shown only while errors are reported and the number is still blank.
 	ListWithInputField(
-		optionsPlaceholder = typeSelectHint,
+		input = typeSelectHint,
 		title = notifyTimeTitle,
-		isEditableField = !field.structure.isDisabled,
+		isEnabled = !field.structure.isDisabled,
 		focusManager = focusManager,
-		textInputHint = hintQuantity,
+		placeholder = hintQuantity,
 		items = selectedField,
-		itemRequester = focusRequester,
-		isError = field.errorResIds.isNotEmpty() && field.notifyTimeValue.isNullOrBlank(),
-		onTextChange = remember(field, onUpdateField) {
+		focusRequester = focusRequester,
+		hasError = field.errorResIds.isNotEmpty() && field.notifyTimeValue.isNullOrBlank(),
+		onUpdateField = remember(field, onUpdateField) {
 			{ text -> onUpdateField(field.copy(notifyTimeValue = text)) }
 		},
-		onOptionsSelected = remember(field, onUpdateField) {
+		onCheckedChange = remember(field, onUpdateField) {
 			{ options ->
 				val selectedType = DurationTimeType.entries.first { it.ordinal.toString() == options.first().id }
 				// The first picked option's id must be one of the ordinal ids built above. An
