@@ -489,8 +489,8 @@ class LogbookRepositoryImpl @Inject constructor(
 
     override suspend fun getResultFromFormulaCalculation(
         logbookId: String,
-        logbookEntryId: String,
-        autofillGroupId: String,
+        logbookEntryId: String?,
+        autofillGroupId: String?,
         formulaFieldId: String,
         fieldsForRequest: List<FieldsEditForm.Field>
     ): Double {

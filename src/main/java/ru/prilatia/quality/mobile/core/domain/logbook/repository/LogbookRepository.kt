@@ -129,8 +129,8 @@ interface LogbookRepository {
      */
     suspend fun getResultFromFormulaCalculation(
         logbookId: String,
-        logbookEntryId: String,
-        autofillGroupId: String,
+        logbookEntryId: String?,
+        autofillGroupId: String?,
         formulaFieldId: String,
         fieldsForRequest: List<FieldsEditForm.Field>
     ): Double

@@ -24,7 +24,7 @@ internal class EditedPhotosUpdater(
                     additionalPhotosData = viewModel.viewState
                         .additionalPhotosData
                         .copy(
-                            loadedPhotosData = PhotosData(editedPhotos)
+                            photosData = PhotosData(editedPhotos)
                         )
                 )
 
@@ -38,7 +38,7 @@ internal class EditedPhotosUpdater(
                                 // removed photos drop out of each. In the form map, photos sharing
                                 // an id collapse into one entry.
                                 container.copy(
-                                    photoData = editedPhotos
+                                    attachedPhotosMiniatures = editedPhotos
                                 )
                             } else {
                                 container

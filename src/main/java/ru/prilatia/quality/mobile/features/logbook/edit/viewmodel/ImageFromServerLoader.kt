@@ -20,43 +20,43 @@ internal class ImageFromServerLoader(
     private val backendImageId: String,
 ) {
     /**
-     * isLoadingPreview is set before the request and is cleared by the updater whether or not the
+     * isLoading is set before the request and is cleared by the updater whether or not the
      * request succeeds.
      */
     suspend fun load() {
         when (addedFrom) {
             PhotoAddedFrom.LOGBOOK_FIELD -> viewModel.updatePhotoData(
-                photoFieldId = fieldId,
-                photoMobileId = mobileImageId,
+                fieldId = fieldId,
+                photoId = mobileImageId,
             ) { photoData ->
                 photoData.copy(
-                    isLoadingPreview = true
+                    isLoading = true
                 )
             }
 
             PhotoAddedFrom.ADDITIONAL_PHOTO ->
                 viewModel.updateAdditionalPhotoData(
-                    photoMobileId = mobileImageId,
+                    photoId = mobileImageId,
                 ) { photoData ->
                     photoData.copy(
-                        isLoadingPreview = true
+                        isLoading = true
                     )
                 }
 
             PhotoAddedFrom.SIGNATURE ->
                 viewModel.updateSignatureData(
-                    photoFieldId = fieldId,
-                    photoMobileId = mobileImageId,
+                    fieldId = fieldId,
+                    imageId = mobileImageId,
                 ) { photoData ->
-                    photoData.copy(
-                        isLoadingPreview = true
+                    photoData?.copy(
+                        isLoading = true
                     )
                 }
         }
         val base64 = try {
             viewModel.logbookRepository.getImageBase64(
                 imageId = backendImageId,
-                type = PreviewType.L
+                previewType = PreviewType.L
             )
         } catch (exception: Throwable) {
             // Any Throwable from the repository is logged and becomes null rather than

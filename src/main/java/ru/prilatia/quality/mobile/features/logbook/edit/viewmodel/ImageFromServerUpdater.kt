@@ -16,34 +16,34 @@ internal class ImageFromServerUpdater(
     fun update() {
         when (addedFrom) {
             PhotoAddedFrom.LOGBOOK_FIELD -> viewModel.updatePhotoData(
-                photoFieldId = fieldId,
-                photoMobileId = mobileImageId,
+                fieldId = fieldId,
+                photoId = mobileImageId,
             ) { photoData ->
                 photoData.copy(
-                    previewBytes = bytes,
-                    isLoadingPreview = false
+                    byteArray = bytes,
+                    isLoading = false
                 )
             }
 
             // Additional photos are located by mobile id alone, so fieldId is not used here.
             PhotoAddedFrom.ADDITIONAL_PHOTO ->
                 viewModel.updateAdditionalPhotoData(
-                    photoMobileId = mobileImageId,
+                    photoId = mobileImageId,
                 ) { photoData ->
                     photoData.copy(
-                        previewBytes = bytes,
-                        isLoadingPreview = false
+                        byteArray = bytes,
+                        isLoading = false
                     )
                 }
 
             PhotoAddedFrom.SIGNATURE ->
                 viewModel.updateSignatureData(
-                    photoFieldId = fieldId,
-                    photoMobileId = mobileImageId,
+                    fieldId = fieldId,
+                    imageId = mobileImageId,
                 ) { photoData ->
-                    photoData.copy(
-                        previewBytes = bytes,
-                        isLoadingPreview = false
+                    photoData?.copy(
+                        byteArray = bytes,
+                        isLoading = false
                     )
                 }
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import ru.prilatia.quality.mobile.features.logbook.edit.viewmodel.models.PhotoAddedFrom
 
-private suspend fun CoroutineScope.loadPrefilledSignatures(
+internal suspend fun CoroutineScope.loadPrefilledSignatures(
   model: LogbookEditViewModel,
   prefilledSignaturesImageIdsMap: Map<String, Pair<String, String>>
 ) {
@@ -13,10 +13,10 @@ private suspend fun CoroutineScope.loadPrefilledSignatures(
     .map { (id, bitmap) ->
       launch {
         model.getImageFromServer(
-          itemRowId = id,
-          photoId = bitmap.first,
-          cacheBitmap = bitmap.second,
-          from = PhotoAddedFrom.SIGNATURE
+          fieldId = id,
+          mobileImageId = bitmap.first,
+          backendImageId = bitmap.second,
+          addedFrom = PhotoAddedFrom.SIGNATURE
         )
       }
     }

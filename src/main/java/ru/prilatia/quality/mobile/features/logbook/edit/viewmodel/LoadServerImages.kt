@@ -5,7 +5,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import ru.prilatia.quality.mobile.features.logbook.edit.viewmodel.models.PhotoAddedFrom
 
-private suspend fun CoroutineScope.loadServerImages(
+internal suspend fun CoroutineScope.loadServerImages(
   model: LogbookEditViewModel,
   serverPhotoIds: Map<String, Map<String, String>>
 ) {

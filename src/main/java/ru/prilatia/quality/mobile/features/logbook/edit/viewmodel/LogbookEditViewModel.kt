@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import io.sentry.SentryLevel
 import java.io.ByteArrayOutputStream
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +61,6 @@ import ru.prilatia.quality.mobile.core.domain.logbook.usecase.blank.RestoreLogbo
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.blank.SaveLogbookFormStateUseCase
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.image.GetByteArrayFromScaledBitmapUseCase
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.image.SendNewImageUseCase
-import ru.prilatia.quality.mobile.core.domain.logbook.usecase.photos.SavePhotoDataUseCase
 import ru.prilatia.quality.mobile.core.misc.extensions.addDecimals
 import ru.prilatia.quality.mobile.core.misc.extensions.launchPeriodicAsync
 import ru.prilatia.quality.mobile.core.misc.formatToDecimalsString
@@ -86,15 +86,15 @@ import ru.prilatia.quality.mobile.features.logging.logW
  * TaskEntryType.
  */
 class LogbookEditViewModel @Inject constructor(
-    private val logbookRepository: LogbookRepository,
+    internal val logbookRepository: LogbookRepository,
     private val createLogbookForm: CreateLogbookFormUseCase,
     private val saveLogbookFormState: SaveLogbookFormStateUseCase,
     private val restoreLogbookFormState: RestoreLogbookFormStateUseCase,
     private val prefillLogbookEntryFieldsUseCase: PrefillLogbookEntryFieldsUseCase,
     private val getLogbookEntryBlanks: GetLogbookEntryBlanksByStatusUseCase,
     private val deleteLogbookEntryDraft: DeleteLogbookEntryDraftUseCase,
-    private val sendNewImage: SendNewImageUseCase,
-    private val getByteArrayFromScaledBitmapUseCase: GetByteArrayFromScaledBitmapUseCase,
+    internal val sendNewImage: SendNewImageUseCase,
+    internal val getByteArrayFromScaledBitmapUseCase: GetByteArrayFromScaledBitmapUseCase,
     private val sendLogbookForms: SendLogbookFormsUseCase,
     private val logbookStructureCacheRepository: LogbookStructureCacheRepository,
     private val analyticsUseCase: AnalyticsUseCase,
@@ -103,12 +103,12 @@ class LogbookEditViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<LogbookEditViewState, LogbookEditViewAction, LogbookEditViewEvent>(
     LogbookEditViewState(
-        allowUpdate = savedStateHandle["allow_update"] ?: true,
+        allowLogbookUpdate = savedStateHandle["allow_update"] ?: true,
         incompleteEntryState = IncompleteEntryState(
             logbookEntryId = savedStateHandle["logbookEntryId"],
-            logbookEntryType = savedStateHandle.get<String>("logbookEntryType")
+            entryType = savedStateHandle.get<String>("logbookEntryType")
                 ?.let { with(TaskEntryType) { it.toLogbookEntryType() } },
-            logbookEntryStageId = savedStateHandle["logbookEntryStageId"],
+            stageId = savedStateHandle["logbookEntryStageId"],
         ),
     )
 ) {
@@ -197,12 +197,12 @@ class LogbookEditViewModel @Inject constructor(
 
             // Боттом шит
             is LogbookEditViewEvent.OnDismissBottomSheet ->
-                viewState = viewState.copy(bottomSheetType = null, photoAddedFrom = null)
+                viewState = viewState.copy(bottomSheetType = null, photoAddedFrom = PhotoAddedFrom.LOGBOOK_FIELD)
 
             // Фото
             is LogbookEditViewEvent.GetPhotosFromCamera -> {
                 // Camera results go to the current photo field only when the flow started from a
-                // logbook field. Any other source, including a null photoAddedFrom, goes to the
+                // logbook field. Any other source goes to the
                 // additional photos field.
                 val fieldId = when (viewState.photoAddedFrom) {
                     PhotoAddedFrom.LOGBOOK_FIELD -> viewState.loadedPhotosState.currentPhotoFieldId
@@ -220,7 +220,7 @@ class LogbookEditViewModel @Inject constructor(
                 mobileImageId = viewEvent.photoId,
                 addedFrom = viewEvent.from,
             )
-            LogbookEditViewEvent.OnValidationFailed -> viewState = viewState.copy(shouldShowValidation = false)
+            LogbookEditViewEvent.OnValidationFailed -> viewState = viewState.copy(isValidationTriggered = false)
 
             // Текстовые поля журнала
 
@@ -236,8 +236,8 @@ class LogbookEditViewModel @Inject constructor(
 
             is LogbookEditViewEvent.OnAddSignatureClicked -> {
                 viewState = viewState.copy(loadedSignaturesState = viewState.loadedSignaturesState.copy(currentSignatureFieldId = viewEvent.fieldId))
-                // The second argument is isShowOnly, so a new signature always opens editable.
-                viewAction = LogbookEditViewAction.OpenSignatureScreen(signatureImageId = viewEvent.fieldId, false)
+                // The second argument is readOnly, so a new signature always opens editable.
+                viewAction = LogbookEditViewAction.OpenSignatureScreen(fieldId = viewEvent.fieldId, false)
             }
             is LogbookEditViewEvent.OnSignatureClicked -> {
                 // Records which signature field is being edited before the screen opens, so the
@@ -250,14 +250,14 @@ class LogbookEditViewModel @Inject constructor(
                     ?.byteArray
 
                 // Existing signature bytes are cached under the field id, the same id passed as
-                // signatureImageId. If the field has no original image, nothing is cached.
+                // fieldId. If the field has no original image, nothing is cached.
                 signatureBytes?.let { bytes ->
-                    fieldPhotosCacheRepository.cacheByteArray(fileId = viewEvent.fieldId, byteArray = bytes)
+                    fieldPhotosCacheRepository.cacheByteArray(fieldId = viewEvent.fieldId, byteArray = bytes)
                 }
 
                 viewAction = LogbookEditViewAction.OpenSignatureScreen(
-                    signatureImageId = viewEvent.fieldId,
-                    isShowOnly = viewEvent.isFieldDisabled,
+                    fieldId = viewEvent.fieldId,
+                    readOnly = viewEvent.isFieldDisabled,
                 )
             }
             LogbookEditViewEvent.GetSignatureImage -> onSignatureReceived()
@@ -277,8 +277,8 @@ class LogbookEditViewModel @Inject constructor(
                 "[fieldId: $fieldId, mobileImageId: $mobileImageId, addedFrom: $addedFrom]"
             logE("LogbookEditViewModel", message, null)
             analyticsUseCase.sendReport(
-                arg = message,
-                level = SentryLevel.ERROR,
+                message = message,
+                sentryLevel = SentryLevel.ERROR,
             )
             return
         }
@@ -355,8 +355,8 @@ class LogbookEditViewModel @Inject constructor(
                     viewState =
                         viewState.copy(
                             isLoading = false,
-                            isRequiredFieldsHighlight = autofillGroupId != null && logbookForm.fields.let { it.isEmpty() || it.last().structure.isDisabled },
-                            allowEditLogbook = !viewState.incompleteEntryState.isIncompleteEntry && !logbookForm.logbookStructure.userCanOnlyReadLogbook,
+                            showLogbookPreFilled = autofillGroupId != null && logbookForm.fields.let { it.isEmpty() || it.last().structure.isDisabled },
+                            needToBackupForm = !viewState.incompleteEntryState.isIncompleteEntry && !logbookForm.logbookStructure.userCanOnlyReadLogbook,
                             form = logbookForm,
                         )
                 }
@@ -376,8 +376,8 @@ class LogbookEditViewModel @Inject constructor(
                 viewState =
                     viewState.copy(
                         isLoading = false,
-                        openDialog = DialogState(
-                            dialogType = LogbookEditDialogType.CANT_GET_LOGBOOK,
+                        dialogState = DialogState(
+                            type = LogbookEditDialogType.CANT_GET_LOGBOOK,
                         ),
                     )
             }
@@ -412,7 +412,7 @@ class LogbookEditViewModel @Inject constructor(
             // Can throw LogbookUnknownType.
             prefillLogbookEntryFieldsUseCase(
                 logbookStructure = logbookStructure,
-                entryId = entryId,
+                logbookEntryId = entryId,
             )
         } else {
             createLogbookForm(logbookStructure = logbookStructure)
@@ -441,7 +441,7 @@ class LogbookEditViewModel @Inject constructor(
             .takeIf { it.isNotEmpty() } ?: return
 
         withContext(Dispatchers.Main) {
-            launchLoadSignatureImages(signatureFields)
+            prefillSignaturesData(signatureFields, this@LogbookEditViewModel)
         }
 
         // Falls back to the cached profile when it can't be refreshed
@@ -461,22 +461,21 @@ class LogbookEditViewModel @Inject constructor(
         // The fields belong to the displayed form, so they are changed on Main.
         withContext(Dispatchers.Main) {
             signatureFields.forEach { signatureField ->
-                signatureField.apply {
-                    signatureImage = image
-                    signatureData.apply {
-                        firstName = user.firstName
-                        lastName = user.lastName
-                        userId = user.userId
-                        mobileImageId = signatureFileId
-                    }
+                onUpdateField(
+                    signatureField.copy(
+                        signatureData = signatureField.signatureData.copy(
+                            firstName = user.firstName,
+                            lastName = user.lastName,
+                            userId = user.id,
+                            mobileImageId = signatureFileId,
+                        )
+                    ),
+                    isTriggeredCalculation = false,
+                )
+                // The placeholder set above is replaced by the signature image (empty without one).
+                updateSignatureData(signatureField.structure.id, "") {
+                    PhotoData(id = signatureFileId.orEmpty(), byteArray = image, isLoading = false)
                 }
-            }
-
-            // Without a stored signature image, the images are loaded again for these fields.
-            if (signatureFileId == null || image.isEmpty()) {
-                launchLoadSignatureImages(signatureFields)
-            } else if (user.signatureDate == null && signatureBase64 == null) {
-                userRepository.updateUser()
             }
         }
     }
@@ -564,7 +563,7 @@ class LogbookEditViewModel @Inject constructor(
                             attachedPhotosMiniatures = photoIdsMap.keys.map {
                                 PhotoData(
                                     id = it,
-                                    isLoadedFromServer = true
+                                    fromServer = true
                                 )
                             }
                         )
@@ -580,7 +579,7 @@ class LogbookEditViewModel @Inject constructor(
                 )
 
                 viewModelScope.launch(Dispatchers.IO) {
-                    loadPhotoImages(photoFieldsImageIds)
+                    loadServerImages(this@LogbookEditViewModel, photoFieldsImageIds)
                 }
             }
             if (hasSignatureImages) {
@@ -590,9 +589,9 @@ class LogbookEditViewModel @Inject constructor(
                     // loading.
                     if (mobileImageId != null) {
                         container.copy(
-                            mobilePhoto = PhotoData(
+                            originalImageData = PhotoData(
                                 id = mobileImageId,
-                                isLoadedFromServer = true
+                                fromServer = true
                             )
                         )
                     } else container
@@ -604,7 +603,7 @@ class LogbookEditViewModel @Inject constructor(
                 )
 
                 viewModelScope.launch(Dispatchers.IO) {
-                    loadSignatureImages(signatureFieldsImageIds)
+                    loadPrefilledSignatures(this@LogbookEditViewModel, signatureFieldsImageIds)
                 }
             }
         }
@@ -619,7 +618,7 @@ class LogbookEditViewModel @Inject constructor(
         // The load runs on the IO dispatcher. Results reach the UI only through later state
         // updates.
         viewModelScope.launch(Dispatchers.IO) {
-            loadImageFromServer(addedFrom, fieldId, mobileImageId, backendImageId)
+            ImageFromServerLoader(this@LogbookEditViewModel, addedFrom, fieldId, mobileImageId, backendImageId).load()
         }
     }
 
@@ -659,7 +658,7 @@ class LogbookEditViewModel @Inject constructor(
         additionsFromDB.forEach { imageAddition ->
             updateAdditionalPhotoData(imageAddition.mobileId) {
                 it.copy(
-                    imageJpegBytes = imageAddition.imageJpegBytes,
+                    byteArray = imageAddition.imageJpegBytes,
                     isLoading = false
                 )
             }
@@ -671,7 +670,7 @@ class LogbookEditViewModel @Inject constructor(
         photoIdsMap: Map<String, String>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            fetchPhotoAdditionsFromServer(photoIdsMap)
+            loadPhotoAdditionsFromServer(this@LogbookEditViewModel, photoIdsMap)
         }
     }
 
@@ -753,7 +752,7 @@ class LogbookEditViewModel @Inject constructor(
                     val newMaskedData = newImageData?.byteArray?.let(::cropSignatureByteArray)
                     field.copy(
                         originalImageData = newImageData,
-                        maskedImageData = newMaskedData
+                        croppedImage = newMaskedData
                     )
                 } else {
                     // Fields with another id are kept as they are.
@@ -770,7 +769,7 @@ class LogbookEditViewModel @Inject constructor(
 // endregion signatures
 
 // region comments
-    private fun updateComment(text: String?) {
+    private fun updateComment(text: String) {
         viewState = viewState.copy(
             commentData = viewState.commentData.copy(commentText = text)
         )
@@ -884,7 +883,7 @@ class LogbookEditViewModel @Inject constructor(
                     logbookStructureCacheRepository.deleteLogbookStructureCache()
                     logbookRepository.getLogbookStructure(
                         logbookId = logbookId,
-                        autofillId = autofillGroupId,
+                        autofillGroupId = autofillGroupId,
                         logbookEntryId = viewState.incompleteEntryState.logbookEntryId
                     )
                 }
@@ -901,10 +900,10 @@ class LogbookEditViewModel @Inject constructor(
                     // an entry id only when it returns null.
                     logbookRepository.getLogbookStructureFromDb(
                         logbookId = logbookId,
-                        autofillId = autofillGroupId
+                        autofillGroupId = autofillGroupId
                     ) ?: logbookRepository.getLogbookStructure(
                         logbookId = logbookId,
-                        autofillId = autofillGroupId,
+                        autofillGroupId = autofillGroupId,
                         logbookEntryId = null
                     )
                 }
@@ -914,17 +913,17 @@ class LogbookEditViewModel @Inject constructor(
         // the form before its fields are sorted.
         withContext(Dispatchers.Main) {
             viewState = viewState.copy(
-                logbookHasStages = form.hasStages,
+                hasStages = form.hasStages,
                 incompleteEntryState =
                     viewState.incompleteEntryState.copy(
-                        allowEditNotFirstStage = form.canFillFirstStage
+                        userCanFillFirstStage = form.canFillFirstStage
                     )
             )
             fillPhotoContainersIds(form)
             fillSignaturesContainersIds(form)
         }
         val formSortedFields =
-            form.copy(fields = form.fields.sortedBy { field -> field.order })
+            form.copy(fields = form.fields.sortedBy { field -> field.position })
         return prefillStagesFieldsOrCreateEmptyLogbookForm(
             formSortedFields,
             entryId = viewState.incompleteEntryState.logbookEntryId
@@ -974,7 +973,7 @@ class LogbookEditViewModel @Inject constructor(
                 isLoading = false,
                 form = form,
                 logbookEntryBlankId = savedLogbook.id,
-                isFieldsInitialized = true
+                needToBackupForm = true
             )
         } catch (e: Throwable) {
             logE(
@@ -1003,7 +1002,7 @@ class LogbookEditViewModel @Inject constructor(
             formulaCalculationCache[formulaFieldId] =
                 FormulaCalculationCache(
                     inputValues = inputValues,
-                    outputValue = outputValue
+                    result = outputValue
                 )
         }
     }
@@ -1030,14 +1029,14 @@ class LogbookEditViewModel @Inject constructor(
         savedStateHandle["LAST_EDITED_PHOTO_FIELD_ID_KEY"] = fieldId
         viewState = viewState.copy(
             loadedPhotosState = viewState.loadedPhotosState.copy(
-                lastEditedPhotoFieldId = fieldId
+                currentPhotoFieldId = fieldId
             )
         )
     }
 
     private fun navigateToCamera(fieldId: String, from: PhotoAddedFrom) {
         if (from == PhotoAddedFrom.ADDITIONAL_PHOTO) {
-            viewState = viewState.copy(openedBottomSheetType = null)
+            viewState = viewState.copy(bottomSheetType = null)
             // The count passed to the camera is the number of photos still available for the
             // additional set.
             viewAction = LogbookEditViewAction.OpenCamera(
@@ -1064,7 +1063,7 @@ class LogbookEditViewModel @Inject constructor(
                 // The branch is chosen from the origin recorded by addPhoto, not from the fieldId
                 // argument.
                 if (viewState.photoAddedFrom == PhotoAddedFrom.ADDITIONAL_PHOTO) {
-                    viewState = viewState.copy(openedBottomSheetType = BottomSheetType.ADD_PHOTO)
+                    viewState = viewState.copy(bottomSheetType = BottomSheetType.ADD_PHOTO)
 
                     val sources = fieldPhotosCacheRepository.consumePhotoFieldPhotosCache()
                         .map { photo -> ImageSource.Camera(photo.byteArray) }
@@ -1101,7 +1100,7 @@ class LogbookEditViewModel @Inject constructor(
 
     private fun onPhotosReceived(
         from: PhotoAddedFrom,
-        fieldId: String?,
+        fieldId: String,
         sources: List<ImageSource>
     ) {
         // Every photo gets a new mobile id. Camera sources carry bytes and no uri; gallery sources
@@ -1111,7 +1110,7 @@ class LogbookEditViewModel @Inject constructor(
                 id = generateImageMobileId(),
                 byteArray = (source as? ImageSource.Camera)?.byteArray
                     ?: byteArrayOf(),
-                photoUri = (source as? ImageSource.Gallery)?.uri
+                uri = (source as? ImageSource.Gallery)?.uri
             )
         }
         // Any source other than LOGBOOK_FIELD goes to the additional photos. State is updated
@@ -1128,29 +1127,28 @@ class LogbookEditViewModel @Inject constructor(
             )
         }
         viewModelScope.launch(Dispatchers.IO) {
-            sendPhotosAndFillIds(from, fieldId, pickedPhotos)
+            sendPhotos(this@LogbookEditViewModel, pickedPhotos, from, fieldId)
         }
     }
 
     suspend fun sendPhotosAndFillIds(
         from: PhotoAddedFrom,
-        fieldId: String?,
+        fieldId: String,
         scaledPhotos: List<PhotoData>
     ) {
-        var isError = false
+        val isError = Ref.BooleanRef()
         coroutineScope {
             // All photos are saved concurrently, one child coroutine per photo.
             scaledPhotos.map { photo ->
                 launch {
                     // Each failure is caught here, so one failed save never cancels the other
                     // uploads started in this scope.
-                    runCatching { savePhotoDataUseCase(photo) }
-                        .onFailure { isError = true }
+                    sendPhoto(from, fieldId, photo, isError)
                 }
             }.joinAll()
             // Checked only after every upload has finished, so any number of failures shows a
             // single snackbar.
-            if (isError) {
+            if (isError.element) {
                 viewState = viewState.copy(snackBarState = SnackBarState(AddPhotoError()))
             }
         }
@@ -1193,11 +1191,11 @@ class LogbookEditViewModel @Inject constructor(
             // saved field id is left untouched.
             fieldPhotosCacheRepository.cachePhotoFieldPhotos(getViewState().additionalPhotosData.photosData.attachedPhotos)
             setViewState(getViewState().copy(
-                errorPhoto = null
+                addAdditionalPhotoError = null
             ))
             setViewAction(LogbookEditViewAction.OpenImageViewer(
                 photoIndex,
-                readOnly = getViewState().additionalPhotosData.readOnly
+                onlyRead = getViewState().additionalPhotosData.readOnly
             ))
             return
         }
@@ -1214,7 +1212,7 @@ class LogbookEditViewModel @Inject constructor(
 
         // While this field's photos are sending, nothing is cached and the viewer is not opened;
         // only the current field id is updated.
-        if (loadedPhotoState.isCurrentFieldPhotoSending) {
+        if (loadedPhotoState.isCurrentFieldPhotoSending()) {
             return
         }
 
@@ -1229,8 +1227,8 @@ class LogbookEditViewModel @Inject constructor(
         // The viewer is read-only only when a field with this id exists and is disabled; with no
         // match it opens editable.
         setViewAction(LogbookEditViewAction.OpenImageViewer(
-            initialPosition = photoIndex,
-            readOnly = getViewState().form.fields.firstOrNull { field ->
+            currentPhotoIndex = photoIndex,
+            onlyRead = getViewState().form.fields.firstOrNull { field ->
                 field.structure.id == loadedPhotoState.currentPhotoFieldId
             }?.structure?.isDisabled == true,
         ))
@@ -1240,7 +1238,7 @@ class LogbookEditViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val editedPhotos = fieldPhotosCacheRepository.consumePhotoFieldPhotosCache()
             withContext(Dispatchers.Main) {
-                editedPhotosOnMain(editedPhotos)
+                EditedPhotosUpdater(this@LogbookEditViewModel, editedPhotos).update()
             }
         }
     }
@@ -1268,15 +1266,15 @@ class LogbookEditViewModel @Inject constructor(
                 .mapNotNull { resId ->
                     val image = cachedImages[resId] ?: return@mapNotNull null
                     PhotoData(
-                        resId = resId,
-                        bytes = image.imageJpegBytes,
+                        id = resId,
+                        byteArray = image.imageJpegBytes,
                         isLoading = false,
                     )
                 }
         }
 
         withContext(Dispatchers.Main) {
-            draftPhotoContainersOnMain(photosByFieldId)
+            updateDraftPhotoContainers(photosByFieldId, this@LogbookEditViewModel)
         }
     }
 
@@ -1301,7 +1299,7 @@ class LogbookEditViewModel @Inject constructor(
 
         val pairs = viewState.form.fields
             .filterIsInstance<FieldsEditForm.SignatureField>()
-            .filterNot { it.structure.isDisabled() }
+            .filterNot { it.structure.isDisabled }
             .filter { it.signatureData.mobileImageId != null }
             .associate { field ->
                 val mobileImageId = field.signatureData.mobileImageId!!
@@ -1320,7 +1318,7 @@ class LogbookEditViewModel @Inject constructor(
                         signatureFieldContainers = viewState.loadedSignaturesState.signatureFieldContainers.map { container ->
                             if (container.fieldId != fileId) container
                             else container.copy(
-                                imageJpegByteArray = imageJpegBytes,
+                                originalImageData = imageJpegBytes,
                                 croppedImage = croppedImage,
                             )
                         },
@@ -1363,7 +1361,7 @@ class LogbookEditViewModel @Inject constructor(
         calculatedFieldIds: List<String>?,
     ) {
         val formulaField = viewState.form.fields
-            .find { it.structure.id == formulaId && !it.structure.isDisabled() } as? FieldsEditForm.FormulaField
+            .find { it.structure.id == formulaId && !it.structure.isDisabled } as? FieldsEditForm.FormulaField
             ?: return
 
         // A null list marks a formula with no input fields.
@@ -1491,13 +1489,12 @@ class LogbookEditViewModel @Inject constructor(
                 logbookId = logbookId,
                 logbookEntryId = logbookEntryId,
                 autofillGroupId = autofillGroupId,
-                formulaId = formulaField.structure.id,
-                formulaCalculatedFieldsResult = formulaCalculatedFields,
+                formulaFieldId = formulaField.structure.id,
+                fieldsForRequest = formulaCalculatedFields,
             )
 
-            val calculatedResult = formatToDecimalsString(
-                num = response.toDouble(),
-                decimalPlaces = formulaField.structure.formulaData?.decimalPlaces ?: 0,
+            val calculatedResult = response.formatToDecimalsString(
+                formulaField.structure.formulaData?.decimalPlaces ?: 0,
             )
 
             withContext(Dispatchers.Main) {
@@ -1511,7 +1508,7 @@ class LogbookEditViewModel @Inject constructor(
             }
         } catch (throwable: Throwable) {
             logE(
-                loggerTag = "LogbookEditViewModel",
+                tag = "LogbookEditViewModel",
                 message = "Formula id: ${formulaField.structure.id} calculation failed",
                 throwable = throwable,
             )
@@ -1577,7 +1574,7 @@ class LogbookEditViewModel @Inject constructor(
         // The form is sent only when no field has any error; otherwise nothing else happens here.
         if (viewState.form.fields.map { field -> field.errorResIds }.flatten().isEmpty()) {
             val nextViewState = viewState.copy(
-                isCreateNewEntryAllowed = allowCreateNewEntry,
+                repeatForm = allowCreateNewEntry,
             )
             // The flag is stored in the state before sendForm() is called.
             setViewState(nextViewState)
@@ -1603,68 +1600,68 @@ class LogbookEditViewModel @Inject constructor(
                         } else {
                             when (field) {
                                 is FieldsEditForm.TextField -> field.copy(
-                                    errors = field.validators.map {
+                                    errorResIds = field.validators.map {
                                         it.validate(field.value)
-                                    }.flatten()
+                                    }.flatten().filterNotNull()
                                 )
 
                                 is FieldsEditForm.IntegerField -> field.copy(
-                                    errors = field.validators.map {
+                                    errorResIds = field.validators.map {
                                         it.validate(field.value)
-                                    }.flatten()
+                                    }.flatten().filterNotNull()
                                 )
 
                                 is FieldsEditForm.DoubleField -> field.copy(
-                                    errors = field.validators.map {
+                                    errorResIds = field.validators.map {
                                         it.validate(field.value)
-                                    }.flatten()
+                                    }.flatten().filterNotNull()
                                 )
 
                                 is FieldsEditForm.BooleanField -> field.copy(
-                                    errors = field.validators.map {
+                                    errorResIds = field.validators.map {
                                         it.validate(field.value)
-                                    }.flatten()
+                                    }.flatten().filterNotNull()
                                 )
 
                                 is FieldsEditForm.PhotoField -> field.copy(
-                                    errors = field.validators.map {
+                                    errorResIds = field.validators.map {
                                         // Photo fields are validated on the keys of imageIdsMap,
                                         // not on the images themselves.
                                         it.validate(field.imageIdsMap.keys.toList())
-                                    }.flatten()
+                                    }.flatten().filterNotNull()
                                 )
 
                                 is FieldsEditForm.DatetimeField -> field.copy(
-                                    errors = field.validators.map {
+                                    errorResIds = field.validators.map {
                                         it.validate(field.value)
-                                    }.flatten()
+                                    }.flatten().filterNotNull()
                                 )
 
                                 is FieldsEditForm.ListField -> field.copy(
-                                    errors = field.validators.map {
+                                    errorResIds = field.validators.map {
                                         it.validate(field.value)
-                                    }.flatten()
+                                    }.flatten().filterNotNull()
                                 )
 
                                 // No validation for formula fields
                                 is FieldsEditForm.FormulaField -> field
 
                                 is FieldsEditForm.TimerField -> field.copy(
-                                    errors = field.validators.map {
+                                    errorResIds = field.validators.map {
                                         // Timer fields are validated on notifyTimeValue rather
                                         // than on a plain value.
                                         it.validate(field.notifyTimeValue)
-                                    }.flatten()
+                                    }.flatten().filterNotNull()
                                 )
 
                                 is FieldsEditForm.SignatureField -> field.copy(
-                                    errors = field.validate()
+                                    errorResIds = field.validate().filterNotNull()
                                 )
                             }
                         }
                     }
                 ),
-                isSubmitEnabled = true
+                isValidationTriggered = true
             )
         )
     }
@@ -1679,10 +1676,10 @@ class LogbookEditViewModel @Inject constructor(
                 // Runs before sending, so the stored copy matches the form in the current view
                 // state.
                 saveLogbookFormState(
-                    entryBlankId = viewState.logbookEntryBlankId,
+                    logbookEntryBlankId = viewState.logbookEntryBlankId,
                     logbookId = logbookId,
                     autofillGroupId = autofillGroupId,
-                    form = viewState.form
+                    logbookForm = viewState.form
                 )
                 // Only signatures whose original image is marked fromServer are saved again, with
                 // the same id passed as both id and dbId.
@@ -1692,10 +1689,10 @@ class LogbookEditViewModel @Inject constructor(
                 signaturesWithoutId.forEach { signature ->
                     signature.originalImageData?.let {
                         sendNewImage.saveImage(
-                            entryBlankId = viewState.logbookEntryBlankId,
-                            image = it.byteArray,
-                            id = it.id,
-                            dbId = it.id
+                            logbookEntryBlankId = viewState.logbookEntryBlankId,
+                            jpgByteArray = it.byteArray,
+                            mobileImageId = it.id,
+                            backendImageId = it.id
                         )
                     }
                 }
@@ -1705,20 +1702,20 @@ class LogbookEditViewModel @Inject constructor(
             try {
                 // Only the first emission of the sending flow is used. Later updates are ignored.
                 val result = sendLogbookForms(
-                    entryBlankIds = listOf(viewState.logbookEntryBlankId),
-                    entryId = viewState.incompleteEntryState.logbookEntryId,
+                    logbookEntryBlankIdList = listOf(viewState.logbookEntryBlankId),
+                    logbookEntryId = viewState.incompleteEntryState.logbookEntryId,
                     stageId = viewState.incompleteEntryState.stageId
                 ).first()
                 analyticsUseCase.sendBreadcrumbs(BreadcrumbsLogsType.CommonLog("Result after sending is: $result"))
                 // The status dialog is shown for every returned status, not only Success, and
-                // hasUnsavedChanges is cleared in each case.
+                // needToBackupForm is cleared in each case.
                 setViewState(
                     viewState.copy(
                         isLoading = false,
-                        hasUnsavedChanges = false,
+                        needToBackupForm = false,
                         dialogState = DialogState(
                             type = LogbookEditDialogType.SENT_STATUS,
-                            status = result.status
+                            formSentStatus = result.status
                         )
                     )
                 )
@@ -1770,7 +1767,7 @@ class LogbookEditViewModel @Inject constructor(
             val value = field.value ?: return
             if (isFocused) return
             // Decimals are padded only when focus leaves the field.
-            onUpdateField(field = field.copy(value = value.addDecimals(field.structure.decimalPlaces)))
+            onUpdateField(updatedField = field.copy(value = value.addDecimals(field.structure.decimalPlaces)))
         }
     }
 
@@ -1786,13 +1783,13 @@ class LogbookEditViewModel @Inject constructor(
         // Show the photo error for a few seconds, then hide it again
         viewModelScope.launch(Dispatchers.Main) {
             viewState = viewState.copy(
-                addPhotoModalError = error
+                addAdditionalPhotoError = error
             )
             // A newer error shown within these 3 seconds is still hidden when this earlier timer
             // ends.
             delay(3000L)
             viewState = viewState.copy(
-                addPhotoModalError = null
+                addAdditionalPhotoError = null
             )
         }
     }
@@ -1813,10 +1810,10 @@ class LogbookEditViewModel @Inject constructor(
                 try {
                     // The form is read when the coroutine runs, not when onPaused was called.
                     saveLogbookFormState.invoke(
-                        blankId = viewState.logbookEntryBlankId,
+                        logbookEntryBlankId = viewState.logbookEntryBlankId,
                         logbookId = logbookId,
                         autofillGroupId = autofillGroupId,
-                        formState = viewState.form
+                        logbookForm = viewState.form
                     )
                 } catch (e: Throwable) {
                     // Save failures are only logged; the screen keeps its in-memory state.
@@ -1859,10 +1856,10 @@ class LogbookEditViewModel @Inject constructor(
         ) {
             try {
                 saveLogbookFormState.invoke(
-                    blankId = viewState.logbookEntryBlankId,
+                    logbookEntryBlankId = viewState.logbookEntryBlankId,
                     logbookId = logbookId,
                     autofillGroupId = autofillGroupId,
-                    formState = viewState.form
+                    logbookForm = viewState.form
                 )
             } catch (e: Throwable) {
                 logE(TAG, "Failed to save logbook state", e)
@@ -1872,7 +1869,7 @@ class LogbookEditViewModel @Inject constructor(
 
     private fun onLeaveScreenConfirmed() {
         viewState = viewState.copy(
-            isSending = false,
+            isLoading = false,
             dialogState = null
         )
         viewAction = LogbookEditViewAction.Back
@@ -1895,7 +1892,7 @@ class LogbookEditViewModel @Inject constructor(
             LogbookEditViewAction.ReopenScreen(
                 logbookId = logbookId,
                 autofillGroupId = autofillGroupId,
-                isIncompleteEntry = viewState.incompleteEntryState.isIncompleteEntry
+                allowLogbookUpdate = viewState.incompleteEntryState.isIncompleteEntry
             )
         } else {
             LogbookEditViewAction.Back
@@ -1904,8 +1901,8 @@ class LogbookEditViewModel @Inject constructor(
 
     private fun navigateToWebView() {
         viewAction = LogbookEditViewAction.OpenWebView(
-            pageName = viewState.form.title,
-            id = viewState.form.id
+            appBarTitle = viewState.form.title,
+            logbookId = viewState.form.id
         )
     }
 
@@ -1946,42 +1943,42 @@ class LogbookEditViewModel @Inject constructor(
                     byteArray = byteArray
                 )
                 val signature = PhotoData(
-                    mobileId = mobileId,
+                    id = mobileId,
                     byteArray = scaledSignatureByteArray,
-                    serverId = null,
-                    isSigned = true,
-                    isProtectedAttribute = false,
                 )
                 // The preview is shown before the upload starts, so it appears whether or not
                 // sending succeeds.
                 withContext(Dispatchers.Main) {
-                    showSignaturePreview(
-                        signature = signature,
-                        croppedByteArray = signatureByteArrayCropped,
+                    receivedSignatureWithImage(
+                        this@LogbookEditViewModel,
+                        photoData = signature,
+                        croppedSignature = signatureByteArrayCropped,
                     )
                 }
                 runCatching {
                     val serverId = sendNewImage(
-                        imageModuleType = ImageModuleType.LOGBOOK,
-                        moduleId = viewState.logbookEntryBlankId,
+                        moduleType = ImageModuleType.LOGBOOK,
+                        logbookEntryBlankId = viewState.logbookEntryBlankId,
                         image = signature,
-                        isImmediately = !viewState.incompleteEntryState.isIncompleteEntry,
+                        needSave = !viewState.incompleteEntryState.isIncompleteEntry,
                     )
                     withContext(Dispatchers.Main) {
-                        onSignatureSent(
-                            mobileId = mobileId,
-                            serverId = serverId,
-                            byteArray = byteArray,
-                            croppedByteArray = signatureByteArrayCropped,
+                        receivedSignatureWithImageIds(
+                            this@LogbookEditViewModel,
+                            mobileImageId = mobileId,
+                            backendImageId = serverId,
+                            signatureByteArray = byteArray,
+                            croppedSignature = signatureByteArrayCropped,
                         )
                     }
                 }
                     .onFailure {
                         logE(TAG, "Failed to send signature to server: $it", it)
                         withContext(Dispatchers.Main) {
-                            onSignatureFailed(
-                                throwable = it,
-                                mobileId = mobileId,
+                            receivedSignatureError(
+                                this@LogbookEditViewModel,
+                                error = it,
+                                mobileImageId = mobileId,
                             )
                         }
                     }
@@ -1989,7 +1986,7 @@ class LogbookEditViewModel @Inject constructor(
                 // bytes were obtained.
                 return@launch
             }
-            withContext(Dispatchers.Main) { handleMissingSignature() }
+            withContext(Dispatchers.Main) { receivedSignatureWithoutImage(this@LogbookEditViewModel) }
         }
     }
 

@@ -23,15 +23,14 @@ internal fun prefillSignaturesData(
                     signatureFieldContainers = viewState.loadedSignaturesState.signatureFieldContainers
                         .map { signatureFieldContainer ->
                             if (signatureFieldContainer.fieldId == signatureField.structure.id)
-                                // isPrefillSignature true marks this image as a placeholder
-                                // without bytes. receivedSignatureWithImageIds later replaces it
-                                // with real ids and false. croppedSignature is left as it was.
+                                // An empty id and isLoading mark this image as a placeholder
+                                // without bytes, replaced later by the loaded signature.
+                                // croppedImage is left as it was.
                                 signatureFieldContainer.copy(
                                     // Устанавливаем дефолтное пустое изображение для начального
                                     // отображения поля
                                     originalImageData = PhotoData(
-                                        mobileId = "",
-                                        isPrefillSignature = true
+                                        id = "",
                                     )
                                 )
                             else

@@ -17,7 +17,7 @@ internal fun receivedSignatureError(
     // currentSignatureFieldId is null and that call throws.
     viewState = viewState.copy(
         // Записываем пришедшую ошибку на отображение
-        error = SnackBarState(error)
+        snackBarState = SnackBarState(error)
     )
     // Удаляем неудачное изображение подписи из списка в UI
     updateSignatureData(viewState.loadedSignaturesState.currentSignatureFieldId!!, mobileImageId) {

@@ -24,7 +24,7 @@ internal fun receivedSignatureWithImage(
                         // matches currentSignatureFieldId, nothing changes.
                         signatureFieldContainer.copy(
                             originalImageData = photoData,
-                            croppedSignature = croppedSignature
+                            croppedImage = croppedSignature
                         )
                     else
                         signatureFieldContainer

@@ -32,10 +32,10 @@ internal fun receivedSignatureWithImageIds(
                         // A missing backend id is stored as an empty string, so after this call
                         // backendId is never null for the current field. Any earlier mobileId is
                         // overwritten.
-                        field.update(
+                        field.copy(
                             signatureData = field.signatureData.copy(
-                                mobileId = mobileImageId,
-                                backendId = backendImageId ?: ""
+                                mobileImageId = mobileImageId,
+                                backendImageId = backendImageId ?: ""
                             )
                         )
                     else
@@ -50,21 +50,19 @@ internal fun receivedSignatureWithImageIds(
                 .map { signatureFieldContainer ->
                     if (signatureFieldContainer.fieldId == viewState.loadedSignaturesState.currentSignatureFieldId)
                         // If the container has no image yet, a new PhotoData is built from the
-                        // same four values. Otherwise only these four are overwritten and its
-                        // other properties are kept. isPrefillSignature false replaces the
-                        // placeholder flag set by prefillSignaturesData.
+                        // same three values. Otherwise only these three are overwritten and its
+                        // other properties are kept. isLoading false ends the placeholder set by
+                        // prefillSignaturesData.
                         signatureFieldContainer.copy(
                             originalImageData =
                             signatureFieldContainer.originalImageData?.copy(
-                                mobileId = mobileImageId,
-                                photoBytes = signatureByteArray,
-                                isPrefillSignature = false,
+                                id = mobileImageId,
+                                byteArray = signatureByteArray,
                                 isLoading = false
-                            ) ?: PhotoData(mobileId = mobileImageId,
-                                photoBytes = signatureByteArray,
-                                isPrefillSignature = false,
+                            ) ?: PhotoData(id = mobileImageId,
+                                byteArray = signatureByteArray,
                                 isLoading = false),
-                            croppedSignature = croppedSignature
+                            croppedImage = croppedSignature
                         )
                     else
                         signatureFieldContainer

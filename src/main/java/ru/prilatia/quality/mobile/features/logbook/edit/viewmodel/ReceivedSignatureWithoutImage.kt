@@ -19,7 +19,7 @@ internal fun receivedSignatureWithoutImage(viewModel: LogbookEditViewModel) = wi
                     if (signatureFieldContainer.fieldId == viewState.loadedSignaturesState.currentSignatureFieldId)
                         signatureFieldContainer.copy(
                             originalImageData = null,
-                            croppedSignature = null
+                            croppedImage = null
                         )
                     else
                         signatureFieldContainer
@@ -31,10 +31,10 @@ internal fun receivedSignatureWithoutImage(viewModel: LogbookEditViewModel) = wi
                     if (field.structure.id == viewState.loadedSignaturesState.currentSignatureFieldId)
                         // The ids become null here. By contrast, receivedSignatureWithImageIds
                         // stores an empty string when no backend id arrives.
-                        field.update(
+                        field.copy(
                             signatureData = field.signatureData.copy(
-                                mobileId = null,
-                                backendId = null
+                                mobileImageId = null,
+                                backendImageId = null
                             )
                         )
                     else

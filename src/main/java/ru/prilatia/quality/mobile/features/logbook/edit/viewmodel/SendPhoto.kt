@@ -22,10 +22,10 @@ internal suspend fun LogbookEditViewModel.sendPhoto(
 ) {
     try {
         val backendImageId = sendNewImage(
-            imageModuleType = ImageModuleType.LOGBOOK,
-            entityId = viewState.logbookEntryBlankId,
-            imageData = photo,
-            isNormalEntry = !viewState.incompleteEntryState.isIncompleteEntry
+            moduleType = ImageModuleType.LOGBOOK,
+            logbookEntryBlankId = viewState.logbookEntryBlankId,
+            image = photo,
+            needSave = !viewState.incompleteEntryState.isIncompleteEntry
         )
 
         // View-state changes after the upload are made on the Main dispatcher.
@@ -37,7 +37,7 @@ internal suspend fun LogbookEditViewModel.sendPhoto(
                             if (field is FieldsEditForm.PhotoField && field.structure.id == fieldId) {
                                 // A null backend id is stored as an empty string, so the local
                                 // photo id still gets a map entry.
-                                field.update(
+                                field.copy(
                                     imageIdsMap = field.imageIdsMap + (photo.id to backendImageId.orEmpty())
                                 )
                             } else {
@@ -50,7 +50,7 @@ internal suspend fun LogbookEditViewModel.sendPhoto(
                 updatePhotoData(fieldId, photo.id) {
                     it.copy(
                         byteArray = photo.byteArray,
-                        isLoaded = false
+                        isLoading = false
                     )
                 }
             } else {
@@ -65,7 +65,7 @@ internal suspend fun LogbookEditViewModel.sendPhoto(
                 updateAdditionalPhotoData(photo.id) {
                     it.copy(
                         byteArray = photo.byteArray,
-                        isLoaded = false
+                        isLoading = false
                     )
                 }
             }

@@ -6,7 +6,7 @@ import ru.prilatia.quality.mobile.core.domain.logbook.models.images.PhotoData
 import ru.prilatia.quality.mobile.features.logbook.edit.viewmodel.models.PhotoAddedFrom
 import ru.prilatia.quality.mobile.features.logging.logE
 
-private suspend fun CoroutineScope.sendPhotos(
+internal suspend fun CoroutineScope.sendPhotos(
   model: LogbookEditViewModel,
   photoDataList: List<PhotoData>,
   from: PhotoAddedFrom,
@@ -47,7 +47,7 @@ private suspend fun CoroutineScope.sendPhotos(
 
   model.sendPhotosAndFillIds(
     from = from,
-    photoDataList = byteArrayPhotos,
+    scaledPhotos = byteArrayPhotos,
     fieldId = fieldId
   )
 }

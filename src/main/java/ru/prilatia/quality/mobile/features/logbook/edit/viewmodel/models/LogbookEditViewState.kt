@@ -24,8 +24,8 @@ data class LogbookEditViewState(
     val needToBackupForm: Boolean = false,
     val form: LogbookEditForm = LogbookEditForm(
         id = "",
-        defaultName = "",
-        fillEntriesLimit = 0,
+        title = "",
+        version = 0,
         fields = listOf(),
         logbookStructure = LogbookStructure(
             "",
@@ -38,7 +38,7 @@ data class LogbookEditViewState(
             listOf(),
             null
         ),
-        logbookAdditions = LogbookAdditions()
+        additions = LogbookAdditions()
     ),
     val photoAddedFrom: PhotoAddedFrom = PhotoAddedFrom.LOGBOOK_FIELD,
 
