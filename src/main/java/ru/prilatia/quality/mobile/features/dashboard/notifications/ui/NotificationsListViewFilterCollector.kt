@@ -6,7 +6,7 @@ import ru.prilatia.quality.mobile.core.ui.pagination.PaginationState
 /**
  * Drops load requests that would start a second or failed-state page load.
  */
-private class NotificationsListViewFilterCollector(
+internal class NotificationsListViewFilterCollector(
     private val downstream: FlowCollector<Triple<Boolean, PaginationState, Boolean>>,
 ) : FlowCollector<Triple<Boolean, PaginationState, Boolean>> {
     override suspend fun emit(value: Triple<Boolean, PaginationState, Boolean>) {
