@@ -50,6 +50,7 @@ import ru.prilatia.quality.mobile.core.domain.common.fields.ChecklistTimerFieldS
 import ru.prilatia.quality.mobile.core.domain.common.fields.DatetimeFieldStructure
 import ru.prilatia.quality.mobile.core.domain.common.fields.DoubleFieldStructure
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldType
+import ru.prilatia.quality.mobile.core.domain.common.fields.FieldType.Companion.toValue
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.common.fields.FormulaFieldStructure
 import ru.prilatia.quality.mobile.core.domain.common.fields.FormulaResultType
@@ -104,7 +105,7 @@ class ChecklistNetworkMapper @Inject constructor() {
         title = response.title,
         type = StageType.fromValue(response.type),
         position = response.position,
-        sections = response.sections.map { toPartitionStructure(it) }
+        partitions = response.sections.map { toPartitionStructure(it) }
     )
 
     private fun toPartitionStructure(
@@ -113,14 +114,14 @@ class ChecklistNetworkMapper @Inject constructor() {
         // The end-field map is built from this section's fields alone and is shared by every field
         // mapped below.
         val fields = response.fields.map { it.field }
-        val formulasToEndFields = fields.getFormulasToEndFieldsForChecklist()
+        val formulasToEndFields = getFormulasToEndFieldsForChecklist(fields)
 
         return ChecklistTemplateStructure.PartitionStructure(
             id = response.id,
             title = response.title,
-            sortOrder = response.position,
+            position = response.position,
             fields = response.fields.map { toFieldStructure(it, formulasToEndFields) },
-            status = SectionType.fromValue(response.type)
+            type = SectionType.fromValue(response.type)
         )
     }
 
@@ -136,11 +137,11 @@ class ChecklistNetworkMapper @Inject constructor() {
             FieldType.TEXT -> ChecklistTextFieldStructure(
                 id = response.field.id,
                 name = response.field.name,
-                required = response.field.required,
+                required = response.field.isRequired,
                 position = response.field.position,
-                isDisabled = response.field.disabled,
+                isDisabled = response.field.isDisabled,
                 description = response.field.description,
-                fieldType = FieldType.TEXT,
+                type = FieldType.TEXT,
                 weightData = toWeightData(response.answerData)
             )
 
@@ -148,34 +149,34 @@ class ChecklistNetworkMapper @Inject constructor() {
             FieldType.DOUBLE -> ChecklistDoubleFieldStructure(
                 id = response.field.id,
                 name = response.field.name,
-                required = response.field.required,
+                required = response.field.isRequired,
                 position = response.field.position,
-                isDisabled = response.field.disabled,
+                isDisabled = response.field.isDisabled,
                 description = response.field.description,
-                fieldType = FieldType.DOUBLE,
+                type = FieldType.DOUBLE,
                 decimalPlaces = response.field.properties.double?.decimalPlaces ?: 0
             )
 
             FieldType.INT -> ChecklistIntegerFieldStructure(
                 id = response.field.id,
                 name = response.field.name,
-                required = response.field.required,
+                required = response.field.isRequired,
                 position = response.field.position,
-                isDisabled = response.field.disabled,
+                isDisabled = response.field.isDisabled,
                 description = response.field.description,
-                fieldType = FieldType.INT,
+                type = FieldType.INT,
             )
 
             FieldType.BOOL -> ChecklistBooleanFieldStructure(
                 id = response.field.id,
                 name = response.field.name,
-                required = response.field.required,
+                required = response.field.isRequired,
                 position = response.field.position,
-                isDisabled = response.field.disabled,
+                isDisabled = response.field.isDisabled,
                 description = response.field.description,
-                fieldType = FieldType.BOOL,
-                textTrue = response.field.properties.bool?.titleTrue ?: "",
-                textFalse = response.field.properties.bool?.titleFalse ?: "",
+                type = FieldType.BOOL,
+                trueTitle = response.field.properties.bool?.titleTrue ?: "",
+                falseTitle = response.field.properties.bool?.titleFalse ?: "",
                 weightData = toWeightData(response.answerData)
             )
 
@@ -183,41 +184,41 @@ class ChecklistNetworkMapper @Inject constructor() {
             FieldType.PHOTO -> ChecklistPhotoFieldStructure(
                 id = response.field.id,
                 name = response.field.name,
-                required = response.field.required,
+                required = response.field.isRequired,
                 position = response.field.position,
-                isDisabled = response.field.disabled,
+                isDisabled = response.field.isDisabled,
                 description = response.field.description,
-                fieldType = FieldType.PHOTO,
-                canSelectGallery = response.field.properties.photo?.canUseGallery ?: true
+                type = FieldType.PHOTO,
+                canUseGallery = response.field.properties.photo?.isCanUseGallery ?: true
             )
 
             // Missing date-time properties mean a date-only field.
             FieldType.DATETIME -> ChecklistDatetimeFieldStructure(
                 id = response.field.id,
                 name = response.field.name,
-                required = response.field.required,
+                required = response.field.isRequired,
                 position = response.field.position,
-                isDisabled = response.field.disabled,
+                isDisabled = response.field.isDisabled,
                 description = response.field.description,
-                fieldType = FieldType.DATETIME,
-                onlyDate = response.field.properties.dateTime?.onlyDate ?: true
+                type = FieldType.DATETIME,
+                onlyDate = response.field.properties.dateTime?.isOnlyDate ?: true
             )
 
             // Missing list properties mean multiple selection with no options.
             FieldType.LIST -> ChecklistListFieldStructure(
                 id = response.field.id,
                 name = response.field.name,
-                required = response.field.required,
+                required = response.field.isRequired,
                 position = response.field.position,
-                isDisabled = response.field.disabled,
+                isDisabled = response.field.isDisabled,
                 description = response.field.description,
-                fieldType = FieldType.LIST,
-                multiple = response.field.properties.list?.multiple ?: true,
+                type = FieldType.LIST,
+                multiple = response.field.properties.list?.isMultiple ?: true,
                 options = response.field.properties.list?.options?.map {
                     ChecklistListOptionStructure(
                         id = it.id,
                         name = it.name,
-                        position = it.sortOrder
+                        sortOrder = it.sortOrder
                     )
                 } ?: listOf(),
                 weightData = toWeightData(response.answerData)
@@ -259,15 +260,15 @@ class ChecklistNetworkMapper @Inject constructor() {
                     // distinct keeps first occurrences in order. A param expanding to [B, C] plus
                     // a time difference over C and D gives [B, C, D].
                     ChecklistFormulaDataStructure(
-                        fieldsForCalculation = fieldsForCalculation.distinct(),
-                        formulaResultType = FormulaResultType.fromValue(resultIn),
+                        calculatedFields = fieldsForCalculation.distinct(),
+                        resultIn = FormulaResultType.fromValue(resultIn),
                         decimalPlaces = response.field.properties.formula?.decimalPlaces ?: 0
                     )
                 } else {
                     // Decimal places still default to 0 when no calculation data is built.
                     ChecklistFormulaDataStructure(
-                        fieldsForCalculation = null,
-                        formulaResultType = null,
+                        calculatedFields = null,
+                        resultIn = null,
                         decimalPlaces = response.field.properties.formula?.decimalPlaces ?: 0
                     )
                 }
@@ -275,11 +276,11 @@ class ChecklistNetworkMapper @Inject constructor() {
                 ChecklistFormulaFieldStructure(
                     id = response.field.id,
                     name = response.field.name,
-                    required = response.field.required,
+                    required = response.field.isRequired,
                     position = response.field.position,
-                    isDisabled = response.field.disabled,
+                    isDisabled = response.field.isDisabled,
                     description = response.field.description,
-                    fieldType = FieldType.FORMULA,
+                    type = FieldType.FORMULA,
                     formulaData = formulaData
                 )
             }
@@ -289,23 +290,23 @@ class ChecklistNetworkMapper @Inject constructor() {
             FieldType.TIMER -> ChecklistTimerFieldStructure(
                 id = response.field.id,
                 name = response.field.name,
-                required = response.field.required,
+                required = response.field.isRequired,
                 position = response.field.position,
-                isDisabled = response.field.disabled,
+                isDisabled = response.field.isDisabled,
                 description = response.field.description,
-                fieldType = FieldType.TIMER,
-                timerProperties = ChecklistTimerFieldStructure.TimerProperties(
-                    nameFieldsIds = response.field.properties.timer?.notificationFieldIds ?: listOf(),
-                    nameUsersOrPositionsIds = response.field.properties.timer?.notificationEmployeePositionIds ?: listOf(),
+                type = FieldType.TIMER,
+                properties = ChecklistTimerFieldStructure.TimerProperties(
+                    notificationFieldIds = response.field.properties.timer?.notificationFieldIds ?: listOf(),
+                    notificationEmployeePositionIds = response.field.properties.timer?.notificationEmployeePositionIds ?: listOf(),
                     action = TimerActionType.fromValue(response.field.properties.timer?.action),
-                    allowBeforeStart = response.field.properties.timer?.allowEarlyStageFilling ?: false
+                    allowEarlyStageFilling = response.field.properties.timer?.isAllowEarlyStageFilling ?: false
                 ),
-                startDate = null,
-                timerEndDate = null,
-                completedDate = null,
+                startDatetime = null,
+                endDatetime = null,
+                completionDatetime = null,
                 // default timer duration: 10 minutes
-                completionTime = "10",
-                completionTimeType = DurationTimeType.MINUTES
+                durationValue = "10",
+                duration = DurationTimeType.MINUTES
             )
 
             // Throws LogbookUnknownType, while the corrective-action and sync mappers throw
@@ -327,7 +328,7 @@ class ChecklistNetworkMapper @Inject constructor() {
     fun toWeightData(response: GetChecklistTemplateResponse.FieldData.AnswerData?): WeightData? =
         response?.let {
             WeightData(
-                boolProperty = WeightData.BoolProperty(
+                bool = WeightData.BoolProperty(
                     trueOption = WeightData.BoolProperty.BoolOption(
                         weight = response.bool?.trueOption?.weight,
                         isViolation = response.bool?.trueOption?.isViolation ?: false
@@ -341,7 +342,7 @@ class ChecklistNetworkMapper @Inject constructor() {
                         isViolation = response.bool?.empty?.isViolation ?: false
                     )
                 ),
-                listProperty = WeightData.ListProperty(
+                list = WeightData.ListProperty(
                     options = response.list?.options?.mapValues {
                         // Keeps the response's option keys and copies each entry's weight and
                         // isViolation as they are.
@@ -355,7 +356,7 @@ class ChecklistNetworkMapper @Inject constructor() {
                         isViolation = response.list?.empty?.isViolation ?: false
                     )
                 ),
-                textProperty = WeightData.TextProperty(
+                text = WeightData.TextProperty(
                     filled = WeightData.TextProperty.TextOption(
                         weight = response.text?.filled?.weight,
                         isViolation = response.text?.filled?.isViolation ?: false
@@ -375,10 +376,10 @@ class ChecklistNetworkMapper @Inject constructor() {
         organizationTimeZone: Int,
         response: GetCheckDataResponse
     ) = CheckDataStructure(
-        id = response.check.id,
-        checklistName = response.check.name,
+        checklistId = response.check.id,
+        name = response.check.name,
         templateId = response.check.templateId,
-        version = response.check.templateVersion,
+        templateVersion = response.check.templateVersion,
         fields = response.check.fields.map { field ->
             toChecklistField(organizationTimeZone, field)
         },
@@ -387,32 +388,32 @@ class ChecklistNetworkMapper @Inject constructor() {
 
     fun toChecklistField(organizationTimeZone: Int, responseField: GetCheckDataResponse.FieldValue) =
         CheckDataStructure.ChecklistField(
-            fieldId = responseField.fieldValue.id,
-            fieldType = FieldType.fromValue(responseField.fieldValue.type),
+            id = responseField.fieldValue.id,
+            type = FieldType.fromValue(responseField.fieldValue.type),
             value = toChecklistValue(organizationTimeZone, responseField.fieldValue.value),
-            correctiveAction = responseField.correctiveAction?.let {
-                // Each employee becomes a ListOptionData with an empty second value, and no name
-                // is resolved here.
+            correctiveAction = responseField.correctiveActions?.firstOrNull()?.let {
+                // The field's first corrective action; each employee position becomes a ListOptionData
+                // of its id and title.
                 CheckDataStructure.CorrectiveAction(
                     id = it.id,
                     title = it.title,
                     deadline = it.deadline,
-                    description = it.text,
-                    imagesIds = it.photos.map { photo -> photo.id },
-                    responsiblePeople = it.responsibleEmployees.map { employee ->
-                        ListOptionData(employee, "")
+                    text = it.text,
+                    photosIds = it.photos.map { photo -> photo.id },
+                    responsibleEmployees = it.responsibleEmployeePositions.map { employee ->
+                        ListOptionData(employee.id, employee.title)
                     },
-                    whoInformedPeople = it.notifyEmployees.map { employee ->
-                        ListOptionData(employee, "")
+                    notifyEmployees = it.notificationEmployeePositions.map { employee ->
+                        ListOptionData(employee.id, employee.title)
                     }
                 )
             },
-            fieldComment = responseField.comment,
-            imagesIds = responseField.photos
+            comment = responseField.comment,
+            photos = responseField.photos
         )
 
     /**
-     * textValue and listValue are always non-null objects, with the list empty when absent. The
+     * text and list are always non-null objects, with the list empty when absent. The
      * other slots are null when the response lacks them. The date-time is shifted by
      * organizationTimeZone before being formatted as a UTC timestamp.
      */
@@ -420,16 +421,16 @@ class ChecklistNetworkMapper @Inject constructor() {
         organizationTimeZone: Int,
         response: GetCheckDataResponse.CheckValueResponse
     ) = CheckDataStructure.ChecklistValue(
-        textValue = CheckDataStructure.ChecklistValue.TextValue(
+        text = CheckDataStructure.ChecklistValue.TextValue(
             value = response.text?.value,
             entityId = response.text?.entityId
         ),
-        doubleValue = response.double?.value,
-        dateTimeValue = response.dateTime?.value.getDateByOrganizationTimeZone(organizationTimeZone)?.formatTimestampUtc(),
-        intValue = response.int?.value,
-        boolValue = response.bool?.value,
-        photoValues = response.photo?.value?.map { it.id },
-        listValue = CheckDataStructure.ChecklistValue.ListValue(
+        double = response.double?.value,
+        dateTime = getDateByOrganizationTimeZone(response.dateTime?.value, organizationTimeZone)?.formatTimestampUtc(),
+        int = response.int?.value,
+        bool = response.bool?.value,
+        photoIds = response.photo?.value?.map { it.id },
+        list = CheckDataStructure.ChecklistValue.ListValue(
             value = response.list?.value?.map {
                 CheckDataStructure.ChecklistValue.ListValue.Value(
                     id = it.id,
@@ -437,28 +438,28 @@ class ChecklistNetworkMapper @Inject constructor() {
                 )
             } ?: listOf()
         ),
-        formulaValue = response.formula?.value
+        formula = response.formula?.value
     )
 
     /**
-     * The section title fills checklistStage.
+     * The section title fills sectionName.
      */
     fun toCorrectiveActionStructure(
         correctiveActionResponse: GetFieldCorrectiveActionResponse,
         organizationTimeZone: Int
     ) = CorrectiveActionStructure(
         id = correctiveActionResponse.correctiveAction.id,
-        checklistName = correctiveActionResponse.check.title,
-        checklistStage = correctiveActionResponse.section.title,
+        checkName = correctiveActionResponse.check.title,
+        sectionName = correctiveActionResponse.section.title,
         deadline = correctiveActionResponse.correctiveAction.deadline,
-        description = correctiveActionResponse.correctiveAction.text,
-        responsiblePeople = correctiveActionResponse.correctiveAction.responsibleEmployeePositions.map {
+        correctiveActionText = correctiveActionResponse.correctiveAction.text,
+        responsibleEmployeeData = correctiveActionResponse.correctiveAction.responsibleEmployeePositions.map {
             CorrectiveActionStructure.EmployeeData(
                 id = it.id,
                 name = it.title
             )
         },
-        notifyPeople = correctiveActionResponse.correctiveAction.notificationEmployeePositions.map {
+        notificationEmployeeData = correctiveActionResponse.correctiveAction.notificationEmployeePositions.map {
             CorrectiveActionStructure.EmployeeData(
                 id = it.id,
                 name = it.title
@@ -467,13 +468,13 @@ class ChecklistNetworkMapper @Inject constructor() {
         fieldData = toCorrectiveActionFieldData(
             correctiveActionResponse, organizationTimeZone
         ),
-        correctiveActionImagesIds = correctiveActionResponse.correctiveAction.photos.map { it.id },
-        fieldImagesIds = correctiveActionResponse.checkValue.photos
+        photosIds = correctiveActionResponse.correctiveAction.photos.map { it.id },
+        additionalPhotos = correctiveActionResponse.checkValue.photos
     )
 
     /**
-     * Every branch sets isCritical to true and starts with no dependent fields and no errors,
-     * whatever the template says. fieldType is re-read from the raw type, so it equals the matched
+     * Every branch takes the template's disabled flag and starts with no validators and no errors,
+     * whatever the template says. type is re-read from the raw type, so it equals the matched
      * branch.
      */
     fun toCorrectiveActionFieldData(
@@ -481,225 +482,225 @@ class ChecklistNetworkMapper @Inject constructor() {
         organizationTimeZone: Int
     ): CorrectiveActionStructure.FieldData = when (FieldType.fromValue(response.fieldData.field.type)) {
         FieldType.TEXT -> CorrectiveActionStructure.FieldData(
-            fieldValue = FieldsEditForm.TextField(
+            field = FieldsEditForm.TextField(
                 structure = TextFieldStructure(
                     id = response.fieldData.field.id,
                     name = response.fieldData.field.name,
-                    fieldType = FieldType.fromValue(response.fieldData.field.type),
+                    type = FieldType.fromValue(response.fieldData.field.type),
                     required = response.fieldData.field.required,
                     position = response.fieldData.field.position,
                     description = response.fieldData.field.description,
-                    isCritical = true
+                    isDisabled = response.fieldData.field.disabled
                 ),
-                dependentFields = emptyList(),
-                errors = emptyList(),
+                validators = emptyList(),
+                errorResIds = emptyList(),
                 value = response.checkValue.fieldValue.value.text?.value ?: ""
             ),
-            fieldComment = response.checkValue.comment,
-            fieldAnswerProperty = toAnswerProperty(response)
+            comment = response.checkValue.comment,
+            answerProperty = toAnswerProperty(response)
         )
 
         FieldType.LIST ->
             CorrectiveActionStructure.FieldData(
-                fieldValue = FieldsEditForm.ListField(
+                field = FieldsEditForm.ListField(
                     structure = ListFieldStructure(
                         id = response.fieldData.field.id,
                         name = response.fieldData.field.name,
-                        fieldType = FieldType.fromValue(response.fieldData.field.type),
+                        type = FieldType.fromValue(response.fieldData.field.type),
                         required = response.fieldData.field.required,
                         position = response.fieldData.field.position,
                         description = response.fieldData.field.description,
-                        isCritical = true,
+                        isDisabled = response.fieldData.field.disabled,
                         multiple = response.fieldData.field.properties.listProps?.multiple ?: true,
                         options = response.fieldData.field.properties.listProps?.options?.map {
                             ListOptionStructure(
                                 id = it.id,
                                 name = it.name,
-                                position = it.sortOrder
+                                sortOrder = it.sortOrder
                             )
                         } ?: listOf()
                     ),
-                    dependentFields = emptyList(),
-                    errors = emptyList(),
+                    validators = emptyList(),
+                    errorResIds = emptyList(),
                     value = response.checkValue.fieldValue.value.listValue?.value?.map {
                         // Selected values carry no sort order here, so each one gets position 0.
                         ListOptionStructure(
                             id = it.id,
                             name = it.name,
-                            position = 0
+                            sortOrder = 0
                         )
                     } ?: emptyList()
                 ),
-                fieldComment = response.checkValue.comment,
-                fieldAnswerProperty = toAnswerProperty(response)
+                comment = response.checkValue.comment,
+                answerProperty = toAnswerProperty(response)
             )
 
         // A missing int value becomes an empty string.
         FieldType.INT ->
             CorrectiveActionStructure.FieldData(
-                fieldValue = FieldsEditForm.IntegerField(
+                field = FieldsEditForm.IntegerField(
                     structure = IntegerFieldStructure(
                         id = response.fieldData.field.id,
                         name = response.fieldData.field.name,
-                        fieldType = FieldType.fromValue(response.fieldData.field.type),
+                        type = FieldType.fromValue(response.fieldData.field.type),
                         required = response.fieldData.field.required,
                         position = response.fieldData.field.position,
                         description = response.fieldData.field.description,
-                        isCritical = true
+                        isDisabled = response.fieldData.field.disabled
                     ),
-                    dependentFields = emptyList(),
-                    errors = emptyList(),
+                    validators = emptyList(),
+                    errorResIds = emptyList(),
                     value = response.checkValue.fieldValue.value.int?.value ?: ""
                 ),
-                fieldComment = response.checkValue.comment,
-                fieldAnswerProperty = toAnswerProperty(response)
+                comment = response.checkValue.comment,
+                answerProperty = toAnswerProperty(response)
             )
 
         FieldType.DOUBLE ->
             CorrectiveActionStructure.FieldData(
-                fieldValue = FieldsEditForm.DoubleField(
+                field = FieldsEditForm.DoubleField(
                     structure = DoubleFieldStructure(
                         id = response.fieldData.field.id,
                         name = response.fieldData.field.name,
-                        fieldType = FieldType.fromValue(response.fieldData.field.type),
+                        type = FieldType.fromValue(response.fieldData.field.type),
                         required = response.fieldData.field.required,
                         position = response.fieldData.field.position,
                         description = response.fieldData.field.description,
-                        isCritical = true,
+                        isDisabled = response.fieldData.field.disabled,
                         decimalPlaces = response.fieldData.field.properties.double?.decimalPlaces ?: 0
                     ),
-                    dependentFields = emptyList(),
-                    errors = emptyList(),
+                    validators = emptyList(),
+                    errorResIds = emptyList(),
                     value = response.checkValue.fieldValue.value.double?.value.toString()
                 ),
-                fieldComment = response.checkValue.comment,
-                fieldAnswerProperty = toAnswerProperty(response)
+                comment = response.checkValue.comment,
+                answerProperty = toAnswerProperty(response)
             )
 
         FieldType.FORMULA ->
             CorrectiveActionStructure.FieldData(
-                fieldValue = FieldsEditForm.FormulaField(
+                field = FieldsEditForm.FormulaField(
                     structure = FormulaFieldStructure(
                         id = response.fieldData.field.id,
                         name = response.fieldData.field.name,
-                        fieldType = FieldType.fromValue(response.fieldData.field.type),
+                        type = FieldType.fromValue(response.fieldData.field.type),
                         required = response.fieldData.field.required,
                         position = response.fieldData.field.position,
                         description = response.fieldData.field.description,
-                        isCritical = true,
+                        isDisabled = response.fieldData.field.disabled,
                         formulaData = FormulaFieldStructure.FormulaDataStructure(
-                            fieldsForCalculation = emptyList(),
-                            formulaResultType = null,
+                            calculatedFields = emptyList(),
+                            resultIn = null,
                             decimalPlaces = response.fieldData.field.properties.formula?.decimalPlaces ?: 0
                         )
                     ),
                     value = response.checkValue.fieldValue.value.formula?.value.toString(),
-                    dependentFields = emptyList(),
-                    errors = emptyList()
+                    validators = emptyList(),
+                    errorResIds = emptyList()
                 ),
-                fieldComment = response.checkValue.comment,
-                fieldAnswerProperty = toAnswerProperty(response)
+                comment = response.checkValue.comment,
+                answerProperty = toAnswerProperty(response)
             )
 
         // Shifts the value to the organization time zone, formats it as a UTC timestamp, then
         // parses that text back with tryParse into the field's value.
         FieldType.DATETIME ->
             CorrectiveActionStructure.FieldData(
-                fieldValue = FieldsEditForm.DatetimeField(
+                field = FieldsEditForm.DatetimeField(
                     structure = DatetimeFieldStructure(
                         id = response.fieldData.field.id,
                         name = response.fieldData.field.name,
-                        fieldType = FieldType.fromValue(response.fieldData.field.type),
+                        type = FieldType.fromValue(response.fieldData.field.type),
                         required = response.fieldData.field.required,
                         position = response.fieldData.field.position,
                         description = response.fieldData.field.description,
-                        isCritical = true,
+                        isDisabled = response.fieldData.field.disabled,
                         onlyDate = response.fieldData.field.properties.dateTime?.onlyDate ?: true
                     ),
-                    dependentFields = emptyList(),
-                    errors = emptyList(),
-                    value = response.checkValue.fieldValue.value.dateTime?.value
-                        .getDateByOrganizationTimeZone(organizationTimeZone)?.formatTimestampUtc()
+                    validators = emptyList(),
+                    errorResIds = emptyList(),
+                    value = getDateByOrganizationTimeZone(response.checkValue.fieldValue.value.dateTime?.value, organizationTimeZone)
+                        ?.formatTimestampUtc()
                         ?.tryParse()
                 ),
-                fieldComment = response.checkValue.comment,
-                fieldAnswerProperty = toAnswerProperty(response)
+                comment = response.checkValue.comment,
+                answerProperty = toAnswerProperty(response)
             )
 
         FieldType.BOOL ->
             CorrectiveActionStructure.FieldData(
-                fieldValue = FieldsEditForm.BooleanField(
+                field = FieldsEditForm.BooleanField(
                     structure = BooleanFieldStructure(
                         id = response.fieldData.field.id,
                         name = response.fieldData.field.name,
-                        fieldType = FieldType.fromValue(response.fieldData.field.type),
+                        type = FieldType.fromValue(response.fieldData.field.type),
                         required = response.fieldData.field.required,
                         position = response.fieldData.field.position,
                         description = response.fieldData.field.description,
-                        isCritical = true,
-                        textTrue = response.fieldData.field.properties.bool?.titleTrue ?: "",
-                        textFalse = response.fieldData.field.properties.bool?.titleFalse ?: ""
+                        isDisabled = response.fieldData.field.disabled,
+                        trueTitle = response.fieldData.field.properties.bool?.titleTrue ?: "",
+                        falseTitle = response.fieldData.field.properties.bool?.titleFalse ?: ""
                     ),
-                    dependentFields = emptyList(),
-                    errors = emptyList(),
+                    validators = emptyList(),
+                    errorResIds = emptyList(),
                     value = response.checkValue.fieldValue.value.bool?.value
                 ),
-                fieldComment = response.checkValue.comment,
-                fieldAnswerProperty = toAnswerProperty(response)
+                comment = response.checkValue.comment,
+                answerProperty = toAnswerProperty(response)
             )
 
         // Gallery selection is off here. Each photo id maps to itself, so the keys that
         // toCheckDataRequest sends back are the server ids.
         FieldType.PHOTO ->
             CorrectiveActionStructure.FieldData(
-                fieldValue = FieldsEditForm.PhotoField(
+                field = FieldsEditForm.PhotoField(
                     structure = PhotoFieldStructure(
                         id = response.fieldData.field.id,
                         name = response.fieldData.field.name,
-                        fieldType = FieldType.fromValue(response.fieldData.field.type),
+                        type = FieldType.fromValue(response.fieldData.field.type),
                         required = response.fieldData.field.required,
                         position = response.fieldData.field.position,
                         description = response.fieldData.field.description,
-                        isCritical = true,
-                        canSelectGallery = false
+                        isDisabled = response.fieldData.field.disabled,
+                        canUseGallery = false
                     ),
-                    dependentFields = emptyList(),
-                    errors = emptyList(),
+                    validators = emptyList(),
+                    errorResIds = emptyList(),
                     imageIdsMap = response.checkValue.fieldValue.value.photo?.value?.associate { it.id to it.id }
                         ?: emptyMap()
                 ),
-                fieldComment = response.checkValue.comment,
-                fieldAnswerProperty = toAnswerProperty(response)
+                comment = response.checkValue.comment,
+                answerProperty = toAnswerProperty(response)
             )
 
         // Only the timer action comes from the template. The check value's timer state is not
         // read, so the run-state arguments stay null with minutes as the unit.
         FieldType.TIMER ->
             CorrectiveActionStructure.FieldData(
-                fieldValue = FieldsEditForm.TimerField(
+                field = FieldsEditForm.TimerField(
                     structure = TimerFieldStructure(
                         id = response.fieldData.field.id,
                         name = response.fieldData.field.name,
-                        fieldType = FieldType.fromValue(response.fieldData.field.type),
+                        type = FieldType.fromValue(response.fieldData.field.type),
                         required = response.fieldData.field.required,
                         position = response.fieldData.field.position,
                         description = response.fieldData.field.description,
-                        isCritical = true,
+                        isDisabled = response.fieldData.field.disabled,
                         timerProperties = TimerFieldStructure.TimerProperties(
                             action = TimerActionType.fromValue(response.fieldData.field.properties.timer?.action)
                         )
                     ),
                     null,
                     null,
-                    durationTimeType = DurationTimeType.MINUTES,
+                    timerTimeType = DurationTimeType.MINUTES,
                     null,
                     null,
                     null,
-                    dependentFields = emptyList(),
-                    errors = emptyList()
+                    validators = emptyList(),
+                    errorResIds = emptyList()
                 ),
-                fieldComment = response.checkValue.comment,
-                fieldAnswerProperty = toAnswerProperty(response)
+                comment = response.checkValue.comment,
+                answerProperty = toAnswerProperty(response)
             )
 
         FieldType.UNKNOWN -> {
@@ -710,23 +711,23 @@ class ChecklistNetworkMapper @Inject constructor() {
         // null and organization fields are hidden.
         FieldType.SIGNATURE -> {
             CorrectiveActionStructure.FieldData(
-                fieldValue = FieldsEditForm.SignatureField(
+                field = FieldsEditForm.SignatureField(
                     structure = SignatureFieldStructure(
                         id = response.fieldData.field.id,
                         name = response.fieldData.field.name,
-                        fieldType = FieldType.fromValue(response.fieldData.field.type),
+                        type = FieldType.fromValue(response.fieldData.field.type),
                         required = response.fieldData.field.required,
                         position = response.fieldData.field.position,
                         description = response.fieldData.field.description,
-                        isCritical = true,
-                        showOrganizationFields = false
+                        isDisabled = response.fieldData.field.disabled,
+                        allowFillByAnyEmployee = false
                     ),
-                    dependentFields = emptyList(),
-                    errors = emptyList(),
+                    validators = emptyList(),
+                    errorResIds = emptyList(),
                     signatureData = SignatureData(null, null, null, null, null, null)
                 ),
-                fieldComment = response.checkValue.comment,
-                fieldAnswerProperty = toAnswerProperty(response)
+                comment = response.checkValue.comment,
+                answerProperty = toAnswerProperty(response)
             )
         }
     }
@@ -838,27 +839,27 @@ class ChecklistNetworkMapper @Inject constructor() {
         notifyByTime: Pair<Int, NotificationTimeBeforeType>?,
         periodicityData: PeriodicityData
     ) = PostCheckRequest(
-        name = checkName,
-        templateId = templateId,
-        periodicity = periodicityDataToPostPeriodicity(periodicityData),
-        description = periodicityData.periodicityDescription,
-        deadlineRule = PostCheckRequest.DeadlineRule(
-            hours = periodicityData.repetitionQuantity.toInt()
+        checkName,
+        templateId,
+        periodicityDataToPostPeriodicity(periodicityData),
+        periodicityData.periodicityDescription,
+        PostCheckRequest.DeadlineRule(
+            periodicityData.repetitionQuantity.toInt()
         ),
-        responsibleEmployees = responsibleEmployeesIds,
-        informedEmployees = notifyEmployeesIds,
-        notificationRule = notifyByTimeToNotificationRule(notifyByTime),
-        startedAt = periodicityData.startDate?.atZone(ZoneId.of("UTC"))?.formatTimestampUtc() ?: "",
-        expiredAt = periodicityData.endDate?.atZone(ZoneId.of("UTC"))?.formatTimestampUtc() ?: ""
+        ArrayList(responsibleEmployeesIds),
+        notifyEmployeesIds,
+        notifyByTimeToNotificationRule(notifyByTime),
+        periodicityData.startDate?.atZone(ZoneId.of("UTC"))?.formatTimestampUtc() ?: "",
+        periodicityData.endDate?.atZone(ZoneId.of("UTC"))?.formatTimestampUtc() ?: ""
     )
 
     fun toCorrectiveActionExecutionRequest(
         comment: String,
         photoIds: List<String>
     ): CorrectiveActionExecutionRequest = CorrectiveActionExecutionRequest(
-        request = CorrectiveActionExecutionRequest.Body(
+        body = CorrectiveActionExecutionRequest.Body(
             comment = comment,
-            uploadedPhotoIds = photoIds.map { CorrectiveActionExecutionRequest.Body.Photo(it) }
+            photos = photoIds.map { CorrectiveActionExecutionRequest.Body.Photo(it) }
         )
     )
 
@@ -870,40 +871,40 @@ class ChecklistNetworkMapper @Inject constructor() {
     fun toCheckDataRequest(
         checklistForm: ChecklistEditForm
     ) = PostCheckDataRequest(
-        checkValues = checklistForm.fields.filterNot { field ->
+        checklistForm.fields.filterNot { field ->
             field.structure.isDisabled
-        }.map { field ->
+        }.mapTo(ArrayList()) { field ->
             val additionFields = checklistForm.fieldsAdditions.firstOrNull {
                 it.parentFieldId == field.structure.id
             }
 
             // A field type that FieldType.toValue cannot map is sent as an empty type string.
             PostCheckDataRequest.CheckValue(
-                fieldValue = PostCheckDataRequest.FieldValue(
-                    fieldId = field.structure.id,
-                    fieldType = FieldType.toValue(field.structure.type) ?: "",
-                    value = when (field) {
+                PostCheckDataRequest.FieldValue(
+                    field.structure.id,
+                    field.structure.type.toValue() ?: "",
+                    when (field) {
                         is FieldsEditForm.TextField -> {
                             PostCheckDataRequest.FieldValueValue(
-                                textValue = field.value?.let { PostCheckDataRequest.TextValue(value = it, entityId = null) }
+                                field.value?.let { PostCheckDataRequest.TextValue(it) }, null, null, null, null, null, null, null, null, 0
                             )
                         }
 
                         is FieldsEditForm.IntegerField -> {
                             PostCheckDataRequest.FieldValueValue(
-                                intValue = field.value?.let { PostCheckDataRequest.IntValue(value = it) }
+                                null, field.value?.let { PostCheckDataRequest.IntValue(it) }, null, null, null, null, null, null, null, 0
                             )
                         }
 
                         is FieldsEditForm.DoubleField -> {
                             PostCheckDataRequest.FieldValueValue(
-                                doubleValue = field.value?.let { PostCheckDataRequest.DoubleValue(value = it.toDouble()) }
+                                null, null, field.value?.let { PostCheckDataRequest.DoubleValue(it.toDouble()) }, null, null, null, null, null, null, 0
                             )
                         }
 
                         is FieldsEditForm.BooleanField -> {
                             PostCheckDataRequest.FieldValueValue(
-                                boolValue = field.value?.let { PostCheckDataRequest.BoolValue(value = it) }
+                                null, null, null, null, null, null, field.value?.let { PostCheckDataRequest.BoolValue(it) }, null, null, 0
                             )
                         }
 
@@ -911,16 +912,17 @@ class ChecklistNetworkMapper @Inject constructor() {
                             // An empty photo map sends null. Otherwise only the map keys are sent
                             // as photo ids.
                             PostCheckDataRequest.FieldValueValue(
-                                photoValues =
+                                null, null, null,
                                 if (field.imageIdsMap.isNotEmpty()) {
                                     PostCheckDataRequest.PhotoValue(
-                                        value = field.imageIdsMap.map {
-                                            PostCheckDataRequest.PhotoItem(id = it.key)
+                                        field.imageIdsMap.mapTo(ArrayList()) {
+                                            PostCheckDataRequest.PhotoItem(it.key)
                                         }
                                     )
                                 } else {
                                     null
-                                }
+                                },
+                                null, null, null, null, null, 0
                             )
                         }
 
@@ -928,7 +930,7 @@ class ChecklistNetworkMapper @Inject constructor() {
                             // The date-time goes out as its toString() text, with no zone
                             // conversion.
                             PostCheckDataRequest.FieldValueValue(
-                                datetimeValue = field.value?.let { PostCheckDataRequest.DateTimeValue(value = it.toString()) }
+                                null, null, null, null, null, field.value?.let { PostCheckDataRequest.DateTimeValue(it.toString()) }, null, null, null, 0
                             )
                         }
 
@@ -937,43 +939,45 @@ class ChecklistNetworkMapper @Inject constructor() {
                             // after that check, so a selection holding only such entries sends an
                             // empty list, not null.
                             PostCheckDataRequest.FieldValueValue(
-                                listValue = if (field.value.isNotEmpty()) {
+                                null, null, null, null,
+                                if (field.value.isNotEmpty()) {
                                     PostCheckDataRequest.ListValue(
-                                        value = field.value
+                                        field.value
                                             .filter { it.id != "-1" }
-                                            .map {
+                                            .mapTo(ArrayList()) {
                                                 PostCheckDataRequest.ListItem(
-                                                    id = it.id,
-                                                    name = it.name
+                                                    it.id,
+                                                    it.name
                                                 )
                                             }
                                     )
                                 } else {
                                     null
-                                }
+                                },
+                                null, null, null, null, 0
                             )
                         }
 
                         is FieldsEditForm.FormulaField -> {
                             PostCheckDataRequest.FieldValueValue(
-                                formulaValue = field.value?.let { PostCheckDataRequest.FormulaValue(value = it.toDouble()) }
+                                null, null, null, null, null, null, null, field.value?.let { PostCheckDataRequest.FormulaValue(it.toDouble()) }, null, 0
                             )
                         }
 
                         is FieldsEditForm.TimerField -> {
-                            // Timer fields always send a TimerValue with an empty hashCode, and
+                            // Timer fields always send a TimerValue with an empty value, and
                             // none of the field's state is sent.
                             PostCheckDataRequest.FieldValueValue(
-                                timerValue = PostCheckDataRequest.TimerValue(hashCode = "")
+                                null, null, null, null, null, null, null, null, PostCheckDataRequest.TimerValue(), 0
                             )
                         }
 
                         is FieldsEditForm.SignatureField -> throw Exception()
                     }
                 ),
-                fieldComment = additionFields?.commentText ?: "",
-                correctiveActionRequest = toCorrectiveAction(correctiveActionData = additionFields?.correctiveActionData),
-                uploadPhotoIds = additionFields?.additionalPhotosIds ?: listOf()
+                additionFields?.commentText ?: "",
+                toCorrectiveAction(correctiveActionData = additionFields?.correctiveActionData),
+                additionFields?.additionalPhotosIds ?: listOf()
             )
         }
     )
@@ -984,12 +988,12 @@ class ChecklistNetworkMapper @Inject constructor() {
      */
     fun toCorrectiveAction(correctiveActionData: CorrectiveActionData?) = correctiveActionData?.let { action ->
         PostCheckDataRequest.CorrectiveAction(
-            title = action.name,
-            deadline = action.dueDate?.atZone(ZoneId.of("UTC"))?.formatTimestampUtc() ?: "",
-            text = action.correctiveActionText,
-            photos = action.photoIds.map { PostCheckDataRequest.PhotoItem(id = it) },
-            responsibleEmployeePositions = action.responsibleEmployeesIds,
-            notificationEmployeePositions = action.notifyEmployeesIds
+            action.name,
+            action.dueDate?.atZone(ZoneId.of("UTC"))?.formatTimestampUtc() ?: "",
+            action.correctiveActionText,
+            action.photoIds.map { PostCheckDataRequest.PhotoItem(it) },
+            action.responsibleEmployeesIds,
+            action.notifyEmployeesIds
         )
     }
 
@@ -999,21 +1003,21 @@ class ChecklistNetworkMapper @Inject constructor() {
     fun periodicityDataToPostPeriodicity(periodicityData: PeriodicityData): PostCheckRequest.Periodicity =
         when (periodicityData.periodicity) {
             NotificationPeriodicity.NONE -> PostCheckRequest.Periodicity(
-                none = PostCheckRequest.Periodicity.None()
+                PostCheckRequest.Periodicity.None(), null, null, null, 0
             )
 
             NotificationPeriodicity.DAILY -> PostCheckRequest.Periodicity(
-                daily = PostCheckRequest.Periodicity.Daily(
-                    repeatInterval = periodicityData.repeatInterval.toInt()
-                ),
+                null, PostCheckRequest.Periodicity.Daily(
+                    periodicityData.repeatInterval.toInt()
+                ), null, null, 0
             )
 
             NotificationPeriodicity.WEEKLY -> PostCheckRequest.Periodicity(
-                weekly = createWeeklyPeriodicity(periodicityData)
+                null, null, createWeeklyPeriodicity(periodicityData), null, 0
             )
 
             NotificationPeriodicity.MONTHLY -> PostCheckRequest.Periodicity(
-                monthly = createMonthlyPeriodicity(periodicityData)
+                null, null, null, createMonthlyPeriodicity(periodicityData), 0
             )
         }
 
@@ -1024,7 +1028,7 @@ class ChecklistNetworkMapper @Inject constructor() {
             null
         } else {
             PostCheckRequest.Periodicity.Weekly.Interval.DaysOfWeek(
-                value = periodicityData.daysOfWeek.map { it.ordinal + 1 }
+                periodicityData.daysOfWeek.mapTo(ArrayList()) { it.ordinal + 1 }
             )
         }
         // anyDay is either true or left null, never false. It is set independently of the chosen
@@ -1036,10 +1040,10 @@ class ChecklistNetworkMapper @Inject constructor() {
         }
 
         return PostCheckRequest.Periodicity.Weekly(
-            repeatInterval = periodicityData.repeatInterval.toInt(),
-            interval = PostCheckRequest.Periodicity.Weekly.Interval(
-                daysOfWeek = daysOfWeek,
-                anyDay = anyDay
+            periodicityData.repeatInterval.toInt(),
+            PostCheckRequest.Periodicity.Weekly.Interval(
+                daysOfWeek,
+                anyDay
             )
         )
     }
@@ -1050,34 +1054,36 @@ class ChecklistNetworkMapper @Inject constructor() {
                 // Week and day numbers are the enum ordinals plus one. A LAST week still sends its
                 // own ordinal plus one, with lastWeek set to true.
                 val daysOfWeekOfMonth = PostCheckRequest.Periodicity.Monthly.Interval.DaysOfWeekOfMonth(
-                    weekOfMonth = periodicityData.weekOfMonth.ordinal + 1,
-                    dayOfWeek = periodicityData.dayOfWeek.ordinal + 1,
-                    lastWeek = periodicityData.weekOfMonth == WeekOfMonth.LAST,
-                    repeatInterval = periodicityData.repeatInterval.toInt()
+                    periodicityData.weekOfMonth.ordinal + 1,
+                    periodicityData.dayOfWeek.ordinal + 1,
+                    periodicityData.repeatInterval.toInt(),
+                    periodicityData.weekOfMonth == WeekOfMonth.LAST
                 )
+                // Bit 4 of the defaults leaves anyDay null.
                 PostCheckRequest.Periodicity.Monthly(
-                    interval = PostCheckRequest.Periodicity.Monthly.Interval(
-                        daysOfWeekOfMonth = daysOfWeekOfMonth
+                    PostCheckRequest.Periodicity.Monthly.Interval(
+                        null, daysOfWeekOfMonth, 4
                     )
                 )
             }
 
             RepetitionByMonth.SPECIFIC_DAY_OF_MONTH -> {
                 val daysOfMonth = PostCheckRequest.Periodicity.Monthly.Interval.DaysOfMonth(
-                    dayOfMonth = periodicityData.dayOfMonth.toInt(),
-                    repeatInterval = periodicityData.repeatInterval.toInt()
+                    periodicityData.dayOfMonth.toInt(),
+                    periodicityData.repeatInterval.toInt()
                 )
                 PostCheckRequest.Periodicity.Monthly(
-                    interval = PostCheckRequest.Periodicity.Monthly.Interval(
-                        daysOfMonth = daysOfMonth
+                    PostCheckRequest.Periodicity.Monthly.Interval(
+                        daysOfMonth, null, 4
                     )
                 )
             }
 
             // Choosing any day of the month sends no repeat interval.
+            // Bit 4 of the defaults clear: anyDay is sent as true.
             RepetitionByMonth.ANY_DAY_OF_MONTH -> PostCheckRequest.Periodicity.Monthly(
-                interval = PostCheckRequest.Periodicity.Monthly.Interval(
-                    anyDay = true
+                PostCheckRequest.Periodicity.Monthly.Interval(
+                    null, null, 0
                 )
             )
         }
@@ -1092,23 +1098,23 @@ class ChecklistNetworkMapper @Inject constructor() {
         notifyByTime?.let {
             when (it.second) {
                 NotificationTimeBeforeType.MINUTE -> PostCheckRequest.NotificationRule(
-                    minutes = it.first
+                    it.first, null, null, null, null, 0
                 )
 
                 NotificationTimeBeforeType.HOUR -> PostCheckRequest.NotificationRule(
-                    hours = it.first
+                    null, it.first, null, null, null, 0
                 )
 
                 NotificationTimeBeforeType.DAY -> PostCheckRequest.NotificationRule(
-                    days = it.first
+                    null, null, it.first, null, null, 0
                 )
 
                 NotificationTimeBeforeType.WEEK -> PostCheckRequest.NotificationRule(
-                    weeks = it.first
+                    null, null, null, it.first, null, 0
                 )
 
                 NotificationTimeBeforeType.MONTH -> PostCheckRequest.NotificationRule(
-                    months = it.first
+                    null, null, null, null, it.first, 0
                 )
             }
         }
@@ -1124,27 +1130,27 @@ class ChecklistNetworkMapper @Inject constructor() {
     ): PostFieldsForChecklistFormulaRequest =
         PostFieldsForChecklistFormulaRequest(
             moduleId, formulaFieldId,
-            values = fieldsForCalculation.map { field ->
+            fieldsForCalculation.mapTo(ArrayList()) { field ->
                 ValueEntry(
-                    fieldId = field.structure.id,
-                    fieldType = FieldType.toValue(field.structure.type) ?: "",
-                    value = when (field) {
+                    field.structure.id,
+                    field.structure.type.toValue() ?: "",
+                    when (field) {
                         is FieldsEditForm.IntegerField -> FieldValueRequest(
-                            intValue = LogbookIntValue(value = field.value?.toLong())
+                            null, LogbookIntValue(field.value?.toLong()), null, null, null, null, null, null, null, null, 0
                         )
 
                         is FieldsEditForm.DoubleField -> FieldValueRequest(
-                            doubleValue = LogbookDoubleValue(value = field.value?.toDouble())
+                            null, null, LogbookDoubleValue(field.value?.toDouble()), null, null, null, null, null, null, null, 0
                         )
 
                         is FieldsEditForm.DatetimeField -> FieldValueRequest(
-                            datetimeValue = LogbookDatetimeValue(
-                                value = field.value?.atZone(ZoneId.of("UTC"))?.formatTimestampUtc()
-                            )
+                            null, null, null, null, LogbookDatetimeValue(
+                                field.value?.atZone(ZoneId.of("UTC"))?.formatTimestampUtc()
+                            ), null, null, null, null, null, 0
                         )
 
                         is FieldsEditForm.FormulaField -> FieldValueRequest(
-                            formulaValue = LogbookFormulaValue(value = field.value?.toDouble())
+                            null, null, null, null, null, null, null, LogbookFormulaValue(field.value?.toDouble()), null, null, 0
                         )
 
                         else -> null
@@ -1162,34 +1168,34 @@ class ChecklistNetworkMapper @Inject constructor() {
     ): CheckDataStructure.ChecklistValue =
         when (val type = FieldType.fromValue(value.fieldValue.type)) {
             FieldType.TEXT -> CheckDataStructure.ChecklistValue(
-                textValue = CheckDataStructure.ChecklistValue.TextValue(
+                text = CheckDataStructure.ChecklistValue.TextValue(
                     value = value.fieldValue.value.text?.value,
                     entityId = value.fieldValue.value.text?.entityId
                 )
             )
 
             FieldType.DOUBLE -> CheckDataStructure.ChecklistValue(
-                doubleValue = value.fieldValue.value.double?.value
+                double = value.fieldValue.value.double?.value
             )
 
             FieldType.INT -> CheckDataStructure.ChecklistValue(
-                intValue = value.fieldValue.value.int?.value
+                int = value.fieldValue.value.int?.value
             )
 
             FieldType.BOOL -> CheckDataStructure.ChecklistValue(
-                boolValue = value.fieldValue.value.bool?.value
+                bool = value.fieldValue.value.bool?.value
             )
 
             FieldType.PHOTO -> CheckDataStructure.ChecklistValue(
-                photoValues = value.fieldValue.value.photo?.value?.map { it.id }
+                photoIds = value.fieldValue.value.photo?.value?.map { it.id }
             )
 
             FieldType.DATETIME -> CheckDataStructure.ChecklistValue(
-                dateTimeValue = value.fieldValue.value.dateTime?.value
+                dateTime = value.fieldValue.value.dateTime?.value
             )
 
             FieldType.LIST -> CheckDataStructure.ChecklistValue(
-                listValue = CheckDataStructure.ChecklistValue.ListValue(
+                list = CheckDataStructure.ChecklistValue.ListValue(
                     value.fieldValue.value.list?.value?.map {
                         CheckDataStructure.ChecklistValue.ListValue.Value(
                             id = it.id,
@@ -1200,18 +1206,18 @@ class ChecklistNetworkMapper @Inject constructor() {
             )
 
             FieldType.FORMULA -> CheckDataStructure.ChecklistValue(
-                formulaValue = value.fieldValue.value.formula?.value
+                formula = value.fieldValue.value.formula?.value
             )
 
             // The timer duration is split by durationToValue and durationToType into a number,
             // sent as text, and its unit.
             FieldType.TIMER -> CheckDataStructure.ChecklistValue(
-                timerValue = CheckDataStructure.ChecklistValue.TimerValue(
-                    startDate = value.fieldValue.value.timer?.startDatetime,
-                    completionTime = value.fieldValue.value.timer?.duration.durationToValue().toString(),
-                    completionTimeType = value.fieldValue.value.timer?.duration.durationToType(),
-                    timerEndDate = value.fieldValue.value.timer?.endDatetime,
-                    completedDate = value.fieldValue.value.timer?.completedDatetime
+                timer = CheckDataStructure.ChecklistValue.TimerValue(
+                    startDatetime = value.fieldValue.value.timer?.startDatetime,
+                    durationValue = durationToValue(value.fieldValue.value.timer?.duration).toString(),
+                    durationTimeType = durationToType(value.fieldValue.value.timer?.duration),
+                    endDatetime = value.fieldValue.value.timer?.endDatetime,
+                    completedDatetime = value.fieldValue.value.timer?.completedDatetime
                 )
             )
 
@@ -1224,18 +1230,18 @@ class ChecklistNetworkMapper @Inject constructor() {
     private fun toSyncCorrectiveAction(
         value: GetCheckValuesForSyncResponse.FieldValue
     ): CheckDataStructure.CorrectiveAction? =
-        value.correctiveAction?.let {
+        value.correctiveActions?.firstOrNull()?.let {
             CheckDataStructure.CorrectiveAction(
                 id = it.id,
                 title = it.title,
                 deadline = it.deadline,
-                description = it.text,
-                imagesIds = it.photos.map { photo -> photo.id },
-                responsiblePeople = it.responsibleEmployees.map { employee ->
-                    ListOptionData(employee, "")
+                text = it.text,
+                photosIds = it.photos.map { photo -> photo.id },
+                responsibleEmployees = it.responsibleEmployeePositions.map { employee ->
+                    ListOptionData(employee.id, employee.title)
                 },
-                whoInformedPeople = it.notifyEmployees.map { employee ->
-                    ListOptionData(employee, "")
+                notifyEmployees = it.notificationEmployeePositions.map { employee ->
+                    ListOptionData(employee.id, employee.title)
                 }
             )
         }
@@ -1247,11 +1253,11 @@ class ChecklistNetworkMapper @Inject constructor() {
         response: GetCheckValuesForSyncResponse.FieldValue
     ): CheckDataStructure.ChecklistField =
         CheckDataStructure.ChecklistField(
-            fieldId = response.fieldValue.id,
-            fieldType = FieldType.fromValue(response.fieldValue.type),
+            id = response.fieldValue.id,
+            type = FieldType.fromValue(response.fieldValue.type),
             value = toSyncValue(response),
             correctiveAction = toSyncCorrectiveAction(response),
-            fieldComment = response.comment,
-            imagesIds = response.photos
+            comment = response.comment,
+            photos = response.photos
         )
 }

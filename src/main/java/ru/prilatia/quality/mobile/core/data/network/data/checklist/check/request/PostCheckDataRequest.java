@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body listing check values under "values". Each CheckValue pairs one FieldValue with a
- * comment and a list of photo strings.
+ * comment, an optional corrective action and a list of photo strings.
  */
 public final class PostCheckDataRequest {
     public static final int $stable = 8;
@@ -59,6 +59,8 @@ public final class PostCheckDataRequest {
         private final FieldValue fieldValue;
         @SerializedName("comment")
         private final String comment;
+        @SerializedName("corrective_action")
+        private final CorrectiveAction correctiveAction;
         @SerializedName("photos")
         private final List<String> photos;
 
@@ -71,7 +73,7 @@ public final class PostCheckDataRequest {
                 return false;
             }
             CheckValue checkValue = (CheckValue) obj;
-            return Intrinsics.areEqual(this.fieldValue, checkValue.fieldValue) && Intrinsics.areEqual(this.comment, checkValue.comment) && Intrinsics.areEqual(this.photos, checkValue.photos);
+            return Intrinsics.areEqual(this.fieldValue, checkValue.fieldValue) && Intrinsics.areEqual(this.comment, checkValue.comment) && Intrinsics.areEqual(this.correctiveAction, checkValue.correctiveAction) && Intrinsics.areEqual(this.photos, checkValue.photos);
         }
 
         @Override
@@ -79,18 +81,73 @@ public final class PostCheckDataRequest {
             // Calls hashCode on fieldValue and photos directly, so both must be non-null. comment
             // is passed to combineHash instead.
             int hashCode = this.fieldValue.hashCode() * 31;
-            return (hashCode + java.util.Objects.hashCode(this.comment)) * 31 + this.photos.hashCode();
+            return ((hashCode + java.util.Objects.hashCode(this.comment)) * 31 + java.util.Objects.hashCode(this.correctiveAction)) * 31 + this.photos.hashCode();
         }
 
         @Override
         public final String toString() {
-            return "CheckValue(fieldValue=" + this.fieldValue + ", comment=" + this.comment + ", photos=" + this.photos + ")";
+            return "CheckValue(fieldValue=" + this.fieldValue + ", comment=" + this.comment + ", correctiveAction=" + this.correctiveAction + ", photos=" + this.photos + ")";
         }
 
-        public CheckValue(FieldValue fieldValue, String comment, List<String> photos) {
+        /**
+         * correctiveAction may be null, and is then left out of the JSON.
+         */
+        public CheckValue(FieldValue fieldValue, String comment, CorrectiveAction correctiveAction, List<String> photos) {
             this.fieldValue = fieldValue;
             this.comment = comment;
+            this.correctiveAction = correctiveAction;
             this.photos = photos;
+        }
+    }
+
+    /**
+     * The corrective action saved with a check value: title, deadline and text, photos, and the ids
+     * of the responsible and notified employee positions.
+     */
+    public static final class CorrectiveAction {
+        public static final int $stable = 8;
+        @SerializedName("title")
+        private final String title;
+        @SerializedName("deadline")
+        private final String deadline;
+        @SerializedName("text")
+        private final String text;
+        @SerializedName("photos")
+        private final List<PhotoItem> photos;
+        @SerializedName("responsible_employee_positions")
+        private final List<String> responsibleEmployeePositions;
+        @SerializedName("notification_employee_positions")
+        private final List<String> notificationEmployeePositions;
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof CorrectiveAction)) {
+                return false;
+            }
+            CorrectiveAction other = (CorrectiveAction) obj;
+            return Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.deadline, other.deadline) && Intrinsics.areEqual(this.text, other.text) && Intrinsics.areEqual(this.photos, other.photos) && Intrinsics.areEqual(this.responsibleEmployeePositions, other.responsibleEmployeePositions) && Intrinsics.areEqual(this.notificationEmployeePositions, other.notificationEmployeePositions);
+        }
+
+        @Override
+        public final int hashCode() {
+            return java.util.Objects.hash(this.title, this.deadline, this.text, this.photos, this.responsibleEmployeePositions, this.notificationEmployeePositions);
+        }
+
+        @Override
+        public final String toString() {
+            return "CorrectiveAction(title=" + this.title + ", deadline=" + this.deadline + ", text=" + this.text + ", photos=" + this.photos + ", responsibleEmployeePositions=" + this.responsibleEmployeePositions + ", notificationEmployeePositions=" + this.notificationEmployeePositions + ")";
+        }
+
+        public CorrectiveAction(String title, String deadline, String text, List<PhotoItem> photos, List<String> responsibleEmployeePositions, List<String> notificationEmployeePositions) {
+            this.title = title;
+            this.deadline = deadline;
+            this.text = text;
+            this.photos = photos;
+            this.responsibleEmployeePositions = responsibleEmployeePositions;
+            this.notificationEmployeePositions = notificationEmployeePositions;
         }
     }
 

@@ -2,7 +2,7 @@ package ru.prilatia.quality.mobile.core.data.network.data.checklist.edit.respons
 
 import java.util.List;
 
-import ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.response.CorrectiveActionShortResponse;
+import ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.response.GetFieldCorrectiveActionResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
@@ -821,7 +821,7 @@ public final class GetCheckDataResponse {
         private CheckField fieldValue;
 
         @SerializedName("corrective_actions")
-        private List<CorrectiveActionShortResponse> correctiveActions;
+        private List<GetFieldCorrectiveActionResponse.CorrectiveAction> correctiveActions;
 
         @SerializedName("comment")
         private String comment;
@@ -837,7 +837,7 @@ public final class GetCheckDataResponse {
             return this.comment;
         }
 
-        public final List<CorrectiveActionShortResponse> getCorrectiveActions() {
+        public final List<GetFieldCorrectiveActionResponse.CorrectiveAction> getCorrectiveActions() {
             return this.correctiveActions;
         }
 
@@ -882,7 +882,7 @@ public final class GetCheckDataResponse {
         @Override // java.lang.Object
         public final String toString() {
             CheckField checkField = this.fieldValue;
-            List<CorrectiveActionShortResponse> actions = this.correctiveActions;
+            List<GetFieldCorrectiveActionResponse.CorrectiveAction> actions = this.correctiveActions;
             String comment = this.comment;
             List<String> photoIds = this.photos;
             return "FieldValue(fieldValue=" + checkField + ", correctiveActions=" + actions + ", comment="

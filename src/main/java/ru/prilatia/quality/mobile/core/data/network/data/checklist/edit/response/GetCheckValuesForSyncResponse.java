@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
+import ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.response.GetFieldCorrectiveActionResponse;
 
 public final class GetCheckValuesForSyncResponse {
     public static final int $stable = 8;
@@ -21,9 +22,15 @@ public final class GetCheckValuesForSyncResponse {
         private CheckField fieldValue;
         @SerializedName("photos")
         private List<String> photos;
+        @SerializedName("corrective_actions")
+        private List<GetFieldCorrectiveActionResponse.CorrectiveAction> correctiveActions;
 
         public final String getComment() {
             return comment;
+        }
+
+        public final List<GetFieldCorrectiveActionResponse.CorrectiveAction> getCorrectiveActions() {
+            return correctiveActions;
         }
 
         public final CheckField getFieldValue() {
