@@ -50,6 +50,7 @@ import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.ChecklistEd
 import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.ChecklistTemplateStructure
 import ru.prilatia.quality.mobile.core.domain.checklists.models.tasks.ChecklistTaskPage
 import ru.prilatia.quality.mobile.core.domain.checklists.models.tasks.ChecklistTaskSectionType
+import ru.prilatia.quality.mobile.core.domain.checklists.models.tasks.ChecklistTaskSectionType.Companion.toApiTaskType
 import ru.prilatia.quality.mobile.core.domain.checklists.models.template.ChecklistTemplateModel
 import ru.prilatia.quality.mobile.core.domain.checklists.repository.ChecklistRepository
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
@@ -78,7 +79,7 @@ class ChecklistRepositoryImpl @Inject constructor(
     /**
      * The DAO is obtained once at construction and shared by all calls on this singleton.
      */
-    private val templateDao = qCheckDatabase.checklistTemplateDao()
+    private val templateDao = qCheckDatabase.checklistTemplateDao
 
     companion object {
         const val TAG = "ChecklistRepositoryImpl"
@@ -105,15 +106,15 @@ class ChecklistRepositoryImpl @Inject constructor(
         // Read once before the request, so every task on this page is mapped with the same offset.
         val organizationTimeZone = getOrganizationTimeZone()
 
-        val response = UnauthorizedRequestHandler.request(userRepository::getAccessToken) { jwtToken ->
+        val response = UnauthorizedRequestHandler.request(userRepository::getFreshToken) { jwtToken ->
             taskApi.getTasks(
-                jwtToken = jwtToken.createBearerToken(),
-                taskType = ChecklistTaskSectionType.toApiTaskType(section),
+                authToken = jwtToken.createBearerToken(),
+                mainTaskSectionType = section.toApiTaskType(),
                 limit = 20,
                 cursor = cursor,
                 modules = modules,
                 templateIds = templateIds,
-                text = search
+                search = search
             )
         }
 
@@ -124,12 +125,12 @@ class ChecklistRepositoryImpl @Inject constructor(
             mainTasksMapper.mapToItemModel(
                 section = section,
                 organizationTimeZone = organizationTimeZone,
-                dto = dto
+                item = dto
             )
         }?.filterIsInstance<ChecklistTaskModel>() ?: emptyList()
 
         return ChecklistTaskPage(
-            tasks = models,
+            items = models,
             nextCursor = response.nextCursor
         )
     }
@@ -140,13 +141,13 @@ class ChecklistRepositoryImpl @Inject constructor(
         templateIds: List<String>?,
         modules: List<String>?
     ): Int {
-        val response = UnauthorizedRequestHandler.request(userRepository::getAccessToken) { jwtToken ->
+        val response = UnauthorizedRequestHandler.request(userRepository::getFreshToken) { jwtToken ->
             taskApi.getTasksCount(
-                jwtToken = jwtToken.createBearerToken(),
-                taskType = ChecklistTaskSectionType.toApiTaskType(section),
+                authToken = jwtToken.createBearerToken(),
+                mainTaskSectionType = section.toApiTaskType(),
                 modules = modules,
                 templateIds = templateIds,
-                text = search
+                search = search
             )
         }
         return response.total
@@ -160,12 +161,12 @@ class ChecklistRepositoryImpl @Inject constructor(
         // Only HttpException is translated. Other failures, such as IO errors or the handler's own
         // errors, pass through untouched.
         try {
-            return UnauthorizedRequestHandler.request(userRepository::getAccessToken) { jwtToken ->
+            return UnauthorizedRequestHandler.request(userRepository::getFreshToken) { jwtToken ->
                 val response = checklistApi.getChecklistTemplateStructure(
                     templateId = templateId,
                     templateVersion = templateVersion,
                     autofillGroupId = autofillGroupId,
-                    jwtToken = jwtToken.createBearerToken()
+                    authToken = jwtToken.createBearerToken()
                 )
                 checklistNetworkMapper.toChecklistTemplateStructure(response = response)
             }
@@ -184,7 +185,7 @@ class ChecklistRepositoryImpl @Inject constructor(
 
     override suspend fun getCheckData(checkId: String): CheckDataStructure {
         try {
-            return UnauthorizedRequestHandler.request(userRepository::getAccessToken) { jwtToken ->
+            return UnauthorizedRequestHandler.request(userRepository::getFreshToken) { jwtToken ->
                 val response = checklistApi.getCheckData(checkId, jwtToken.createBearerToken())
                 checklistNetworkMapper.toChecklistFilledDataStructure(
                     organizationTimeZone = getOrganizationTimeZone(),
@@ -201,12 +202,12 @@ class ChecklistRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getFieldCorrectiveAction(correctiveActionId: String): CorrectiveActionStructure {
-        return UnauthorizedRequestHandler.request(userRepository::getAccessToken) { jwtToken ->
+        return UnauthorizedRequestHandler.request(userRepository::getFreshToken) { jwtToken ->
             val response =
                 checklistApi.getCorrectiveActionStructure(correctiveActionId, jwtToken.createBearerToken())
             checklistNetworkMapper.toCorrectiveActionStructure(
-                response = response,
-                timeZone = getOrganizationTimeZone()
+                correctiveActionResponse = response,
+                organizationTimeZone = getOrganizationTimeZone()
             )
         }
     }
@@ -234,7 +235,7 @@ class ChecklistRepositoryImpl @Inject constructor(
      */
     override suspend fun refreshTemplates(): List<ChecklistTemplateModel> {
         return try {
-            val response = UnauthorizedRequestHandler.request(userRepository::getAccessToken) { jwtToken ->
+            val response = UnauthorizedRequestHandler.request(userRepository::getFreshToken) { jwtToken ->
                 checklistApi.getChecklistTemplates(jwtToken.createBearerToken())
             }
 
@@ -246,7 +247,7 @@ class ChecklistRepositoryImpl @Inject constructor(
 
             templateDao.refreshTemplates(
                 userId,
-                templates = checklistNetworkMapper.toChecklistTemplateModels(templates = response)
+                templates = checklistNetworkMapper.toChecklistTemplateModels(getAllTemplatesResponse = response)
                     .map {
                         // Only id, owner and title are persisted. Any other fields of the mapped
                         // model are dropped, so they are absent from templates read back from the
@@ -276,13 +277,13 @@ class ChecklistRepositoryImpl @Inject constructor(
         responsibleEmployeesIds: List<String>,
         notifyEmployeesIds: List<String>,
         periodicityData: PeriodicityData,
-        notifyByTime: Pair<Int, NotificationTimeBeforeType>
+        notifyByTime: Pair<Int, NotificationTimeBeforeType>?
     ): String {
         try {
-            return UnauthorizedRequestHandler.request(userRepository::getAccessToken) { token ->
+            return UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
                 checklistApi.postCreateCheckRequest(
-                    jwtToken = token.createBearerToken(),
-                    mapperRequest = checklistNetworkMapper.toPostCheckRequest(
+                    authToken = token.createBearerToken(),
+                    postCreateCheckRequest = checklistNetworkMapper.toPostCheckRequest(
                         checkName,
                         templateId,
                         responsibleEmployeesIds,
@@ -316,14 +317,14 @@ class ChecklistRepositoryImpl @Inject constructor(
 
     override suspend fun postCorrectiveActionExecution(
         actionId: String,
-        comment: String?,
+        comment: String,
         photoIds: List<String>
     ) {
-        UnauthorizedRequestHandler.request(userRepository::getAccessToken) { token ->
+        UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
             checklistApi.postCorrectiveActionExecutionRequest(
-                jwtToken = token.createBearerToken(),
-                correctiveActionId = actionId,
-                mapperRequest = checklistNetworkMapper.toCorrectiveActionExecutionRequest(
+                authToken = token.createBearerToken(),
+                actionId = actionId,
+                correctiveActionExecutionRequest = checklistNetworkMapper.toCorrectiveActionExecutionRequest(
                     comment,
                     photoIds
                 )
@@ -337,12 +338,12 @@ class ChecklistRepositoryImpl @Inject constructor(
         autofillGroupId: String?,
     ) {
         try {
-            UnauthorizedRequestHandler.request(userRepository::getAccessToken) { token ->
+            UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
                 checklistApi.postCheckData(
                     checkId = checkId,
-                    autofillGroupId = autofillGroupId,
-                    jwtToken = token.createBearerToken(),
-                    request = checklistNetworkMapper.toCheckDataRequest(with = checklistForm)
+                    autofillGroupId = autofillGroupId.orEmpty(),
+                    authToken = token.createBearerToken(),
+                    postCheckDataRequest = checklistNetworkMapper.toCheckDataRequest(checklistForm = checklistForm)
                 )
             }
         } catch (e: HttpException) {
@@ -359,11 +360,11 @@ class ChecklistRepositoryImpl @Inject constructor(
 
     override suspend fun completeCheck(checkId: String, currentStageId: String?, autofillGroupId: String?) {
         try {
-            UnauthorizedRequestHandler.request(userRepository::getAccessToken) { token ->
+            UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
                 checklistApi.postCheckCompletion(
                     checkId = checkId,
-                    jwtToken = token.createBearerToken(),
-                    request = CompleteCheckRequest(id = currentStageId, autofillGroupId = autofillGroupId)
+                    authToken = token.createBearerToken(),
+                    completeCheckRequest = CompleteCheckRequest(currentStageId, autofillGroupId)
                 )
             }
         } catch (e: HttpException) {
@@ -382,13 +383,13 @@ class ChecklistRepositoryImpl @Inject constructor(
         formulaFieldId: String,
         fieldsForRequest: List<FieldsEditForm.Field>
     ): Double {
-        return UnauthorizedRequestHandler.request(userRepository::getAccessToken) { token ->
+        return UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
             formulaCalculationApi.postFieldForChecklistCalculateFormula(
-                jwtToken = token.createBearerToken(),
-                postFieldForCalculationRequest = checklistNetworkMapper.toPostFieldForFormulaCalculation(
+                authToken = token.createBearerToken(),
+                postFieldsForFormulaRequest = checklistNetworkMapper.toPostFieldForFormulaCalculation(
                     moduleId = moduleId,
-                    formulaId = formulaFieldId,
-                    fieldsForRequest = fieldsForRequest
+                    formulaFieldId = formulaFieldId,
+                    fieldsForCalculation = fieldsForRequest
                 )
             ).resultDouble
         }
@@ -398,33 +399,33 @@ class ChecklistRepositoryImpl @Inject constructor(
         checkId: String,
         nowDateTime: String
     ): List<CheckDataStructure.ChecklistField> {
-        return UnauthorizedRequestHandler.request(userRepository::getAccessToken) { token ->
+        return UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
             checklistApi.syncCheckValues(
-                jwtToken = token.createBearerToken(),
-                referenceTime = nowDateTime,
+                authToken = token.createBearerToken(),
+                date = nowDateTime,
                 checkId = checkId
-            ).values.map { checklistNetworkMapper.getCheckSyncValuesToCheckData(checkSyncValues = it) }
+            ).values.map { checklistNetworkMapper.getCheckSyncValuesToCheckData(response = it) }
         }
     }
 
     override suspend fun getImageBase64(imageId: String, previewType: PreviewType): String {
-        return UnauthorizedRequestHandler.request(userRepository::getAccessToken) { token ->
+        return UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
             filesApi.getImage(
-                sourceType = "CHECKLIST".lowercase(),
-                fileId = imageId,
-                preview = previewType.name.lowercase(),
-                jwtToken = token.createBearerToken()
+                moduleType = "CHECKLIST".lowercase(),
+                imageId = imageId,
+                previewType = previewType.name.lowercase(),
+                authToken = token.createBearerToken()
             ).preview
         }
     }
 
     override suspend fun sendImage(mobileImageId: String, byteArray: ByteArray): String {
         return try {
-            UnauthorizedRequestHandler.request(userRepository::getAccessToken) { token ->
+            UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
                 filesApi.sendFile(
-                    jwtToken = token.createBearerToken(),
-                    recordId = mobileImageId,
-                    file = MultipartBody.Part.createFormData(
+                    authToken = token.createBearerToken(),
+                    idempotencyKey = mobileImageId,
+                    image = MultipartBody.Part.createFormData(
                         name = "file",
                         filename = "img_${Instant.now().toEpochMilli()}.jpg",
                         body = byteArray.toRequestBody("image/jpeg".toMediaTypeOrNull())

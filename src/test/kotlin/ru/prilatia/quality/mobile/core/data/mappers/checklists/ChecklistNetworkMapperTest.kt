@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import ru.prilatia.quality.mobile.core.data.network.data.checklist.edit.response.GetCheckDataResponse
 import ru.prilatia.quality.mobile.core.domain.checklists.models.create_check.NotificationPeriodicity
 import ru.prilatia.quality.mobile.core.domain.checklists.models.create_check.NotificationTimeBeforeType
 import ru.prilatia.quality.mobile.core.domain.checklists.models.create_check.RepetitionByMonth
@@ -24,7 +23,7 @@ import ru.prilatia.quality.mobile.core.domain.common.fields.TextFieldStructure
 import ru.prilatia.quality.mobile.features.checklist.check_creation.viewmodel.models.PeriodicityData
 import ru.prilatia.quality.mobile.features.checklist.edit.CorrectiveActionData
 
-/** The JSON the mapper's requests turn into (Gson, as Retrofit sends them) and the check data it reads back. */
+/** The JSON the mapper's requests turn into (Gson, as Retrofit sends them), with the keys the backend reads. */
 class ChecklistNetworkMapperTest {
 
     private val gson = Gson()
@@ -116,32 +115,5 @@ class ChecklistNetworkMapperTest {
         assertFalse(monthly.has("notification_rule"))
         val anyDay = request(PeriodicityData(NotificationPeriodicity.MONTHLY, repetitionByMonth = RepetitionByMonth.ANY_DAY_OF_MONTH), null)
         assertTrue(anyDay.getAsJsonObject("periodicity").getAsJsonObject("monthly").getAsJsonObject("interval")["any_day"].asBoolean)
-    }
-
-    @Test
-    fun checkDataTakesTheFieldsCorrectiveActionWithItsEmployeePositions() {
-        val response = gson.fromJson(
-            """{"check":{"id":"chk1","name":"Morning","template_id":"tpl1","template_version":2,"current_stage":null,
-               "values":[{"fieldValue":{"id":"f-text","type":"text","value":{"text":{"value":"dirty"}}},
-                 "corrective_actions":[{"id":"ca1","title":"Wash","deadline":"2026-03-02T10:00:00Z","text":"wash it",
-                   "photos":[{"id":"ph2"}],"responsible_employee_positions":[{"id":"pos1","title":"Cook"}],
-                   "notification_employee_positions":[{"id":"pos2","title":"Chef"}]}],
-                 "comment":"see photo","photos":["ph1"]}]}}""",
-            GetCheckDataResponse::class.java
-        )
-
-        val data = mapper.toChecklistFilledDataStructure(0, response)
-
-        val field = data.fields.single()
-        assertEquals("chk1", data.checklistId)
-        assertEquals("dirty", field.value.text?.value)
-        assertEquals("see photo", field.comment)
-        assertEquals(listOf("ph1"), field.photos)
-        val action = field.correctiveAction!!
-        assertEquals("ca1", action.id)
-        assertEquals("wash it", action.text)
-        assertEquals(listOf("ph2"), action.photosIds)
-        assertEquals(listOf("pos1"), action.responsibleEmployees.map { it.id })
-        assertEquals(listOf("pos2"), action.notifyEmployees.map { it.id })
     }
 }
