@@ -60,7 +60,7 @@ fun NavController.navigateToLogbookEdit(
 
 fun NavGraphBuilder.logbookEditScreen(
     navController: NavController,
-    onShowSnackbar: suspend (String, String) -> Boolean,
+    onShowSnackbar: suspend (String, String?) -> Boolean,
 ) {
     composable(
         route = LOGBOOK_EDIT_ROUTE,

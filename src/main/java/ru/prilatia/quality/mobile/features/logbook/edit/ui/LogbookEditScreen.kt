@@ -85,7 +85,7 @@ fun LogbookEditRoute(
     navController: NavController,
     viewModel: LogbookEditViewModel = hiltViewModel(),
     backStackEntry: NavBackStackEntry,
-    onShowSnackbar: suspend (String, String) -> Boolean,
+    onShowSnackbar: suspend (String, String?) -> Boolean,
 ) {
     // The stored value only signals that the camera returned; the photos are fetched by the
     // ViewModel through the event, not read from this entry.
@@ -189,12 +189,12 @@ fun LogbookEditRoute(
         when(it) {
             BottomSheetType.ADD_COMMENT -> {
                 AddCommentBottomSheet(
-                    currentComment = viewState.commentData.commentText,
+                    comment = viewState.commentData.commentText,
                     readOnly = viewState.commentData.readOnly,
-                    onUpdateText = onCommentTextChanged,
+                    onCommentTextChanged = onCommentTextChanged,
                     onSaveClick = onSaveCommentClick,
                     onDeleteClick = onDeleteCommentClick,
-                    onClose = onDismissBottomSheet,
+                    onDismiss = onDismissBottomSheet,
                 )
             }
             // Every callback in this sheet reuses the field-level events with ADDITIONAL_PHOTO and
@@ -206,15 +206,15 @@ fun LogbookEditRoute(
                     photosData = viewState.additionalPhotosData.photosData,
                     readOnly = viewState.additionalPhotosData.readOnly,
                     error = viewState.addAdditionalPhotoError,
-                    onDeleteAdditionalPhotos = onDeleteAdditionalPhotosClick,
+                    onDeleteClick = onDeleteAdditionalPhotosClick,
                     onSaveClick = onSavePhotoAdditionsClick,
-                    onClose = onDismissBottomSheet,
-                    onPhotoClicked = { index -> onPhotoClick(viewState.additionalPhotosData.fieldId, index, PhotoAddedFrom.ADDITIONAL_PHOTO) },
-                    onCameraClicked = { onCameraClick(viewState.additionalPhotosData.fieldId, PhotoAddedFrom.ADDITIONAL_PHOTO) },
-                    onError = { viewModel.onAddPhotoModalError(it) },
+                    onDismiss = onDismissBottomSheet,
+                    onPhotoClick = { index -> onPhotoClick(viewState.additionalPhotosData.fieldId, index, PhotoAddedFrom.ADDITIONAL_PHOTO) },
+                    onCameraClick = { onCameraClick(viewState.additionalPhotosData.fieldId, PhotoAddedFrom.ADDITIONAL_PHOTO) },
+                    onError = { it?.let(viewModel::onAddPhotoModalError) },
                     onPhotoLoaded = { onPhotoLoaded(it, viewState.additionalPhotosData.fieldId, PhotoAddedFrom.ADDITIONAL_PHOTO) },
-                    onButtonCameraClicked = { onAddPhotoClick(viewState.additionalPhotosData.fieldId, PhotoAddedFrom.ADDITIONAL_PHOTO) },
-                    onAddPhotoClicked = { onReloadPhotoClick(viewState.additionalPhotosData.fieldId, it, PhotoAddedFrom.ADDITIONAL_PHOTO) },
+                    onAddPhotoClick = { onAddPhotoClick(viewState.additionalPhotosData.fieldId, PhotoAddedFrom.ADDITIONAL_PHOTO) },
+                    onReloadPhotoClicked = { onReloadPhotoClick(viewState.additionalPhotosData.fieldId, it, PhotoAddedFrom.ADDITIONAL_PHOTO) },
                 )
             }
         }
@@ -317,10 +317,10 @@ fun LogbookEditScreen(
     // fields are unchanged.
     val fields = rememberStableList(viewState.form.fields)
     AppScreen(
-        modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
-        loading = viewState.isLoading,
+        columnModifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
+        isScreenLoading = viewState.isLoading,
         testTag = "LogbookEditScreenTestTags.Root",
-        contentAlignment = Alignment.Center,
+        boxContentAlignment = Alignment.Center,
     ) {
         // The view-logbook button is shown only when the state allows it and is disabled while
         // loading.
@@ -495,9 +495,9 @@ private fun ColumnScope.LogbookFieldsView(
             FieldItem(
                 modifier = Modifier.padding(bottom = 8.dp),
                 prefillComment = fieldToStageAdditionsDataMap[field.structure.id]?.comment,
-                prefillPhotos = fieldToStageAdditionsDataMap[field.structure.id]?.additionalPhotos,
-                photosFieldContainer = photos.find { it.field.structure.id == field.structure.id },
-                signatureFieldContainer = signatures.find { it.field.structure.id == field.structure.id },
+                prefillPhotos = fieldToStageAdditionsDataMap[field.structure.id]?.photos,
+                photosFieldContainer = photos.find { it.fieldId == field.structure.id },
+                signatureFieldContainer = signatures.find { it.fieldId == field.structure.id },
                 field = field,
                 index = i,
                 focusRequesters = focusRequesters,
@@ -533,16 +533,16 @@ private fun ColumnScope.LogbookFieldsView(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     BlueIconView(
-                        iconRes = R.drawable.ic_comment_24,
-                        isEnabled = additions.comment.isNullOrBlank().not(),
+                        iconResId = R.drawable.ic_comment_24,
+                        isDataAdded = additions.comment.isNullOrBlank().not(),
                         modifier = Modifier.testTag("LogbookEditScreenTestTags.CommentIconButton"),
                         onClick = { onCommentClick(null, false) },
                     )
 
                     HorizontalSpacer(width = 4.dp)
                     BlueIconView(
-                        iconRes = R.drawable.ic_photo_24,
-                        isEnabled = additions.additionalPhotosIdsMap.isEmpty().not(),
+                        iconResId = R.drawable.ic_photo_24,
+                        isDataAdded = additions.additionalPhotosIdsMap.isEmpty().not(),
                         modifier = Modifier.testTag("LogbookEditScreenTestTags.AddPhotoIconButton"),
                         onClick = { onAddPhotoAdditionClick(null, false) },
                     )
@@ -620,7 +620,7 @@ fun OnlyReadLogbookView(onCancelClick: () -> Unit) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        EmptyView(textResId = R.string.logbook_for_read_text)
+        EmptyView(textId = R.string.logbook_for_read_text)
         Button(
             onClick = onCancelClick,
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),

@@ -55,8 +55,8 @@ fun LogbookEditScreenDialogs(
                 sendingResultDialog?.let {
                     OneButtonDialog(
                         title = it.title,
-                        description = it.description,
-                        onConfirmClick = remember(
+                        text = it.description,
+                        onButtonClick = remember(
                             viewState,
                             onFormSent,
                             onDismissDialog,
@@ -84,8 +84,8 @@ fun LogbookEditScreenDialogs(
             LogbookEditDialogType.CANT_GET_LOGBOOK -> {
                 OneButtonDialog(
                     title = stringResource(R.string.logbook_edit_error_title),
-                    description = stringResource(R.string.logbook_edit_error_try_again),
-                    onConfirmClick = remember(onDismissDialog) { { onDismissDialog(true) } },
+                    text = stringResource(R.string.logbook_edit_error_try_again),
+                    onButtonClick = remember(onDismissDialog) { { onDismissDialog(true) } },
                 )
             }
 
@@ -94,8 +94,8 @@ fun LogbookEditScreenDialogs(
             LogbookEditDialogType.LOGBOOK_IS_EMPTY -> {
                 OneButtonDialog(
                     title = stringResource(R.string.logbook_edit_error_title),
-                    description = stringResource(R.string.logbook_edit_error_no_fields),
-                    onConfirmClick = remember(onDismissDialog) { { onDismissDialog(true) } },
+                    text = stringResource(R.string.logbook_edit_error_no_fields),
+                    onButtonClick = remember(onDismissDialog) { { onDismissDialog(true) } },
                 )
             }
 
@@ -104,9 +104,9 @@ fun LogbookEditScreenDialogs(
             LogbookEditDialogType.LEAVE_LOGBOOK -> {
                 TwoButtonDialog(
                     title = stringResource(R.string.logbook_edit_cancel_confirm_title),
-                    description = stringResource(R.string.logbook_edit_cancel_confirm),
-                    onConfirmClick = onLeaveScreenConfirm,
-                    onDismissClick = remember(onDismissDialog) { { onDismissDialog(false) } },
+                    text = stringResource(R.string.logbook_edit_cancel_confirm),
+                    onConfirm = onLeaveScreenConfirm,
+                    onDismiss = remember(onDismissDialog) { { onDismissDialog(false) } },
                     testTag = "LogbookEditScreenTestTags.LeaveLogbookDialogRoot",
                     confirmButtonTestTag = "LogbookEditScreenTestTags.LeaveLogbookDialogConfirmButton",
                     dismissButtonTestTag = "LogbookEditScreenTestTags.LeaveLogbookDialogDismissButton"
@@ -117,8 +117,8 @@ fun LogbookEditScreenDialogs(
             LogbookEditDialogType.ADD_PHOTO_ERROR -> {
                 OneButtonDialog(
                     title = stringResource(R.string.logbook_edit_photo_load_fail_title),
-                    description = stringResource(R.string.logbook_edit_photo_load_fail),
-                    onConfirmClick = remember(onDismissDialog) { { onDismissDialog(false) } },
+                    text = stringResource(R.string.logbook_edit_photo_load_fail),
+                    onButtonClick = remember(onDismissDialog) { { onDismissDialog(false) } },
                     testTag = "LogbookEditScreenTestTags.AddPhotoErrorDialogRoot",
                     buttonTestTag = "LogbookEditScreenTestTags.AddPhotoErrorDialogButton"
                 )

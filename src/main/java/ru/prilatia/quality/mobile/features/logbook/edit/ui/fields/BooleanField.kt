@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.grayFont
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.GrayFont
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 
@@ -41,7 +41,7 @@ internal fun BooleanField(
     requester: FocusRequester?,
     onUpdateField: (FieldsEditForm.BooleanField) -> Unit
 ) {
-    val textColor: Color = if (field.structure.isDisabled) grayFont else black
+    val textColor: Color = if (field.structure.isDisabled) GrayFont else Black
 
     // focusable() is added only with a requester, since a focusRequester needs a focusable node to
     // move focus to.
@@ -61,7 +61,7 @@ internal fun BooleanField(
         if (field.structure.description.isNotBlank()) {
             Text(
                 text = field.structure.description,
-                style = TextStyle(color = grayFont, fontSize = 14.sp, fontStyle = FontStyle.Italic),
+                style = TextStyle(color = GrayFont, fontSize = 14.sp, fontStyle = FontStyle.Italic),
             )
         } else {
             // Stands in for the missing description so the options keep a gap below the name.
@@ -150,7 +150,7 @@ private fun RadioButtonVariantView(
                 .align(
                     alignment = Alignment.CenterVertically
                 ),
-            style = TextStyle(color = grayFont, fontSize = 16.sp)
+            style = TextStyle(color = GrayFont, fontSize = 16.sp)
         )
     }
 }

@@ -49,12 +49,12 @@ import ru.prilatia.quality.mobile.core.misc.getDatetimeInstant
 import ru.prilatia.quality.mobile.core.misc.getHoursFromInstant
 import ru.prilatia.quality.mobile.core.misc.getMinutesFromInstant
 import ru.prilatia.quality.mobile.core.misc.instantToString
-import ru.prilatia.quality.mobile.core.theme.backgroundLightBlue
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.blue
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.BackgroundLightBlue
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.Blue
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
 
 @Composable
@@ -71,9 +71,9 @@ fun DatetimeField(
     val placeholderText = if (field.structure.isDisabled) field.value.toString() else ""
 
     val valueColor = if (field.structure.isDisabled) {
-        grayFont
+        GrayFont
     } else {
-        black
+        Black
     }
 
     val placeHolderHint = if (field.structure.onlyDate) {
@@ -109,7 +109,7 @@ fun DatetimeField(
             Text(
                 text = description,
                 style = TextStyle(
-                    color = grayFont,
+                    color = GrayFont,
                     fontSize = 13.sp,
                     fontStyle = FontStyle.Italic
                 )
@@ -147,8 +147,8 @@ fun DatetimeField(
             readOnly = true,
             enabled = !field.structure.isDisabled,
             onValueChange = {},
-            textStyle = TextStyle(color = grayFont, fontSize = 16.sp),
-            placeholder = { Text(text = placeholderText, color = grayFontHint) },
+            textStyle = TextStyle(color = GrayFont, fontSize = 16.sp),
+            placeholder = { Text(text = placeholderText, color = GrayFontHint) },
             leadingIcon = if (!field.structure.isDisabled) {
                 { Icon(painter = painterResource(id = R.drawable.ic_date_field), contentDescription = null) }
             } else null,
@@ -240,17 +240,17 @@ fun DatetimeField(
                         )
                     }
                 },
-                colors = DatePickerDefaults.colors(containerColor = white),
+                colors = DatePickerDefaults.colors(containerColor = White),
                 content = {
                     DatePicker(
                         state = dateState,
-                        colors = DatePickerDefaults.colors(containerColor = white),
+                        colors = DatePickerDefaults.colors(containerColor = White),
                         headline = {
                             Text(
                                 modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
                                 text = field.structure.name,
                                 style = TextStyle(
-                                    color = black,
+                                    color = Black,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight(400)
                                 )
@@ -275,7 +275,7 @@ fun DatetimeField(
             // If getDatetimeInstant returns null, the stored value is left unchanged, but the
             // dialog still closes and focus still moves on.
             AlertDialog(
-                containerColor = white,
+                containerColor = White,
                 onDismissRequest = { isTimeVisible = false },
                 confirmButton = {
                     TextButton(
@@ -301,8 +301,8 @@ fun DatetimeField(
                     TimeInput(
                         state = timeState,
                         colors = TimePickerDefaults.colors(
-                            timeSelectorSelectedContainerColor = blue.copy(alpha = 0.5f),
-                            timeSelectorUnselectedContainerColor = backgroundLightBlue,
+                            timeSelectorSelectedContainerColor = Blue.copy(alpha = 0.5f),
+                            timeSelectorUnselectedContainerColor = BackgroundLightBlue,
                         )
                     )
                 }

@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
 
 // Double Field Composable
@@ -46,9 +46,9 @@ fun DoubleField(
     onFocusChanged: ((Boolean) -> Unit)? = null,
 ) {
     // Для отключённого поля показываем значение (null — пустая строка), иначе — подсказку.
-    val displayText = if (field.structure.isDisabled()) (field.value ?: "") else stringResource(R.string.logbook_edit_double_hint)
+    val displayText = if (field.structure.isDisabled) (field.value ?: "") else stringResource(R.string.logbook_edit_double_hint)
 
-    val textColor = if (field.structure.isDisabled()) grayFont else black
+    val textColor = if (field.structure.isDisabled) GrayFont else Black
 
     // Локальное состояние для управления полем ввода
     val textFieldState = remember {
@@ -88,7 +88,7 @@ fun DoubleField(
         if (field.structure.description.isNotBlank()) {
             Text(
                 text = field.structure.description,
-                style = TextStyle(color = grayFont, fontSize = 14.sp, fontStyle = FontStyle.Italic)
+                style = TextStyle(color = GrayFont, fontSize = 14.sp, fontStyle = FontStyle.Italic)
             )
         }
 
@@ -188,16 +188,16 @@ fun DoubleField(
                 }
             },
             modifier = fieldModifier,
-            enabled = !field.structure.isDisabled(), // Поле активно, если не отключено
+            enabled = !field.structure.isDisabled, // Поле активно, если не отключено
             readOnly = false,
             textStyle = TextStyle(
-                color = grayFont,
+                color = GrayFont,
                 fontSize = 16.sp
             ),
             placeholder = {
                 Text(
                     text = displayText,
-                    color = grayFontHint
+                    color = GrayFontHint
                 )
             },
             keyboardOptions = KeyboardOptions(

@@ -22,8 +22,8 @@ import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.common.fields.FormulaResultType
 import ru.prilatia.quality.mobile.core.misc.parseToInt
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
 
 @Composable
 fun FormulaField(field: FieldsEditForm.FormulaField) {
@@ -55,7 +55,7 @@ fun FormulaField(field: FieldsEditForm.FormulaField) {
     Text(
       text = field.displayName,
       style = TextStyle(
-        color = grayFontHint,
+        color = GrayFontHint,
         fontSize = 16.sp
       )
     )
@@ -65,7 +65,7 @@ fun FormulaField(field: FieldsEditForm.FormulaField) {
       Text(
         text = field.structure.description,
         style = TextStyle(
-          color = grayFont,
+          color = GrayFont,
           fontSize = 14.sp,
           fontStyle = FontStyle.Italic
         )
@@ -81,11 +81,11 @@ fun FormulaField(field: FieldsEditForm.FormulaField) {
       onValueChange = remember { { _: String -> } },
       singleLine = true,
       textStyle = TextStyle(
-        color = grayFontHint,
+        color = GrayFontHint,
         fontSize = 16.sp
       ),
       placeholder = {
-        Text(text = stringResource(placeHolderId), color = grayFontHint)
+        Text(text = stringResource(placeHolderId), color = GrayFontHint)
       },
       trailingIcon = {
         if (field.isLoading) {

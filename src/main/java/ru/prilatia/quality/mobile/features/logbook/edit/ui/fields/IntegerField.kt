@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
 
 /**
@@ -50,8 +50,8 @@ internal fun IntegerField(
     onUpdateField: (FieldsEditForm.Field) -> Unit,
     onFocusChanged: ((Boolean) -> Unit)? = null,
 ) {
-    val isDisabled: Boolean = field.structure.isDisabled()
-    val color: Color = if (isDisabled) grayFont else black
+    val isDisabled: Boolean = field.structure.isDisabled
+    val color: Color = if (isDisabled) GrayFont else Black
     // A disabled field shows its current value as the placeholder instead of the input hint.
     val hintText: String = if (isDisabled) field.value ?: "" else stringResource(R.string.logbook_edit_int_hint)
 
@@ -78,7 +78,7 @@ internal fun IntegerField(
         if (field.structure.description.isNotBlank()) {
             Text(
                 text = field.structure.description,
-                style = TextStyle(color = grayFont, fontSize = 14.sp, fontStyle = FontStyle.Italic),
+                style = TextStyle(color = GrayFont, fontSize = 14.sp, fontStyle = FontStyle.Italic),
             )
         }
         OutlinedTextField(
@@ -118,8 +118,8 @@ internal fun IntegerField(
                 }
                 .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier),
             enabled = !isDisabled,
-            textStyle = TextStyle(color = grayFont, fontSize = 16.sp),
-            placeholder = { Text(hintText, color = grayFontHint) },
+            textStyle = TextStyle(color = GrayFont, fontSize = 16.sp),
+            placeholder = { Text(hintText, color = GrayFontHint) },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = if (isLastField) ImeAction.Default else ImeAction.Next

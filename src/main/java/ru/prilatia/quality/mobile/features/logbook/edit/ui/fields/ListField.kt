@@ -54,12 +54,12 @@ fun ListField(
     val showDialog = remember { mutableStateOf(false) }
     // A disabled field shows its current names as the placeholder instead of the pick-from-list
     // hint.
-    val hint = if (field.structure.isDisabled()) {
+    val hint = if (field.structure.isDisabled) {
         field.value.joinToString(separator = ", ") { it.name }
     } else {
         stringResource(R.string.logbook_edit_list_hint)
     }
-    val colorTitle = if (field.structure.isDisabled()) GrayFont else Black
+    val colorTitle = if (field.structure.isDisabled) GrayFont else Black
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -84,7 +84,7 @@ fun ListField(
                 )
             )
         }
-        VerticalSpacer(value = 8.dp)
+        VerticalSpacer(height = 8.dp)
         OutlinedTextField(
             modifier = Modifier
                 .fillMaxWidth()
@@ -99,7 +99,7 @@ fun ListField(
                             .focusable()
                     } else Modifier
                 ),
-            enabled = !field.structure.isDisabled(),
+            enabled = !field.structure.isDisabled,
             value = field.value.joinToString(separator = ", ") { it.name },
             readOnly = true,
             textStyle = TextStyle(color = GrayFont, fontSize = 16.sp),
@@ -137,7 +137,7 @@ fun ListField(
             if (it == R.string.logbook_edit_error_empty && field.value.isNotEmpty()) {
                 return
             }
-            VerticalSpacer(value = 8.dp)
+            VerticalSpacer(height = 8.dp)
             FieldErrorTextView(text = stringResource(id = it))
         }
 

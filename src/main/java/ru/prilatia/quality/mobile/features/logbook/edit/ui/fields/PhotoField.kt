@@ -45,9 +45,9 @@ import kotlinx.coroutines.launch
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.logbook.models.images.PhotosFieldContainer
-import ru.prilatia.quality.mobile.core.theme.dividerColor
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayFourth
+import ru.prilatia.quality.mobile.core.theme.DividerColor
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFourth
 import ru.prilatia.quality.mobile.core.ui.utils.rememberStableList
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
 import ru.prilatia.quality.mobile.core.ui.views.ImagesGridView
@@ -103,7 +103,7 @@ fun PhotoField(
     // Holds the Boolean from isOnePhotoLeft, or null without a container. It is recomputed only
     // when allAvailablePhotosCount changes. Null counts as false below, so the multi-picker is
     // used.
-    val availablePhotosCount by remember(container?.allAvailablePhotosCount) { derivedStateOf { container?.isOnePhotoLeft() } }
+    val availablePhotosCount by remember(container?.allAvailablePhotosCount) { derivedStateOf { container?.isOnePhotoLeft } }
     // Single-image picker, used when one photo slot is left, since the multi-picker contract
     // rejects a maximum below 2. A null uri means the user cancelled, so nothing is reported.
     val photoPickerLauncher =
@@ -138,27 +138,27 @@ fun PhotoField(
     ) {
         Text(
             text = field.displayName,
-            style = TextStyle(color = grayFont, fontSize = 16.sp)
+            style = TextStyle(color = GrayFont, fontSize = 16.sp)
         )
 
         if (field.structure.description.isNotBlank()) {
             Text(
                 text = field.structure.description,
-                style = TextStyle(fontSize = 14.sp, color = grayFont, fontStyle = FontStyle.Italic)
+                style = TextStyle(fontSize = 14.sp, color = GrayFont, fontStyle = FontStyle.Italic)
             )
         }
-        VerticalSpacer(size = 8.dp)
+        VerticalSpacer(height = 8.dp)
         // The grid stays visible for disabled fields that already have photos, so they can still
         // be viewed. Only a disabled, empty field shows the placeholder.
         if (!field.structure.isDisabled || !(stableListOfImages.isEmpty())) {
             ImagesGridView(
                 images = stableListOfImages,
-                addPhotoButtonModifier = Modifier.testTag("PhotoFieldTestTags.AddPhotoButton"),
-                photoItemModifier = Modifier.testTag("PhotoFieldTestTags.PhotoThumbnail"),
+                addPhotoCardModifier = Modifier.testTag("PhotoFieldTestTags.AddPhotoButton"),
+                photoCardModifier = Modifier.testTag("PhotoFieldTestTags.PhotoThumbnail"),
                 focusRequester = requester,
-                onAddPhotoClick = {
+                onAddPhotoClicked = {
                     onAddPhotoClicked(field.structure.id)
-                    if (container?.isLimitExceeded() != true) {
+                    if (container?.isLimitExceeded != true) {
                         // Reached only when the limit isn't exceeded; a null container counts as
                         // not exceeded. onAddPhotoClicked above fires either way.
                         if (field.structure.canUseGallery) {
@@ -175,7 +175,7 @@ fun PhotoField(
                         }
                     }
                 },
-                isEnabled = !field.structure.isDisabled,
+                isAddPhotoEnabled = !field.structure.isDisabled,
                 onPhotoClick = { position ->
                     onPhotoClick(field.structure.id, position)
                 },
@@ -183,7 +183,7 @@ fun PhotoField(
                     onReloadPhotoClick?.invoke(field.structure.id, photoId)
                 }
             )
-            VerticalSpacer(size = 8.dp)
+            VerticalSpacer(height = 8.dp)
             // The "empty" error is only shown while no photo is attached
             field.errorResIds.forEach { errorResId ->
                 when (errorResId) {
@@ -225,10 +225,10 @@ fun PhotoField(
                         style = TextStyle(
                             fontSize = 14.sp,
                             fontWeight = FontWeight.W600,
-                            color = grayFourth
+                            color = GrayFourth
                         )
                     )
-                    VerticalSpacer(size = 4.dp)
+                    VerticalSpacer(height = 4.dp)
                     // Without a container the text shows 7, matching the multi-picker's fallback
                     // maximum.
                     Text(
@@ -238,7 +238,7 @@ fun PhotoField(
                         ),
                         style = TextStyle(
                             fontWeight = FontWeight.W400,
-                            color = grayFourth,
+                            color = GrayFourth,
                             fontSize = 14.sp
                         )
                     )
@@ -248,7 +248,7 @@ fun PhotoField(
         ) {
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = dividerColor,
+                color = DividerColor,
                 thickness = 1.dp
             )
             Button(
@@ -281,7 +281,7 @@ fun PhotoField(
             )
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = dividerColor,
+                color = DividerColor,
                 thickness = 1.dp
             )
             val onClick: () -> Unit = {
@@ -315,7 +315,7 @@ fun PhotoField(
             )
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = dividerColor,
+                color = DividerColor,
                 thickness = 1.dp
             )
             Button(

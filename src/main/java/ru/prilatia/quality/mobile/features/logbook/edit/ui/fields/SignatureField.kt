@@ -38,10 +38,10 @@ import coil3.request.ImageRequest
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.logbook.models.images.SignatureFieldContainer
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
-import ru.prilatia.quality.mobile.core.theme.grayPlaceholder
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
+import ru.prilatia.quality.mobile.core.theme.GrayPlaceholder
 import ru.prilatia.quality.mobile.core.ui.views.AddPhotoView
 import ru.prilatia.quality.mobile.core.ui.views.CheckboxWithTitleView
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
@@ -76,14 +76,14 @@ fun SignatureField(
 
         Text(
             text = field.structure.name,
-            style = TextStyle(color = black, fontSize = 16.sp, fontWeight = FontWeight(600))
+            style = TextStyle(color = Black, fontSize = 16.sp, fontWeight = FontWeight(600))
         )
 
         // A blank description takes no space at all.
         if (field.structure.description.isNotBlank()) {
             Text(
                 text = field.structure.description,
-                style = TextStyle(color = grayFont, fontSize = 14.sp, fontStyle = FontStyle.Italic)
+                style = TextStyle(color = GrayFont, fontSize = 14.sp, fontStyle = FontStyle.Italic)
             )
         }
 
@@ -106,12 +106,12 @@ fun SignatureField(
                 // reports null. This happens after the field update in both cases.
                 CheckboxWithTitleView(
                     isChecked = field.signatureData.wishToSign,
-                    isEditable = !field.structure.isDisabled,
+                    enabled = !field.structure.isDisabled,
                     title = stringResource(R.string.signature_sign_checkbox_label),
-                    modifier = Modifier.testTag(
+                    checkboxModifier = Modifier.testTag(
                         "SignatureFieldTestTags.WishToSignCheckbox"
                     ),
-                    onUpdateState = {
+                    onCheckedChange = {
                         onUpdateField(
                             field.copy(
                                 signatureData = field.signatureData.copy(wishToSign = it)
@@ -133,7 +133,7 @@ fun SignatureField(
                 // message disappears as soon as the input becomes valid. A disabled field keeps
                 // its stored errors unchanged.
                 val errors =
-                    if (field.errorResIds.isNotEmpty() && !field.structure.isDisabled) field.validate()
+                    if (field.errorResIds.isNotEmpty() && !field.structure.isDisabled) field.validate().filterNotNull()
                     else field.errorResIds // за счёт этого условия, когда поле валидно, меняем по буковке, ошибка пропадает
 
                 // Only the "empty" and "not complete" errors mark individual inputs red, and only
@@ -201,7 +201,7 @@ fun SignatureField(
                         field.structure.isDisabled
                     ),
                     style = TextStyle(
-                        color = if (field.structure.isDisabled) grayFont else black,
+                        color = if (field.structure.isDisabled) GrayFont else Black,
                         fontSize = 16.sp
                     )
                 )
@@ -239,7 +239,7 @@ fun SignatureField(
                                 Box(
                                     modifier = Modifier
                                         .fillMaxSize()
-                                        .background(color = grayPlaceholder),
+                                        .background(color = GrayPlaceholder),
                                     contentAlignment = Alignment.Center
                                 ) {
                                     LoadingPhotoFailedReplacer(onReloadSignatureClick)
@@ -278,8 +278,8 @@ fun SignatureField(
                         AddPhotoView(
                             modifier = Modifier.testTag("SignatureFieldTestTags.AddSignatureButton"),
                             isError = hasError && field.signatureData.mobileImageId.isNullOrBlank(),
-                            requester = focusRequester,
-                            onChooseFileClick = if (!field.structure.isDisabled) onAddSignatureClick else null
+                            focusRequester = focusRequester,
+                            onClick = if (!field.structure.isDisabled) onAddSignatureClick else null
                         )
                     }
                 }
@@ -313,7 +313,7 @@ fun SignatureTextField(
     Text(
         text = getDisplayName(name, required, isDisabled),
         style = TextStyle(
-            color = if (isDisabled) grayFont else black,
+            color = if (isDisabled) GrayFont else Black,
             fontSize = 16.sp
         )
     )
@@ -332,8 +332,8 @@ fun SignatureTextField(
         },
         modifier = fieldModifier.fillMaxWidth(),
         enabled = !isDisabled,
-        textStyle = TextStyle(color = grayFont, fontSize = 16.sp),
-        placeholder = { Text(text = placeholder, color = grayFontHint) },
+        textStyle = TextStyle(color = GrayFont, fontSize = 16.sp),
+        placeholder = { Text(text = placeholder, color = GrayFontHint) },
         isError = isError,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
         shape = RoundedCornerShape(8.dp)

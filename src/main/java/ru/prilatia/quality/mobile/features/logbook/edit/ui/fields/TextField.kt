@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
-import ru.prilatia.quality.mobile.core.theme.black
-import ru.prilatia.quality.mobile.core.theme.grayFont
-import ru.prilatia.quality.mobile.core.theme.grayFontHint
+import ru.prilatia.quality.mobile.core.theme.Black
+import ru.prilatia.quality.mobile.core.theme.GrayFont
+import ru.prilatia.quality.mobile.core.theme.GrayFontHint
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 
@@ -45,11 +45,11 @@ fun TextField(
 ) {
     // Disabled fields get no generic hint. A placeholder shows only while the input is empty, so
     // an empty disabled field shows a blank placeholder.
-    val hint = if (field.structure.isDisabled())
+    val hint = if (field.structure.isDisabled)
         field.value.orEmpty()
     else
         stringResource(R.string.logbook_edit_text_hint)
-    val headerTextColor = if (field.structure.isDisabled()) grayFont else black
+    val headerTextColor = if (field.structure.isDisabled) GrayFont else Black
 
     // This block exists so the error loop can leave early with return@run without leaving the
     // composable.
@@ -73,13 +73,13 @@ fun TextField(
                 Text(
                     text = field.structure.description,
                     style = TextStyle(
-                        color = grayFont,
+                        color = GrayFont,
                         fontSize = 14.sp,
                         fontStyle = FontStyle.Italic,
                     ),
                 )
             }
-            VerticalSpacer(paddingValue = 8.dp)
+            VerticalSpacer(height = 8.dp)
             OutlinedTextField(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -88,17 +88,17 @@ fun TextField(
                         onFocusChanged?.invoke(it.isFocused)
                     }
                     .then(focusRequester?.let { Modifier.focusRequester(it) } ?: Modifier),
-                enabled = !field.structure.isDisabled(),
+                enabled = !field.structure.isDisabled,
                 value = field.value.orEmpty(),
                 onValueChange = remember(onUpdateField, field) { { newText ->
                     onUpdateField(field.update(newText))
                 } },
                 textStyle = TextStyle(
-                    color = grayFont,
+                    color = GrayFont,
                     fontSize = 16.sp
                 ),
                 placeholder = {
-                    Text(text = hint, color = grayFontHint)
+                    Text(text = hint, color = GrayFontHint)
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
                 shape = RoundedCornerShape(8.dp),
@@ -110,7 +110,7 @@ fun TextField(
                 if (errorResId == R.string.logbook_edit_error_empty && field.value.isNullOrBlank().not()) {
                     return@run
                 }
-                VerticalSpacer(paddingValue = 8.dp)
+                VerticalSpacer(height = 8.dp)
                 FieldErrorTextView(text = stringResource(errorResId))
             }
         }
