@@ -51,8 +51,8 @@ fun TextField(
         stringResource(R.string.logbook_edit_text_hint)
     val headerTextColor = if (field.structure.isDisabled) GrayFont else Black
 
-    // This block exists so the error loop can leave early with return@run without leaving the
-    // composable.
+    // The error list below stops early with takeWhile (a return out of the composable lambdas
+    // breaks the Compose compiler).
     run {
         Column(
             modifier = Modifier
@@ -105,11 +105,10 @@ fun TextField(
             )
             // Errors listed before the "empty" error still show. The "empty" error and every error
             // after it are dropped once the value is non-blank.
-            field.errorResIds.forEach { errorResId ->
+            field.errorResIds.takeWhile { errorResId ->
                 // A filled value makes the "empty" error stale; stop listing errors here
-                if (errorResId == R.string.logbook_edit_error_empty && field.value.isNullOrBlank().not()) {
-                    return@run
-                }
+                !(errorResId == R.string.logbook_edit_error_empty && field.value.isNullOrBlank().not())
+            }.forEach { errorResId ->
                 VerticalSpacer(height = 8.dp)
                 FieldErrorTextView(text = stringResource(errorResId))
             }
