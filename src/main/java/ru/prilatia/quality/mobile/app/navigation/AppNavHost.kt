@@ -69,9 +69,9 @@ fun AppNavHost(
         }
         OneButtonDialog(
             title = updateDialog.title?.get(language),
-            subtitle = updateDialog.subtitle?.get(language) ?: "Update required",
+            text = updateDialog.subtitle?.get(language) ?: "Update required",
             buttonText = updateDialog.buttonTitle?.get(language) ?: "Update",
-            onClose = { ShowStoreHelper.showStore(context = context) },
+            onDismiss = { ShowStoreHelper.showStore(context = context) },
         )
     }
 

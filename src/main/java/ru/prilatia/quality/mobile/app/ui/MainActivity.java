@@ -3,7 +3,7 @@ package ru.prilatia.quality.mobile.app.ui;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivityKt;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.splashscreen.SplashScreen;

@@ -125,7 +125,7 @@ class MainActivityViewModel @Inject constructor(
                 remoteConfigRepository.getUpdateData()
             } catch (e: Throwable) {
                 logE(TAG, "Failed to get update data from remote config", e)
-                UpdateData.default
+                UpdateData.getDefault()
             }
             if (data.enabled) {
                 viewState = viewState.copy(updateDialogData = data)
@@ -161,7 +161,7 @@ class MainActivityViewModel @Inject constructor(
                     // withContext in setupFeatureFlagContext waits for its launched child, so this
                     // read happens after the flag was stored or the request failed or timed out.
                     // On failure nothing new is stored, so this reads the older cached value.
-                    val isChecklistsEnabled = userDataStore.isChecklistsFeatureEnabled().first()
+                    val isChecklistsEnabled = userDataStore.isChecklistsFeatureEnabled.first()
                     // A null value and false both skip the refreshes below.
                     if (isChecklistsEnabled == true) {
                         getEmployeePositions()
@@ -179,7 +179,16 @@ class MainActivityViewModel @Inject constructor(
         withContext(Dispatchers.IO) {
             // withContext does not return until this child finishes, which can take up to the 15 s
             // timeout.
-            launch { setChecklistsFeatureFlag() }
+            launch {
+                // The evaluation context is set first; a failure is reported and logged.
+                try {
+                    featureFlagRepository.setEvaluationContext()
+                    setChecklistsFeatureFlag()
+                } catch (e: Throwable) {
+                    analyticsUseCase.sendReport("setupFeatureFlagContext failed, error: $e")
+                    logE(TAG, "setOpenFeatureProvider failed", e)
+                }
+            }
         }
     }
 
@@ -204,6 +213,7 @@ class MainActivityViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 localeHelper.listenSavedLanguage().filterNotNull().collect {
+                    viewState = viewState.copy(language = it)
                     localeHelper.updateLanguage()
                 }
             } catch (e: CancellationException) {
@@ -232,7 +242,7 @@ class MainActivityViewModel @Inject constructor(
             } else {
                 // Если запрос упал, проверяем, что есть в кэше.
                 // Если в кэше ничего нет, возвращаем false.
-                val cachedIsChecklistsEnabled = userDataStore.isChecklistsFeatureEnabled().firstOrNull() ?: false
+                val cachedIsChecklistsEnabled = userDataStore.isChecklistsFeatureEnabled.firstOrNull() ?: false
                 withContext(Dispatchers.Main) {
                     viewState = viewState.copy(isChecklistsFeatureEnabled = cachedIsChecklistsEnabled)
                 }
@@ -248,7 +258,7 @@ class MainActivityViewModel @Inject constructor(
             }
         } catch (e: Throwable) {
             logE(TAG, "setFeatureFlag for checklists failed", e)
-            val cachedIsChecklistsEnabled = userDataStore.isChecklistsFeatureEnabled().firstOrNull() ?: false
+            val cachedIsChecklistsEnabled = userDataStore.isChecklistsFeatureEnabled.firstOrNull() ?: false
             withContext(Dispatchers.Main) {
                 viewState = viewState.copy(isChecklistsFeatureEnabled = cachedIsChecklistsEnabled)
             }
@@ -288,7 +298,7 @@ class MainActivityViewModel @Inject constructor(
                 false
             }
 
-            val userProfile: UserProfileProto.UserProfile = userDataStore.getUserProfile().data.first()
+            val userProfile: UserProfileProto.UserProfile = userDataStore.userProfile.data.first()
             // ofHours accepts -18..18. For example, 3 gives +03:00. A value outside that range
             // throws, and the profile is then left out of the state.
             val targetTimeZone: ZoneOffset = ZoneOffset.ofHours(userProfile.organizationTimeZone)
@@ -335,7 +345,7 @@ class MainActivityViewModel @Inject constructor(
             val token = userRepository.getPushToken()
             // An empty token is not sent.
             if (token.isNotEmpty()) {
-                val deviceId = userDataStore.getDeviceId().first()
+                val deviceId = userDataStore.deviceId.filterNotNull().first()
                 userRepository.sendPushToken(token, deviceId)
             }
         } catch (e: Throwable) {
