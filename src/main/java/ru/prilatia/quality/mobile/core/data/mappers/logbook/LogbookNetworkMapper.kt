@@ -36,6 +36,7 @@ import ru.prilatia.quality.mobile.core.data.room.logbook.structure.LogbookStruct
 import ru.prilatia.quality.mobile.core.data.room.logbook.structure.LogbookStructureTmpEntity
 import ru.prilatia.quality.mobile.core.data.serialization.logbook.LogbookStructureSerializable
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldType
+import ru.prilatia.quality.mobile.core.domain.common.fields.FieldType.Companion.toValue
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.common.fields.SignatureData
 import ru.prilatia.quality.mobile.core.domain.logbook.errors.LogbookUnknownType
@@ -67,27 +68,27 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
         fallbackCreatedAt: Long = 0L,
     ): LogbookStructureEntity =
         LogbookStructureEntity(
-            id = response.id,
-            autofullGroupId = response.autofillGroupId ?: "",
-            serializableData =
+            logbookId = response.id,
+            autofillGroupId = response.autofillGroupId ?: "",
+            data =
                 serializationJson.encodeToString<LogbookStructureSerializable>(
                     value = response.toLogbookStructureSerializable(),
                 ),
             createdAt = response.createdAt?.toCreatedAtMillis() ?: fallbackCreatedAt,
         )
 
-    fun toLogbookStructureTmpEntityList(response: GetLogbooksResponse): List<LogbookStructureTmpEntity> =
+    internal fun toLogbookStructureTmpEntityList(response: GetLogbooksResponse): List<LogbookStructureTmpEntity> =
         response.logbooks.map { toLogbookStructureTmpEntity(it) }
 
     /**
      * Same mapping as toLogbookStructureEntity, but with no fallback: an absent or unparseable
      * createdAt is always stored as 0.
      */
-    fun toLogbookStructureTmpEntity(response: GetLogbookStructureResponse): LogbookStructureTmpEntity =
+    internal fun toLogbookStructureTmpEntity(response: GetLogbookStructureResponse): LogbookStructureTmpEntity =
         LogbookStructureTmpEntity(
-            id = response.id,
-            autofullGroupId = response.autofillGroupId ?: "",
-            serializableData =
+            logbookId = response.id,
+            autofillGroupId = response.autofillGroupId ?: "",
+            data =
                 serializationJson.encodeToString<LogbookStructureSerializable>(
                     value = response.toLogbookStructureSerializable(),
                 ),
@@ -121,8 +122,8 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
             stages = this.stages?.map { stage ->
                 LogbookStructureSerializable.StageInfo(
                     stageId = stage.stageId,
-                    responsiblePositionIds = stage.responsiblePositions,
-                    assignedFieldIds = stage.fields.map { it.id },
+                    responsibleEmployeesIds = stage.responsiblePositions,
+                    fieldsIds = stage.fields.map { it.id },
                 )
             },
         )
@@ -135,7 +136,7 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
     ): LogbookEntryFillStructure =
         LogbookEntryFillStructure(
             entryId = response.entry.id,
-            fieldsValues =
+            fields =
                 response.entry.values.map { fieldValue ->
                     fieldValue.toLogbookFillStructure(organizationTimeZone)
                 },
@@ -149,35 +150,35 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
     private fun GetLogbookStructureResponse.LogbookFillField.toLogbookFillStructure(
         organizationTimeZone: Int,
     ): LogbookFillStructure.LogbookFillFieldStructure {
-        val fieldType = FieldType.fromValue(type = this.type)
+        val fieldType = FieldType.fromValue(value = this.type)
         return when (fieldType) {
             FieldType.TEXT ->
                 LogbookFillStructure.TextFillField(
-                    fieldId = this.id,
+                    id = this.id,
                     type = fieldType,
                     value = this.value.toValue(fieldType = fieldType),
                 )
             FieldType.DOUBLE ->
                 LogbookFillStructure.DoubleFillField(
-                    fieldId = this.id,
+                    id = this.id,
                     type = fieldType,
                     value = this.value.toValue(fieldType = fieldType),
                 )
             FieldType.INT ->
                 LogbookFillStructure.IntegerFillField(
-                    fieldId = this.id,
+                    id = this.id,
                     type = fieldType,
                     value = this.value.toValue(fieldType = fieldType),
                 )
             FieldType.BOOL ->
                 LogbookFillStructure.BooleanFillField(
-                    fieldId = this.id,
+                    id = this.id,
                     type = fieldType,
                     value = this.value.toValue(fieldType = fieldType),
                 )
             FieldType.PHOTO ->
                 LogbookFillStructure.PhotoFillField(
-                    fieldId = this.id,
+                    id = this.id,
                     type = fieldType,
                     value = this.value.toValue(fieldType = fieldType),
                 )
@@ -185,38 +186,36 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
                 // The stored datetime is moved into the organization's time zone and reformatted
                 // before toValue reads it. With no stored value, dateByOrgTZ is null, the copied
                 // dateTime holds null, and toValue yields "".
-                val dateByOrgTZ = this.value.dateTime?.value.getDateByOrganizationTimeZone(organizationTimeZone)
+                val dateByOrgTZ = getDateByOrganizationTimeZone(this.value.dateTime?.value, organizationTimeZone)
                 LogbookFillStructure.DatetimeFillField(
-                    fieldId = this.id,
+                    id = this.id,
                     type = fieldType,
-                    value = this.value.copy(
-                        dateTime =
-                            ValueDateTimeResponse(
-                                value = dateByOrgTZ?.formatTimestampUtc(),
-                            )
+                    value = ValueResponse.copyWithDateTime(
+                        this.value,
+                        ValueDateTimeResponse(dateByOrgTZ?.formatTimestampUtc()),
                     ).toValue(fieldType = fieldType),
                 )
             }
             FieldType.LIST ->
                 LogbookFillStructure.ListFillField(
-                    fieldId = this.id,
+                    id = this.id,
                     type = fieldType,
                     value = this.value.toValue(fieldType = fieldType),
                 )
             FieldType.FORMULA ->
                 LogbookFillStructure.FormulaFillField(
-                    fieldId = this.id,
+                    id = this.id,
                     type = fieldType,
                     value = this.value.toValue(fieldType = fieldType),
                 )
             FieldType.TIMER ->
                 LogbookFillStructure.TimerFillField(
-                    fieldId = this.id,
+                    id = this.id,
                     type = fieldType,
                     value = this.value.toValue(fieldType = fieldType),
                     endDatetime = this.value.timer?.endDatetime,
                     completedDatetime = this.value.timer?.completedDatetime,
-                    hasTimerNotification = this.value.timer?.duration != null,
+                    isTimerSet = this.value.timer?.duration != null,
                     duration =
                         if (this.value.timer?.duration != null) {
                             // timer and duration are non-null here because of the check in the if
@@ -234,7 +233,7 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
 
             FieldType.SIGNATURE ->
                 LogbookFillStructure.SignatureFillField(
-                    fieldId = this.id,
+                    id = this.id,
                     type = fieldType,
                     value = this.value.toValue(fieldType = fieldType),
                 )
@@ -264,7 +263,7 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
             FieldType.FORMULA -> this.formula?.value ?: ""
             // A timer's value is its start time. End time, completion time and duration are
             // carried separately by TimerFillField.
-            FieldType.TIMER -> this.timer?.startDatetime ?: ""
+            FieldType.TIMER -> this.timer?.startDateTime ?: ""
             // A JSON object is produced even when the response has no signature, with every member
             // null. backendId is filled from the same fileId. mobileId is always null for values
             // read from a response.
@@ -272,12 +271,12 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
                 Json.encodeToString<SignatureData>(
                     value =
                         SignatureData(
-                            fileId = this.signature?.fileId,
-                            backendId = this.signature?.fileId,
+                            mobileImageId = this.signature?.fileId,
+                            backendImageId = this.signature?.fileId,
                             firstName = this.signature?.firstName,
                             lastName = this.signature?.lastName,
                             userId = this.signature?.userId,
-                            mobileId = null,
+                            wishToSign = null,
                         )
                 )
             FieldType.UNKNOWN -> ""
@@ -287,48 +286,48 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
     private fun GetLogbookStructureResponse.LogbookField.toLogbookFieldStructureSerializable(
         formulasToEndFields: Map<String, List<String>>,
     ): LogbookStructureSerializable.FieldStructureSerializable =
-        when (FieldType.fromValue(type = this.type)) {
+        when (FieldType.fromValue(value = this.type)) {
             FieldType.TEXT ->
                 LogbookStructureSerializable.TextFieldSerializable(
                     id = this.id,
-                    title = this.name,
+                    name = this.name,
                     type = this.type,
                     required = this.required,
                     position = this.position,
                     description = this.description ?: "",
-                    isDisabled = this.isDisabled,
+                    disabled = this.isDisabled,
                 )
             // A missing decimalPlaces property becomes 0.
             FieldType.DOUBLE ->
                 LogbookStructureSerializable.DoubleFieldSerializable(
                     id = this.id,
-                    title = this.name,
+                    name = this.name,
                     type = this.type,
                     required = this.required,
                     position = this.position,
                     description = this.description ?: "",
-                    isDisabled = this.isDisabled,
+                    disabled = this.isDisabled,
                     decimalPlaces = this.properties.double?.decimalPlaces ?: 0,
                 )
             FieldType.INT ->
                 LogbookStructureSerializable.IntegerFieldSerializable(
                     id = this.id,
-                    title = this.name,
+                    name = this.name,
                     type = this.type,
                     required = this.required,
                     position = this.position,
                     description = this.description ?: "",
-                    isDisabled = this.isDisabled,
+                    disabled = this.isDisabled,
                 )
             FieldType.BOOL ->
                 LogbookStructureSerializable.BooleanFieldSerializable(
                     id = this.id,
-                    title = this.name,
+                    name = this.name,
                     type = this.type,
                     required = this.required,
                     position = this.position,
                     description = this.description ?: "",
-                    isDisabled = this.isDisabled,
+                    disabled = this.isDisabled,
                     trueTitle = this.properties.bool?.trueTitle ?: "",
                     falseTitle = this.properties.bool?.falseTitle ?: "",
                 )
@@ -336,41 +335,41 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
             FieldType.PHOTO ->
                 LogbookStructureSerializable.PhotoFieldSerializable(
                     id = this.id,
-                    title = this.name,
+                    name = this.name,
                     type = this.type,
                     required = this.required,
                     position = this.position,
                     description = this.description ?: "",
-                    isDisabled = this.isDisabled,
+                    disabled = this.isDisabled,
                     canUseGallery = this.properties.photo?.canUseGallery ?: false,
                 )
             FieldType.DATETIME ->
                 LogbookStructureSerializable.DatetimeFieldSerializable(
                     id = this.id,
-                    title = this.name,
+                    name = this.name,
                     type = this.type,
                     required = this.required,
                     position = this.position,
                     description = this.description ?: "",
-                    isDisabled = this.isDisabled,
+                    disabled = this.isDisabled,
                     onlyDate = this.properties.datetime?.onlyDate ?: false,
                 )
             // Without list properties, the field is single-choice with no options.
             FieldType.LIST ->
                 LogbookStructureSerializable.ListFieldSerializable(
                     id = this.id,
-                    title = this.name,
+                    name = this.name,
                     type = this.type,
                     required = this.required,
                     position = this.position,
                     description = this.description ?: "",
-                    isDisabled = this.isDisabled,
+                    disabled = this.isDisabled,
                     multiple = this.properties.list?.multiple ?: false,
                     options =
                         this.properties.list?.options?.map { option ->
                             LogbookStructureSerializable.ListOptionSerializable(
                                 id = option.id,
-                                title = option.name,
+                                name = option.name,
                                 sortOrder = option.sortOrder,
                             )
                         }
@@ -414,38 +413,38 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
                         // distinct() keeps first occurrences in order. Example: f1, f2, f1 gives
                         // [f1, f2].
                         LogbookStructureSerializable.FormulaFieldDataSerializable(
-                            valueIdsToUpdate = valueIdsToUpdate.distinct(),
+                            calculatedFields = valueIdsToUpdate.distinct(),
                             resultIn = resultIn,
                             decimalPlaces = this.properties.formula?.decimalPlaces ?: 0,
                         )
                     } else {
                         LogbookStructureSerializable.FormulaFieldDataSerializable(
-                            valueIdsToUpdate = null,
+                            calculatedFields = null,
                             resultIn = null,
                             decimalPlaces = this.properties.formula?.decimalPlaces ?: 0,
                         )
                     }
                 LogbookStructureSerializable.FormulaFieldSerializable(
                     id = this.id,
-                    title = this.name,
+                    name = this.name,
                     type = this.type,
                     required = this.required,
                     position = this.position,
                     description = this.description ?: "",
-                    isDisabled = this.isDisabled,
-                    formulaProperties = formulaProperties,
+                    disabled = this.isDisabled,
+                    formulaData = formulaProperties,
                 )
             }
             FieldType.TIMER ->
                 LogbookStructureSerializable.TimerFieldSerializable(
                     id = this.id,
-                    title = this.name,
+                    name = this.name,
                     type = this.type,
                     required = this.required,
                     position = this.position,
                     description = this.description ?: "",
-                    isDisabled = this.isDisabled,
-                    timerProperties =
+                    disabled = this.isDisabled,
+                    properties =
                         LogbookStructureSerializable.TimerFieldSerializable.TimerProperties(
                             action = this.properties.timer?.action ?: "",
                         ),
@@ -455,12 +454,12 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
             FieldType.SIGNATURE ->
                 LogbookStructureSerializable.SignatureFieldSerializable(
                     id = this.id,
-                    title = this.name,
+                    name = this.name,
                     type = this.type,
                     required = this.required,
                     position = this.position,
                     description = this.description ?: "",
-                    isDisabled = this.isDisabled,
+                    disabled = this.isDisabled,
                     allowFillByAnyEmployee = this.properties.signature?.allowFillByAnyEmployee ?: true,
                 )
             // As with fill values, one unrecognised field type aborts mapping of the whole
@@ -488,8 +487,8 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
         autofillGroupId: String?,
         logbookEntryId: String?,
         logbookEntryStageId: String?,
-        requestCreatedAt: String,
-        requestSentAt: String,
+        requestCreatedAt: String?,
+        requestSentAt: String?,
     ): PostLogbookEntryRequest {
         // Keyed by mobile id so locally captured photos can be resolved to their backend ids. If
         // two images share a mobile id, the last one in the list wins.
@@ -497,33 +496,32 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
         val valueEntryList =
             form.fields
                 .filter { !it.structure.isDisabled }
-                .map {
-                    val fieldType = FieldType.toValue(it.structure.type) ?: ""
+                .mapTo(ArrayList()) {
+                    val fieldType = it.structure.type.toValue() ?: ""
                     val fieldId = it.structure.id
                     val fieldValueRequest =
                         when (it) {
                             is FieldsEditForm.TextField ->
                                 FieldValueRequest(
-                                    text = LogbookTextValue(value = it.value),
+                                    LogbookTextValue(it.value), null, null, null, null, null, null, null, null, null, 0,
                                 )
                             is FieldsEditForm.IntegerField ->
                                 FieldValueRequest(
-                                    int = LogbookIntValue(value = it.value?.toLong()),
+                                    null, LogbookIntValue(it.value?.toLong()), null, null, null, null, null, null, null, null, 0,
                                 )
                             is FieldsEditForm.DoubleField ->
                                 FieldValueRequest(
-                                    double = LogbookDoubleValue(value = it.value?.toDouble()),
+                                    null, null, LogbookDoubleValue(it.value?.toDouble()), null, null, null, null, null, null, null, 0,
                                 )
                             is FieldsEditForm.BooleanField ->
                                 FieldValueRequest(
-                                    bool = LogbookBooleanValue(value = it.value),
+                                    null, null, null, LogbookBooleanValue(it.value), null, null, null, null, null, null, 0,
                                 )
                             is FieldsEditForm.PhotoField ->
                                 FieldValueRequest(
-                                    photo =
-                                        LogbookPhotoValue(
-                                            value =
-                                                it.imageIdsMap.map { imageMap ->
+                                    null, null, null, null, null,
+                                    LogbookPhotoValue(
+                                                it.imageIdsMap.mapTo(ArrayList()) { imageMap ->
                                                     val imageId =
                                                         if (imageMap.value.isEmpty()) {
                                                             // An empty value means the photo has no backend id
@@ -540,43 +538,43 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
                                                         }
                                                     LogbookPhotoData(id = imageId)
                                                 },
-                                        ),
+                                    ),
+                                    null, null, null, null, 0,
                                 )
                             is FieldsEditForm.DatetimeField ->
                                 FieldValueRequest(
-                                    datetime =
+                                    null, null, null, null,
                                         LogbookDatetimeValue(
-                                            value =
                                                 it.value
                                                     ?.atZone(ZoneId.of("UTC"))
                                                     ?.formatTimestampUtc(),
                                         ),
+                                    null, null, null, null, null, 0,
                                 )
                             is FieldsEditForm.ListField ->
                                 FieldValueRequest(
-                                    list =
+                                    null, null, null, null, null, null,
                                         LogbookListValue(
-                                            value =
                                                 it.value
                                                     .filter { option -> option.id != "-1" }
-                                                    .map { option ->
+                                                    .mapTo(ArrayList()) { option ->
                                                         LogbookListValueOption(
                                                             id = option.id,
                                                             name = option.name,
                                                         )
                                                     },
                                         ),
+                                    null, null, null, 0,
                                 )
                             is FieldsEditForm.FormulaField ->
                                 FieldValueRequest(
-                                    formula = LogbookFormulaValue(value = it.value?.toDouble()),
+                                    null, null, null, null, null, null, null, LogbookFormulaValue(it.value?.toDouble()), null, null, 0,
                                 )
                             is FieldsEditForm.TimerField ->
                                 if (it.structure.required || it.notifyTimeValue?.isNotBlank() == true) {
                                     FieldValueRequest(
-                                        timer =
+                                        null, null, null, null, null, null, null, null,
                                             LogbookTimerValue(
-                                                duration =
                                                     when (it.timerTimeType) {
                                                         // Exactly one unit of the duration is set, chosen by
                                                         // timerTimeType. toInt throws NumberFormatException
@@ -584,36 +582,36 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
                                                         // with a null notify value sends that unit as null.
                                                         DurationTimeType.MINUTES ->
                                                             LogbookTimerValue.Duration(
-                                                                minutes = it.notifyTimeValue?.toInt(),
+                                                                it.notifyTimeValue?.toInt(), null, null, null, 0,
                                                             )
                                                         DurationTimeType.HOURS ->
                                                             LogbookTimerValue.Duration(
-                                                                hours = it.notifyTimeValue?.toInt(),
+                                                                null, it.notifyTimeValue?.toInt(), null, null, 0,
                                                             )
                                                         DurationTimeType.DAYS ->
                                                             LogbookTimerValue.Duration(
-                                                                days = it.notifyTimeValue?.toInt(),
+                                                                null, null, it.notifyTimeValue?.toInt(), null, 0,
                                                             )
                                                         DurationTimeType.WEEKS ->
                                                             LogbookTimerValue.Duration(
-                                                                weeks = it.notifyTimeValue?.toInt(),
+                                                                null, null, null, it.notifyTimeValue?.toInt(), 0,
                                                             )
                                                         // With no time type, an empty Duration is sent.
                                                         null -> LogbookTimerValue.Duration()
                                                     },
                                             ),
+                                        null, 0,
                                     )
                                 } else {
                                     null
                                 }
                             is FieldsEditForm.SignatureField -> {
                                 FieldValueRequest(
-                                    signature =
+                                    null, null, null, null, null, null, null, null, null,
                                         LogbookSignatureValue(
-                                            userId = it.signatureData.userId,
-                                            firstName = it.signatureData.firstName,
-                                            lastName = it.signatureData.lastName,
-                                            id =
+                                            it.signatureData.userId,
+                                            it.signatureData.firstName,
+                                            it.signatureData.lastName,
                                                 when {
                                                     // No backend image id means no signature image id is
                                                     // sent.
@@ -640,25 +638,26 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
                                                     }
                                                 },
                                         ),
+                                    0,
                                 )
                             }
                         }
                     ValueEntry(
-                        fieldId = fieldId,
-                        fieldType = fieldType,
-                        fieldValue = fieldValueRequest,
+                        fieldId,
+                        fieldType,
+                        fieldValueRequest,
                     )
                 }
         return PostLogbookEntryRequest(
-            values = valueEntryList,
-            autofillGroupId = autofillGroupId,
-            version = form.version,
-            requestCreatedAt = requestCreatedAt,
-            requestSentAt = requestSentAt,
-            entryId = logbookEntryId,
-            stageId = logbookEntryStageId,
-            attachedPhotos =
-                form.additions.additionalPhotosIdsMap.map { imageMap ->
+            form.version,
+            autofillGroupId,
+            requestCreatedAt,
+            requestSentAt,
+            logbookEntryId,
+            logbookEntryStageId,
+            form.additions.comment,
+            valueEntryList,
+                form.additions.additionalPhotosIdsMap.mapTo(ArrayList()) { imageMap ->
                     val imageId =
                         if (imageMap.value.isEmpty()) {
                             logbookImageMap[imageMap.key]?.backendId
@@ -668,7 +667,6 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
                         }
                     imageId
                 },
-            comment = form.additions.comment,
         )
     }
 
@@ -684,30 +682,26 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
         when (durationTimeType) {
             DurationTimeType.MINUTES ->
                 PostPostponeDurationRequest(
-                    duration =
                         PostPostponeDurationRequest.Duration(
-                            minutes = durationValue.toInt(),
+                            durationValue.toInt(), null, null, null, 0,
                         ),
                 )
             DurationTimeType.HOURS ->
                 PostPostponeDurationRequest(
-                    duration =
                         PostPostponeDurationRequest.Duration(
-                            hours = durationValue.toInt(),
+                            null, durationValue.toInt(), null, null, 0,
                         ),
                 )
             DurationTimeType.DAYS ->
                 PostPostponeDurationRequest(
-                    duration =
                         PostPostponeDurationRequest.Duration(
-                            days = durationValue.toInt(),
+                            null, null, durationValue.toInt(), null, 0,
                         ),
                 )
             DurationTimeType.WEEKS ->
                 PostPostponeDurationRequest(
-                    duration =
                         PostPostponeDurationRequest.Duration(
-                            weeks = durationValue.toInt(),
+                            null, null, null, durationValue.toInt(), 0,
                         ),
                 )
         }
@@ -725,8 +719,8 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
     ): PostFieldsForLogbookFormulaRequest {
         val valueEntryList =
             fieldsForCalculation
-                .map {
-                    val fieldType = FieldType.toValue(it.structure.type) ?: ""
+                .mapTo(ArrayList()) {
+                    val fieldType = it.structure.type.toValue() ?: ""
                     val fieldId = it.structure.id
                     // Only integer, double, datetime and formula fields carry a value. Any other
                     // field is still listed with its id and type but a null value.
@@ -734,40 +728,40 @@ class LogbookNetworkMapper @Inject constructor(private val serializationJson: Js
                         when (it) {
                             is FieldsEditForm.IntegerField ->
                                 FieldValueRequest(
-                                    int = LogbookIntValue(value = it.value?.toLong()),
+                                    null, LogbookIntValue(it.value?.toLong()), null, null, null, null, null, null, null, null, 0,
                                 )
                             is FieldsEditForm.DoubleField ->
                                 FieldValueRequest(
-                                    double = LogbookDoubleValue(value = it.value?.toDouble()),
+                                    null, null, LogbookDoubleValue(it.value?.toDouble()), null, null, null, null, null, null, null, 0,
                                 )
                             is FieldsEditForm.DatetimeField ->
                                 FieldValueRequest(
-                                    datetime =
+                                    null, null, null, null,
                                         LogbookDatetimeValue(
-                                            value =
                                                 it.value
                                                     ?.atZone(ZoneId.of("UTC"))
                                                     ?.formatTimestampUtc(),
                                         ),
+                                    null, null, null, null, null, 0,
                                 )
                             is FieldsEditForm.FormulaField ->
                                 FieldValueRequest(
-                                    formula = LogbookFormulaValue(value = it.value?.toDouble()),
+                                    null, null, null, null, null, null, null, LogbookFormulaValue(it.value?.toDouble()), null, null, 0,
                                 )
                             else -> null
                         }
                     ValueEntry(
-                        fieldId = fieldId,
-                        fieldType = fieldType,
-                        fieldValue = fieldValueRequest,
+                        fieldId,
+                        fieldType,
+                        fieldValueRequest,
                     )
                 }
         return PostFieldsForLogbookFormulaRequest(
-            logbookId = logbookId,
-            formulaFieldId = formulaFieldId,
-            entryId = logbookEntryId,
-            autofillGroupId = autofillGroupId,
-            values = valueEntryList,
+            logbookId,
+            formulaFieldId,
+            logbookEntryId,
+            autofillGroupId,
+            valueEntryList,
         )
     }
 }

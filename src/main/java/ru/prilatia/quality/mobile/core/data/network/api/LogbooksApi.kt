@@ -34,13 +34,13 @@ interface LogbooksApi {
     ): GetLogbooksResponse
 
     /**
-     * All three query values are non-null, so both are always sent, even when empty.
+     * A null entry id or autofill group id leaves its parameter out of the URL.
      */
     @GET("https://app.service.example" + GET_LOGBOOK_STRUCTURE)
     suspend fun getLogbookStructure(
         @Path("logbookId") logbookId: String,
-        @Query("logbook_entry_id") logbookEntryId: String,
-        @Query("autofill_group_id") autofillGroupId: String,
+        @Query("logbook_entry_id") logbookEntryId: String?,
+        @Query("autofill_group_id") autofillGroupId: String?,
         @Header("Authorization") authToken: String,
     ): GetLogbookStructureResponse
 
@@ -59,7 +59,7 @@ interface LogbooksApi {
     suspend fun postLogbookEntry(
         @Path("logbookId") logbookId: String,
         @Header("Authorization") authToken: String,
-        @Header("Idempotency-Key") idempotencyKey: String,
+        @Header("Idempotency-Key") idempotencyKey: String?,
         @Body postLogbookEntryRequest: PostLogbookEntryRequest,
     )
 

@@ -129,11 +129,11 @@ class LogbookRepositoryImpl @Inject constructor(
             cacheUpdateDataStore.startOfflineSync(now)
         }
 
-        var response = UnauthorizedRequestHandler.request(userRepository::getUserToken) { token ->
+        var response = UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
             logbooksApi.getLogbooks(
-                token = createBearerToken(token),
-                fields = true,
-                cursor = cursor,
+                authToken = createBearerToken(token),
+                fullMode = true,
+                lastId = cursor,
                 limit = OFFLINE_SYNC_PAGE_LIMIT,
             )
         }
@@ -152,11 +152,11 @@ class LogbookRepositoryImpl @Inject constructor(
             // A page shorter than the limit is the last one, so no further request is made. For
             // example, 100 + 100 + 37 logbooks take three requests.
             if (response.logbooks.size < OFFLINE_SYNC_PAGE_LIMIT) break
-            response = UnauthorizedRequestHandler.request(userRepository::getUserToken) { token ->
+            response = UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
                 logbooksApi.getLogbooks(
-                    token = createBearerToken(token),
-                    fields = true,
-                    cursor = cursor,
+                    authToken = createBearerToken(token),
+                    fullMode = true,
+                    lastId = cursor,
                     limit = OFFLINE_SYNC_PAGE_LIMIT,
                 )
             }
@@ -170,11 +170,11 @@ class LogbookRepositoryImpl @Inject constructor(
     }
 
     override suspend fun refreshFirstPageLogbooks(query: String?): List<LogbookStructure> {
-        val response = UnauthorizedRequestHandler.request(userRepository::getUserToken) { token ->
+        val response = UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
             logbooksApi.getLogbooks(
-                token = createBearerToken(token),
-                search = query?.takeIf { it.isNotBlank() },
-                fields = false,
+                authToken = createBearerToken(token),
+                query = query?.takeIf { it.isNotBlank() },
+                fullMode = false,
                 limit = 20,
             )
         }
@@ -187,13 +187,13 @@ class LogbookRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun refreshNextPageLogbooks(lastId: String?, query: String?): List<LogbookStructure> {
-        val response = UnauthorizedRequestHandler.request(userRepository::getUserToken) { token ->
+    override suspend fun refreshNextPageLogbooks(lastId: String, query: String?): List<LogbookStructure> {
+        val response = UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
             logbooksApi.getLogbooks(
-                token = createBearerToken(token),
-                search = query?.takeIf { it.isNotBlank() },
-                fields = false,
-                cursor = lastId,
+                authToken = createBearerToken(token),
+                query = query?.takeIf { it.isNotBlank() },
+                fullMode = false,
+                lastId = lastId,
                 limit = 20,
             )
         }
@@ -254,18 +254,18 @@ class LogbookRepositoryImpl @Inject constructor(
         logbookEntryId: String?
     ): LogbookStructure {
         try {
-            val response = UnauthorizedRequestHandler.request(userRepository::getUserToken) { token ->
+            val response = UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
                 logbooksApi.getLogbookStructure(
-                    id = logbookId,
+                    logbookId = logbookId,
                     logbookEntryId = logbookEntryId,
                     autofillGroupId = autofillGroupId,
-                    token = createBearerToken(token)
+                    authToken = createBearerToken(token)
                 )
             }
             // The existing row is looked up only to carry over its createdAt. A logbook not cached
             // before gets 0.
             val existingEntry = logbookStructureDao.getLogbookStructure(
-                id = response.id,
+                logbookId = response.id,
                 autofillGroupId = response.autofillGroupId ?: ""
             ).firstOrNull()
             logbookStructureDao.upsertLogbookStructures(
@@ -325,10 +325,10 @@ class LogbookRepositoryImpl @Inject constructor(
 
     override suspend fun getLogbookIncompleteEntries(logbookId: String): List<LogbookEntryStructure> {
         return try {
-            UnauthorizedRequestHandler.request(userRepository::getUserToken) { token ->
+            UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
                 logbooksApi.getLogbookIncompleteEntries(
                     logbookId,
-                    token = createBearerToken(token)
+                    authToken = createBearerToken(token)
                 ).entries.map {
                     incompleteLogbookMapper.mapResponseToLogbookEntryStructure(
                         it,
@@ -347,10 +347,10 @@ class LogbookRepositoryImpl @Inject constructor(
         logbookEntryId: String
     ): LogbookEntryFillStructure? {
         return try {
-            UnauthorizedRequestHandler.request(userRepository::getUserToken) { token ->
+            UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
                 logbookNetworkMapper.responseToLogbookEntryStructure(
                     logbooksApi.getLogbookEntryPreFillFields(
-                        logbookId, logbookEntryId, token = createBearerToken(token)
+                        logbookId, logbookEntryId, authToken = createBearerToken(token)
                     ),
                     getOrganizationTimeZone(),
                 )
@@ -363,7 +363,7 @@ class LogbookRepositoryImpl @Inject constructor(
 
     override suspend fun getImageBase64(imageId: String, previewType: PreviewType): String {
         return try {
-            UnauthorizedRequestHandler.request(userRepository::getUserToken) { token ->
+            UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
                 filesApi.getImage(
                     "LOGBOOK".lowercase(),
                     imageId,
@@ -388,19 +388,19 @@ class LogbookRepositoryImpl @Inject constructor(
         now: String?
     ) {
         try {
-            UnauthorizedRequestHandler.request(userRepository::getUserToken) { token ->
+            UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
                 logbooksApi.postLogbookEntry(
-                    id = logbookForm.id,
-                    token = createBearerToken(token),
-                    mobileEntryId = logbookEntryBlankId,
-                    requestBody = logbookNetworkMapper.toPostLogbookEntryRequest(
-                        logbookEditForm = logbookForm,
+                    logbookId = logbookForm.id,
+                    authToken = createBearerToken(token),
+                    idempotencyKey = logbookEntryBlankId,
+                    postLogbookEntryRequest = logbookNetworkMapper.toPostLogbookEntryRequest(
+                        form = logbookForm,
                         logbookImageList = logbookImageList,
                         autofillGroupId = autofillGroupId,
                         logbookEntryId = logbookEntryId,
-                        stageId = stageId,
+                        logbookEntryStageId = stageId,
                         requestCreatedAt = requestCreatedAt,
-                        now = now,
+                        requestSentAt = now,
                     )
                 )
             }
@@ -430,7 +430,7 @@ class LogbookRepositoryImpl @Inject constructor(
 
     override suspend fun sendImage(mobileImageId: String, byteArray: ByteArray): String {
         try {
-            return UnauthorizedRequestHandler.request(userRepository::getUserToken) { token ->
+            return UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
                 val multiPartPhoto = MultipartBody.Part.createFormData(
                     "file",
                     "img_${Instant.now().toEpochMilli()}.jpg",
@@ -494,7 +494,7 @@ class LogbookRepositoryImpl @Inject constructor(
         formulaFieldId: String,
         fieldsForRequest: List<FieldsEditForm.Field>
     ): Double {
-        return UnauthorizedRequestHandler.request(userRepository::getUserToken) { token ->
+        return UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
             formulaCalculationApi.postFieldForLogbookCalculateFormula(
                 createBearerToken(token),
                 logbookNetworkMapper.toPostFieldForFormulaCalculation(
@@ -502,7 +502,7 @@ class LogbookRepositoryImpl @Inject constructor(
                     logbookEntryId = logbookEntryId,
                     autofillGroupId = autofillGroupId,
                     formulaFieldId = formulaFieldId,
-                    fieldsForRequest = fieldsForRequest
+                    fieldsForCalculation = fieldsForRequest
                 )
             ).resultDouble
         }
@@ -510,7 +510,7 @@ class LogbookRepositoryImpl @Inject constructor(
 
     override suspend fun completeTimerTask(logbookId: String, entryId: String, timerFieldId: String) {
         try {
-            UnauthorizedRequestHandler.request(userRepository::getUserToken) { token ->
+            UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
                 logbooksApi.completeTimerTask(
                     createBearerToken(token),
                     logbookId,
@@ -541,14 +541,14 @@ class LogbookRepositoryImpl @Inject constructor(
         entryId: String,
         timerFieldId: String
     ) {
-        UnauthorizedRequestHandler.request(userRepository::getUserToken) { token ->
+        UnauthorizedRequestHandler.request(userRepository::getFreshToken) { token ->
             logbooksApi.postponeTimerTask(
-                token = createBearerToken(token),
+                authToken = createBearerToken(token),
                 logbookId = logbookId,
                 entryId = entryId,
                 timerFieldId = timerFieldId,
                 postPostponeDurationRequest = logbookNetworkMapper.toPostPostponeDurationRequest(
-                    value = durationTimeValue,
+                    durationValue = durationTimeValue,
                     durationTimeType = durationTimeType
                 )
             )
@@ -559,10 +559,10 @@ class LogbookRepositoryImpl @Inject constructor(
      * These initializers run during construction, before any method can be called, even though
      * they are declared after the methods.
      */
-    private val logbookStructureDao = qCheckDatabase.logbookStructureDao()
-    private val logbookStructureTmpDao = qCheckDatabase.logbookStructureTmpDao()
-    private val logbookEntryBlankDao = qCheckDatabase.logbookEntryBlankDao()
-    private val logbookImageDao = qCheckDatabase.logbookImageDao()
+    private val logbookStructureDao = qCheckDatabase.logbookStructureDao
+    private val logbookStructureTmpDao = qCheckDatabase.logbookStructureTmpDao
+    private val logbookEntryBlankDao = qCheckDatabase.logbookEntryBlankDao
+    private val logbookImageDao = qCheckDatabase.logbookImageDao
     /**
      * This guards the whole sync and every clear made from outside it.
      */

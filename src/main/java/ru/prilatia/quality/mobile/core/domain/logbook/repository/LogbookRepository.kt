@@ -53,7 +53,7 @@ interface LogbookRepository {
     suspend fun getLogbookEntryFillStructure(
         logbookId: String,
         logbookEntryId: String
-    ): LogbookEntryFillStructure
+    ): LogbookEntryFillStructure?
 
     /**
      * None of these exceptions is checked by the Kotlin compiler. Any type a caller does not catch
