@@ -25,9 +25,16 @@ class DataModule {
     fun provideDatabase(@ApplicationContext context: Context): QCheckDatabase =
         Room.databaseBuilder(context, QCheckDatabase::class.java, Constants.DATABASE_NAME).build()
 
+    /**
+     * The stored logbook field structures have a property named "type", so the sealed classes
+     * are told apart by a discriminator of another name.
+     */
     @Provides
     @Singleton
-    fun provideJson(): Json = Json { ignoreUnknownKeys = true }
+    fun provideJson(): Json = Json {
+        ignoreUnknownKeys = true
+        classDiscriminator = "#class"
+    }
 
     @Provides
     @Singleton
