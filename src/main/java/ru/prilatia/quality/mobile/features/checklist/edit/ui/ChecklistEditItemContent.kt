@@ -1,5 +1,6 @@
 package ru.prilatia.quality.mobile.features.checklist.edit.ui
 
+import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
@@ -26,17 +27,17 @@ class ChecklistEditItemContent(
     private val onExpandSectionClick: (String?, String) -> Unit,
     private val viewState: CheckListEditViewState,
     private val focusRequesters: Map<String, FocusRequester>,
-    private val onUpdateField: (FieldsEditForm.Field, String?) -> Unit,
-    private val onCorrectiveActionClick: (String, String) -> Unit,
-    private val onCommentClick: (String, String) -> Unit,
+    private val onUpdateField: (FieldsEditForm.Field) -> Unit,
+    private val onCorrectiveActionClick: (String, Boolean) -> Unit,
+    private val onCommentClick: (String, Boolean) -> Unit,
     private val onCameraClick: (String) -> Unit,
-    private val onPhotoClick: (String, String) -> Unit,
+    private val onPhotoClick: (String, Int) -> Unit,
     private val onAddPhotoClicked: (String) -> Unit,
     private val onReloadPhotoClicked: (String, String) -> Unit,
-    private val onPhotoLoaded: (String, String) -> Unit,
-    private val onError: (String) -> Unit,
+    private val onPhotoLoaded: (List<Uri>, String) -> Unit,
+    private val onError: (Throwable) -> Unit,
     private val onFocusChanged: (String, Boolean) -> Unit,
-    private val onAddPhotoAdditionClick: (String, String) -> Unit,
+    private val onAddPhotoAdditionClick: (String, Boolean) -> Unit,
 ) {
     @Composable
     operator fun invoke(
@@ -50,10 +51,10 @@ class ChecklistEditItemContent(
                 val title = entry.stage.title
                 val expanded = entry.stage.isExpanded
                 StageTitleView(
-                    title = title,
-                    modifier = Modifier.padding(8.dp),
-                    expanded = expanded,
-                    onExpandStageClick = remember(onExpandStageClick, entry) {
+                    stageTitle = title,
+                    rowModifier = Modifier.padding(8.dp),
+                    isExpanded = expanded,
+                    onExpandStageButtonClick = remember(onExpandStageClick, entry) {
                         StageExpandClick(onExpandStageClick, entry)
                     },
                 )
@@ -68,7 +69,7 @@ class ChecklistEditItemContent(
                 val filledFieldsCount = entry.partition.filledFieldsCount
                 PartitionTitleView(
                     partition = partition,
-                    filledCount = filledFieldsCount,
+                    filledFieldsCount = filledFieldsCount,
                     onExpandSectionClick = remember(onExpandSectionClick, entry) {
                         SectionExpandClick(onExpandSectionClick, entry)
                     },
@@ -98,7 +99,7 @@ class ChecklistEditItemContent(
                     field = entry.field,
                     photos = photosFieldContainers,
                     isLastField = isLastField,
-                    fieldAdditions = viewState.fieldAdditionsById[fieldId],
+                    additions = viewState.fieldAdditionsById[fieldId],
                     focusRequester = focusRequester,
                     onUpdateField = onUpdateField,
                     onCorrectiveActionClick = onCorrectiveActionClick,

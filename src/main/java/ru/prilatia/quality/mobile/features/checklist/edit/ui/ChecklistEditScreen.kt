@@ -1,5 +1,14 @@
 package ru.prilatia.quality.mobile.features.checklist.edit.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
+import ru.prilatia.quality.mobile.core.theme.GrayFont
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
@@ -57,13 +66,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.app.navigation.PopReturnResult
 import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.ChecklistEditForm
+import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.StageType
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.logbook.models.images.PhotosFieldContainer
 import ru.prilatia.quality.mobile.core.theme.BackgroundLightBlue
 import ru.prilatia.quality.mobile.core.theme.Blue
 import ru.prilatia.quality.mobile.core.theme.GrayBottomNav
-import ru.prilatia.quality.mobile.core.theme.GrayButtonBorder
-import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.theme.GrayButtonBorder
 import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.bottomsheets.AddCommentBottomSheet
@@ -106,7 +114,7 @@ import ru.prilatia.quality.mobile.features.logbook.edit.ui.fields.TextField
 fun ChecklistEditRoute(
     navController: NavController,
     backStackEntry: NavBackStackEntry,
-    onShowSnackbar: suspend (String, String) -> Boolean,
+    onShowSnackbar: suspend (String, String?) -> Boolean,
     viewModel: ChecklistEditViewModel = hiltViewModel()
 ) {
     val viewState by viewModel.viewStates().collectAsStateWithLifecycle()
@@ -134,9 +142,9 @@ fun ChecklistEditRoute(
     val backAction = remember(viewModel) { { viewModel.obtainEvent(ChecklistEditViewEvent.OnBackClicked) } }
     val allPartitionsAction = remember(viewModel) { { viewModel.obtainEvent(ChecklistEditViewEvent.OnAllPartitionsClicked) } }
     val dismissBottomSheetAction = remember(viewModel) { { viewModel.obtainEvent(ChecklistEditViewEvent.OnDismissBottomSheet) } }
-    val partitionSelectedAction = remember(viewModel) { { partitionId: String, partitionTitle: String -> viewModel.obtainEvent(ChecklistEditViewEvent.PartitionInBottomSheetSelected(partitionId, partitionTitle)) } }
+    val partitionSelectedAction = remember(viewModel) { { stageId: String?, partitionId: String -> viewModel.obtainEvent(ChecklistEditViewEvent.PartitionInBottomSheetSelected(stageId, partitionId)) } }
     val expandStageAction = remember(viewModel) { { stageId: String -> viewModel.obtainEvent(ChecklistEditViewEvent.OnExpandStageClicked(stageId)) } }
-    val expandSectionAction = remember(viewModel) { { stageId: String, sectionId: String -> viewModel.obtainEvent(ChecklistEditViewEvent.OnExpandSectionClicked(stageId, sectionId)) } }
+    val expandSectionAction = remember(viewModel) { { stageId: String?, sectionId: String -> viewModel.obtainEvent(ChecklistEditViewEvent.OnExpandSectionClicked(stageId, sectionId)) } }
     val correctiveActionToFieldAction = remember(viewModel) { { fieldId: String, fieldIsAnswered: Boolean -> viewModel.obtainEvent(ChecklistEditViewEvent.OnCorrectiveActionToFieldClicked(fieldId, fieldIsAnswered)) } }
     val commentAction = remember(viewModel) { { fieldId: String, isReadOnly: Boolean -> viewModel.obtainEvent(ChecklistEditViewEvent.OnCommentClicked(fieldId, isReadOnly)) } }
     val scrollEndedAction = remember(viewModel) { { viewModel.obtainEvent(ChecklistEditViewEvent.OnScrollEnded) } }
@@ -163,38 +171,38 @@ fun ChecklistEditRoute(
     BackHandler(onBack = backAction)
 
     ChecklistEditScreen(
-        state = viewState,
-        listState = lazyListState,
+        viewState = viewState,
+        scrollState = lazyListState,
         focusManager = focusManager,
-        onBackClicked = backAction,
-        onAllPartitionsClicked = allPartitionsAction,
-        onExpandStageClicked = expandStageAction,
-        onExpandSectionClicked = expandSectionAction,
-        onCorrectiveActionToFieldClicked = correctiveActionToFieldAction,
-        onCommentClicked = commentAction,
+        onBackClick = backAction,
+        onAllPartitionsClick = allPartitionsAction,
+        onExpandStageClick = expandStageAction,
+        onExpandSectionClick = expandSectionAction,
+        onCorrectiveActionClick = correctiveActionToFieldAction,
+        onCommentClick = commentAction,
         onUpdateField = updateFieldAction,
-        onSaveAndExitClicked = saveAndExitAction,
+        onSaveAndExitClick = saveAndExitAction,
         onScrollEnded = scrollEndedAction,
-        onCameraClicked = remember(cameraAction) { { fieldId: String -> cameraAction(fieldId, PhotoAddedFrom.CHECKLIST_FIELD) } },
-        onPhotoClicked = remember(photoClickAction) { { fieldId: String, index: Int -> photoClickAction(fieldId, index, PhotoAddedFrom.CHECKLIST_FIELD) } },
+        onCameraClick = remember(cameraAction) { { fieldId: String -> cameraAction(fieldId, PhotoAddedFrom.CHECKLIST_FIELD) } },
+        onPhotoClick = remember(photoClickAction) { { fieldId: String, index: Int -> photoClickAction(fieldId, index, PhotoAddedFrom.CHECKLIST_FIELD) } },
         onAddPhotoClicked = remember(addPhotoAction) { { fieldId: String -> addPhotoAction(fieldId, PhotoAddedFrom.CHECKLIST_FIELD) } },
         onReloadPhotoClicked = remember(reloadPhotoAction) { { fieldId: String, photoId: String -> reloadPhotoAction(fieldId, photoId, PhotoAddedFrom.CHECKLIST_FIELD) } },
         onPhotoLoaded = remember(photoLoadedAction) { { photos: List<Uri>, fieldId: String -> photoLoadedAction(photos, fieldId, PhotoAddedFrom.CHECKLIST_FIELD) } },
         onError = viewModel::onError,
-        onFinishCheckClicked = finishCheckAction,
-        onFieldFocusChanged = fieldFocusChangedAction,
-        onAddPhotoAdditionClicked = addPhotoFromModalAction
+        onFinishCheckClick = finishCheckAction,
+        onFocusChanged = fieldFocusChangedAction,
+        onAddPhotoAdditionClick = addPhotoFromModalAction
     )
     ChecklistEditScreenDialogs(
-        state = viewState,
-        onExitDialogConfirmation = exitDialogConfirmationAction,
+        viewState = viewState,
+        completeCheckClick = exitDialogConfirmationAction,
         onDismissDialog = dismissDialogAction
     )
     // The snackbar is composed only while snackBarState is non-null.
     viewState.snackBarState?.let { snackBarState ->
         SnackBarView(
-            text = snackBarState.error,
-            showSnackbar = { message, action -> onShowSnackbar(message, action) }
+            error = snackBarState.error,
+            onShowSnackbar = { message, action -> onShowSnackbar(message, action) }
         )
     }
     // At most one bottom sheet is shown at a time. A null type shows none, and every sheet's
@@ -203,19 +211,19 @@ fun ChecklistEditRoute(
         null -> Unit
         BottomSheetType.SELECT_PARTITION -> {
             SelectPartitionBottomSheet(
-                checklist = viewState.checklist,
-                onPartitionSelected = partitionSelectedAction,
+                checklistEditForm = viewState.checklist,
+                onPartitionClick = partitionSelectedAction,
                 onDismiss = dismissBottomSheetAction
             )
         }
 
         BottomSheetType.ADD_COMMENT -> {
             AddCommentBottomSheet(
-                commentText = viewState.tempCommentData.commentText,
-                isReadOnly = viewState.tempCommentData.readOnly,
-                onTextChanged = commentTextChangedAction,
-                onDeleteAnswerClicked = deleteCommentAction,
-                onSaveCommentClicked = saveCommentAction,
+                comment = viewState.tempCommentData.commentText,
+                readOnly = viewState.tempCommentData.readOnly,
+                onCommentTextChanged = commentTextChangedAction,
+                onDeleteClick = deleteCommentAction,
+                onSaveClick = saveCommentAction,
                 onDismiss = dismissBottomSheetAction
             )
         }
@@ -223,17 +231,17 @@ fun ChecklistEditRoute(
         BottomSheetType.ADD_PHOTO -> {
             AddPhotoBottomSheet(
                 photosData = viewState.tempAdditionalPhotosData.photosData,
-                isReadOnly = viewState.tempAdditionalPhotosData.readOnly,
-                photoSizeError = viewState.addAdditionalPhotoError,
-                onDeleteAnswerClicked = deleteAdditionalPhotosAction,
-                onSavePhotoAdditionsClicked = savePhotosAction,
+                readOnly = viewState.tempAdditionalPhotosData.readOnly,
+                error = viewState.addAdditionalPhotoError,
+                onDeleteClick = deleteAdditionalPhotosAction,
+                onSaveClick = savePhotosAction,
                 onDismiss = dismissBottomSheetAction,
-                onPhotoClicked = remember(photoClickAction) { { index: Int -> photoClickAction(viewState.tempAdditionalPhotosData.fieldId, index, PhotoAddedFrom.ADD_PHOTO_MODAL) } },
-                onCameraClicked = remember(cameraAction) { { cameraAction(viewState.tempAdditionalPhotosData.fieldId, PhotoAddedFrom.ADD_PHOTO_MODAL) } },
-                onError = viewModel::onAddPhotoModalError,
-                onPhotoLoaded = remember(photoLoadedAction) { { photos: List<Uri> -> photoLoadedAction(photos, viewState.tempAdditionalPhotosData.fieldId, PhotoAddedFrom.ADD_PHOTO_MODAL) } },
-                onAddPhotoClicked = remember(addPhotoAction) { { addPhotoAction(viewState.tempAdditionalPhotosData.fieldId, PhotoAddedFrom.ADD_PHOTO_MODAL) } },
-                onReloadPhotoClicked = remember(reloadPhotoAction) { { photoId: String -> reloadPhotoAction(viewState.tempAdditionalPhotosData.fieldId, photoId, PhotoAddedFrom.ADD_PHOTO_MODAL) } }
+                onPhotoClick = remember(photoClickAction) { { index: Int -> photoClickAction(viewState.tempAdditionalPhotosData.fieldId.orEmpty(), index, PhotoAddedFrom.ADDITIONAL_PHOTO) } },
+                onCameraClick = remember(cameraAction) { { cameraAction(viewState.tempAdditionalPhotosData.fieldId.orEmpty(), PhotoAddedFrom.ADDITIONAL_PHOTO) } },
+                onError = { error -> error?.let(viewModel::onAddPhotoModalError) },
+                onPhotoLoaded = remember(photoLoadedAction) { { photos: List<Uri> -> photoLoadedAction(photos, viewState.tempAdditionalPhotosData.fieldId.orEmpty(), PhotoAddedFrom.ADDITIONAL_PHOTO) } },
+                onAddPhotoClick = remember(addPhotoAction) { { addPhotoAction(viewState.tempAdditionalPhotosData.fieldId.orEmpty(), PhotoAddedFrom.ADDITIONAL_PHOTO) } },
+                onReloadPhotoClicked = remember(reloadPhotoAction) { { photoId: String -> reloadPhotoAction(viewState.tempAdditionalPhotosData.fieldId.orEmpty(), photoId, PhotoAddedFrom.ADDITIONAL_PHOTO) } }
             )
         }
     }
@@ -339,7 +347,7 @@ private fun additionalPhotoIndexCallback(
     state: State<CheckListEditViewState>,
     positionInList: Int
 ) {
-    val fieldId = checklistEditRouteViewState(state).tempAdditionalPhotosData.fieldId
+    val fieldId = state.value.tempAdditionalPhotosData.fieldId
     alias(fieldId.orEmpty(), positionInList, PhotoAddedFrom.ADDITIONAL_PHOTO)
 }
 
@@ -347,7 +355,7 @@ private fun additionalPhotoCallback(
     alias: (String, PhotoAddedFrom) -> Unit,
     state: State<CheckListEditViewState>
 ) {
-    val fieldId = checklistEditRouteViewState(state).tempAdditionalPhotosData.fieldId
+    val fieldId = state.value.tempAdditionalPhotosData.fieldId
     alias(fieldId.orEmpty(), PhotoAddedFrom.ADDITIONAL_PHOTO)
 }
 
@@ -356,7 +364,7 @@ private fun additionalPhotosUrisCallback(
     state: State<CheckListEditViewState>,
     it: List<Uri>
 ) {
-    val fieldId = checklistEditRouteViewState(state).tempAdditionalPhotosData.fieldId
+    val fieldId = state.value.tempAdditionalPhotosData.fieldId
     alias(it, fieldId.orEmpty(), PhotoAddedFrom.ADDITIONAL_PHOTO)
 }
 
@@ -364,7 +372,7 @@ private fun additionalPhotoIdOnlyCallback(
     alias: (String, PhotoAddedFrom) -> Unit,
     state: State<CheckListEditViewState>
 ) {
-    val fieldId = checklistEditRouteViewState(state).tempAdditionalPhotosData.fieldId
+    val fieldId = state.value.tempAdditionalPhotosData.fieldId
     alias(fieldId.orEmpty(), PhotoAddedFrom.ADDITIONAL_PHOTO)
 }
 
@@ -373,7 +381,7 @@ private fun additionalPhotoPathCallback(
     state: State<CheckListEditViewState>,
     it: String
 ) {
-    val fieldId = checklistEditRouteViewState(state).tempAdditionalPhotosData.fieldId
+    val fieldId = state.value.tempAdditionalPhotosData.fieldId
     alias(fieldId.orEmpty(), it, PhotoAddedFrom.ADDITIONAL_PHOTO)
 }
 
@@ -385,7 +393,7 @@ private fun ChecklistEditScreen(
     onBackClick: () -> Unit,
     onAllPartitionsClick: () -> Unit,
     onExpandStageClick: (String) -> Unit,
-    onExpandSectionClick: (String, String) -> Unit,
+    onExpandSectionClick: (String?, String) -> Unit,
     onCorrectiveActionClick: (String, Boolean) -> Unit,
     onCommentClick: (String, Boolean) -> Unit,
     onUpdateField: (FieldsEditForm.Field) -> Unit,
@@ -402,8 +410,8 @@ private fun ChecklistEditScreen(
     onAddPhotoAdditionClick: (String, Boolean) -> Unit
 ) {
     val checklist = viewState.checklist
-    val stages = rememberStableList(data = viewState.stagesFlatList)
-    val sectionsAndFields = rememberStableList(data = viewState.fields)
+    val stages = rememberStableList(list = viewState.stagesFlatList)
+    val sectionsAndFields = rememberStableList(list = viewState.fields)
     // Requesters are rebuilt whenever the field list changes, one per structure id. If ids repeat,
     // associate keeps the last requester.
     val focusRequesters = remember(key1 = sectionsAndFields) {
@@ -452,9 +460,9 @@ private fun ChecklistEditScreen(
 
     AppScreen(
         topBarTitle = checklist.title,
-        backButtonClick = onBackClick,
-        trailingButton = if (viewState.lastSyncStatus != SyncStatus.INIT) {
-            { SyncStatusIcon(status = viewState.lastSyncStatus) }
+        onBackClick = onBackClick,
+        rightSideContent = if (viewState.lastSyncStatus != SyncStatus.INIT) {
+            { SyncStatusIcon(syncStatus = viewState.lastSyncStatus) }
         } else null,
         isScreenLoading = viewState.isLoading,
         testTag = "ChecklistEditScreenTestTags.Root",
@@ -484,6 +492,127 @@ private fun ChecklistEditScreen(
             onFocusChanged = onFocusChanged,
             onAddPhotoAdditionClick = onAddPhotoAdditionClick
         )
+    }
+}
+
+// The body under the top bar: the all-partitions button (or the note that everything is
+// prefilled), the flat list of stages, partitions and fields, and the buttons of the current stage.
+@Composable
+private fun ColumnScope.checklistEditScreenBody(
+    state: CheckListEditViewState,
+    onAllPartitionsClick: () -> Unit,
+    onFinishCheckClick: () -> Unit,
+    onBackClick: () -> Unit,
+    onSaveAndExitClick: () -> Unit,
+    scrollState: LazyListState,
+    stages: List<ListEntry>,
+    onExpandStageClick: (String) -> Unit,
+    checklist: ChecklistEditForm,
+    onExpandSectionClick: (String?, String) -> Unit,
+    focusRequesters: Map<String, FocusRequester>,
+    onUpdateField: (FieldsEditForm.Field) -> Unit,
+    onCorrectiveActionClick: (String, Boolean) -> Unit,
+    onCommentClick: (String, Boolean) -> Unit,
+    onCameraClick: (String) -> Unit,
+    onPhotoClick: (String, Int) -> Unit,
+    onAddPhotoClicked: (String) -> Unit,
+    onReloadPhotoClicked: (String, String) -> Unit,
+    onPhotoLoaded: (List<Uri>, String) -> Unit,
+    onError: (Throwable) -> Unit,
+    onFocusChanged: (String, Boolean) -> Unit,
+    onAddPhotoAdditionClick: (String, Boolean) -> Unit,
+) {
+    VerticalSpacer(8.dp)
+    if (state.isChecklistAllFieldsPreFilled) {
+        Text(
+            text = stringResource(if (state.hasStages) R.string.logbook_edit_logbook_stage_prefilled else R.string.checklist_edit_prefilled),
+            modifier = Modifier.padding(horizontal = 16.dp),
+            style = TextStyle(color = GrayFont, fontSize = 17.sp),
+        )
+    } else {
+        AllPartitionsButtonView(onAllPartitionsClick)
+    }
+    VerticalSpacer(8.dp)
+    val itemContent = ChecklistEditItemContent(
+        stages, onExpandStageClick, checklist, onExpandSectionClick, state, focusRequesters, onUpdateField,
+        onCorrectiveActionClick, onCommentClick, onCameraClick, onPhotoClick, onAddPhotoClicked, onReloadPhotoClicked,
+        onPhotoLoaded, onError, onFocusChanged, onAddPhotoAdditionClick,
+    )
+    LazyColumn(
+        state = scrollState,
+        modifier = Modifier
+            .weight(1f)
+            .padding(horizontal = 16.dp)
+            .clip(RoundedCornerShape(8.dp))
+            .background(BackgroundLightBlue)
+            .testTag("ChecklistEditScreenTestTags.FieldsListView"),
+    ) {
+        items(count = stages.size) { index -> itemContent(this, index) }
+    }
+    if (state.currentStageType == StageType.SIGNATURE) {
+        BottomButtonsPanelForSignatureStageView(onSignatureClick = onFinishCheckClick, onCancelClick = onBackClick)
+    } else {
+        BottomButtonsPanelView(
+            isPhotoSending = state.loadedPhotosState.isOneOfPhotoSending,
+            onSaveAndExitClick = onSaveAndExitClick,
+            onCompleteCheckClick = onFinishCheckClick,
+        )
+    }
+}
+
+@Suppress("LongMethod", "UnnecessaryParentheses")
+@Composable
+private fun AllPartitionsButtonView(
+    onClick: () -> Unit,
+) {
+    // Captured here because the positioning callback reports pixels, which must be converted to dp
+    // with this density.
+    val density = LocalDensity.current
+    // Starts at 0.dp, so the underline has no width until the row reports its size after the first
+    // layout. Each reported change recomposes with the new width.
+    var width by remember { mutableStateOf(0.dp) }
+    TextButton(
+        modifier = Modifier
+            .padding(start = 8.dp)
+            .testTag("ChecklistEditScreenTestTags.AllPartitionsButton"),
+        onClick = onClick
+    ) {
+        Column {
+            // The measured row width sizes the underline below it.
+            Row(
+                modifier = Modifier.onGloballyPositioned { coordinates ->
+                    width = with(density) { coordinates.size.width.toDp() }
+                }
+            ) {
+                // No content description, because the label text beside it names the button.
+                Icon(
+                    imageVector = ImageVector.vectorResource(ru.prilatia.quality.mobile.R.drawable.ic_sections_20),
+                    contentDescription = null,
+                    modifier = Modifier.size(20.dp),
+                    tint = Blue
+                )
+
+                HorizontalSpacer(width = 4.dp)
+
+                Text(
+                    text = stringResource(R.string.checklist_edit_all_partitions),
+                    style = TextStyle(
+                        color = Blue,
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.Normal
+                    )
+                )
+            }
+
+            VerticalSpacer(height = 2.dp)
+
+            // Matches the whole row, so the underline spans the icon, spacer and label, not just
+            // the label.
+            HorizontalDivider(
+                modifier = Modifier.width(width),
+                color = Blue
+            )
+        }
     }
 }
 
@@ -761,7 +890,7 @@ fun DataFieldView(
     ) {
         when (field) {
             is FieldsEditForm.BooleanField -> {
-                12.dp.VerticalSpacer()
+                VerticalSpacer(12.dp)
                 BasicBooleanField(field = field, focusRequester = focusRequester, onUpdateField = onUpdateField)
 
                 // The weight badge appears only for disabled boolean fields that have boolean
@@ -785,14 +914,14 @@ fun DataFieldView(
                                 else -> data.empty.isViolation
                             }
 
-                        4.dp.VerticalSpacer()
+                        VerticalSpacer(4.dp)
                         // The weight is stored as text; a null or non-numeric string reaches
                         // WeightView as null.
                         WeightView(weight = weight?.toIntOrNull(), isViolation = isViolation)
                     }
                 }
 
-                12.dp.VerticalSpacer()
+                VerticalSpacer(12.dp)
             }
 
             is FieldsEditForm.DoubleField -> {
@@ -800,12 +929,12 @@ fun DataFieldView(
                 // same lambda across recompositions.
                 DoubleField(
                     field = field,
-                    imeAction = null,
+                    focusManager = null,
                     focusRequester = focusRequester,
-                    isLast = isLastField,
+                    isLastField = isLastField,
                     true,
                     onUpdateField = onUpdateField,
-                    focusChanged = remember(field, onFocusChanged) {
+                    onFocusChanged = remember(field, onFocusChanged) {
                         { value: Boolean -> onFocusChanged(field.structure.id, value) }
                     }
                 )
@@ -814,25 +943,25 @@ fun DataFieldView(
             is FieldsEditForm.IntegerField -> {
                 IntegerField(
                     field = field,
-                    imeAction = null,
+                    focusManager = null,
                     true,
                     focusRequester = focusRequester,
-                    isLast = isLastField,
+                    isLastField = isLastField,
                     onUpdateField = onUpdateField,
-                    focusChanged = remember(field, onFocusChanged) {
+                    onFocusChanged = remember(field, onFocusChanged) {
                         { value: Boolean -> onFocusChanged(field.structure.id, value) }
                     }
                 )
             }
 
             is FieldsEditForm.TextField -> {
-                12.dp.VerticalSpacer()
+                VerticalSpacer(12.dp)
                 TextField(
                     field = field,
                     focusRequester = focusRequester,
-                    padding = PaddingValues(),
+                    columnPaddingValues = PaddingValues(),
                     onUpdateField = onUpdateField,
-                    focusChanged = remember(field, onFocusChanged) {
+                    onFocusChanged = remember(field, onFocusChanged) {
                         { value: Boolean -> onFocusChanged(field.structure.id, value) }
                     }
                 )
@@ -857,22 +986,22 @@ fun DataFieldView(
                                 data.empty.isViolation
                             }
 
-                        4.dp.VerticalSpacer()
+                        VerticalSpacer(4.dp)
                         WeightView(weight = weight?.toIntOrNull(), isViolation = isViolation)
                     }
                 }
 
-                12.dp.VerticalSpacer()
+                VerticalSpacer(12.dp)
             }
 
             is FieldsEditForm.ListField -> {
-                12.dp.VerticalSpacer()
+                VerticalSpacer(12.dp)
 
                 ListField(
                     field = field,
-                    imeAction = null,
+                    focusManager = null,
                     focusRequester = focusRequester,
-                    padding = PaddingValues(),
+                    columnPaddingValues = PaddingValues(),
                     onUpdateField = onUpdateField
                 )
 
@@ -908,12 +1037,12 @@ fun DataFieldView(
                                 selectedOptions.any { it.isViolation }
                             }
 
-                        4.dp.VerticalSpacer()
+                        VerticalSpacer(4.dp)
                         WeightView(weight = weight, isViolation = isViolation)
                     }
                 }
 
-                12.dp.VerticalSpacer()
+                VerticalSpacer(12.dp)
             }
 
             is FieldsEditForm.PhotoField -> {
@@ -926,23 +1055,23 @@ fun DataFieldView(
                 PhotoField(
                     container = container,
                     field = field,
-                    focusRequester = focusRequester,
+                    requester = focusRequester,
                     onPhotoLoaded = onPhotoLoaded,
                     onError = onError,
                     onCameraClick = onCameraClick,
                     onPhotoClick = onPhotoClick,
                     onAddPhotoClicked = onAddPhotoClicked,
-                    onReloadPhotoClicked = onReloadPhotoClicked
+                    onReloadPhotoClick = onReloadPhotoClicked
                 )
             }
 
             is FieldsEditForm.DatetimeField -> {
                 DatetimeField(
                     field = field,
-                    imeAction = null,
+                    focusManager = null,
                     focusRequester = focusRequester,
                     onUpdateField = onUpdateField,
-                    focusChanged = remember(field, onFocusChanged) {
+                    onFocusChanged = remember(field, onFocusChanged) {
                         { value: Boolean -> onFocusChanged(field.structure.id, value) }
                     }
                 )
@@ -955,13 +1084,13 @@ fun DataFieldView(
             }
 
             is FieldsEditForm.TimerField -> {
-                12.dp.VerticalSpacer()
+                VerticalSpacer(12.dp)
 
                 // A disabled timer shows read-only date and time values instead of the editable
                 // timer inputs.
                 if (field.structure.isDisabled) {
                     DisabledTimerDateTimeFields(field)
-                    12.dp.VerticalSpacer()
+                    VerticalSpacer(12.dp)
                 } else {
                     SetTimerFields(
                         field = field,
@@ -970,7 +1099,7 @@ fun DataFieldView(
                         onUpdateField = onUpdateField
                     )
 
-                    12.dp.VerticalSpacer()
+                    VerticalSpacer(12.dp)
                 }
             }
 
@@ -1000,34 +1129,34 @@ fun DataFieldView(
                 // editable fields.
                 if ((!isNotEditable) || (additions?.correctiveActionData != null)) {
                     BlueIconView(
-                        iconId = R.drawable.ic_add_corrective_action_24,
-                        isFilled = additions?.correctiveActionData != null,
+                        iconResId = R.drawable.ic_add_corrective_action_24,
+                        isDataAdded = additions?.correctiveActionData != null,
                         onClick = remember(field, onCorrectiveActionClick, isEditable) {
                             { onCorrectiveActionClick(field.structure.id, isEditable) }
                         }
                     )
-                    4.dp.HorizontalSpacer()
+                    HorizontalSpacer(4.dp)
                 }
 
                 // Additions are checked before the comment text. With no additions the comment
                 // text is null, so it counts as blank and the icon is unfilled.
                 if ((!isNotEditable) || (additions != null && !commentText.isNullOrBlank())) {
                     BlueIconView(
-                        iconId = R.drawable.ic_comment_24,
-                        isFilled = !commentText.isNullOrBlank(),
+                        iconResId = R.drawable.ic_comment_24,
+                        isDataAdded = !commentText.isNullOrBlank(),
                         onClick = remember(field, onCommentClick, isEditable) {
                             { onCommentClick(field.structure.id, isEditable) }
                         }
                     )
-                    4.dp.HorizontalSpacer()
+                    HorizontalSpacer(4.dp)
                 }
 
                 // The photo icon is filled only when there is at least one additional photo id. A
                 // null or empty list leaves it unfilled.
                 if ((!isNotEditable) || (additions != null && !photosIds.isNullOrEmpty())) {
                     BlueIconView(
-                        iconId = R.drawable.ic_photo_24,
-                        isFilled = !photosIds.isNullOrEmpty(),
+                        iconResId = R.drawable.ic_photo_24,
+                        isDataAdded = !photosIds.isNullOrEmpty(),
                         onClick = remember(field, onAddPhotoAdditionClick, isEditable) {
                             { onAddPhotoAdditionClick(field.structure.id, isEditable) }
                         }
@@ -1037,7 +1166,7 @@ fun DataFieldView(
 
             // This spacer is only added together with the icon row, so fields without icons sit
             // directly above the divider.
-            8.dp.VerticalSpacer()
+            VerticalSpacer(8.dp)
         }
 
         // The last field gets a full-width 4dp divider that closes the list. Other fields get a
@@ -1072,8 +1201,8 @@ private fun SyncStatusIcon(syncStatus: SyncStatus) {
         TooltipIconView(
             modifier = Modifier.padding(end = 12.dp),
             (-0.5).dp,
-            iconRes = iconRes,
-            tooltipText = stringResource(tooltipRes),
+            iconResId = iconRes,
+            text = stringResource(tooltipRes),
         )
     }
 }

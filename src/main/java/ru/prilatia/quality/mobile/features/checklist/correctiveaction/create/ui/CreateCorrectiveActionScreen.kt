@@ -116,11 +116,11 @@ internal fun CreateCorrectiveActionRoute(
             OnValidationFailed,
         )
     val onCheckedChangedHandler =
-        viewModel.rememberEvent { points, type ->
+        viewModel.rememberEvent { points: List<ListOptionData>, type: CorrectiveActionFieldType ->
             OnCheckedChanged(value = points, fieldType = type)
         }
     val onTextFieldInputChangedHandler =
-        viewModel.rememberEvent { input, type ->
+        viewModel.rememberEvent { input: String, type: CorrectiveActionFieldType ->
             OnTextFieldInputChanged(value = input, fieldType = type)
         }
     val onDateChangedHandler = viewModel.rememberEvent(::OnDateChanged)

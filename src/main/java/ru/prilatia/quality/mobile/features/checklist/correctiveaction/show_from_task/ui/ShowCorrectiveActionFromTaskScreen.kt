@@ -314,11 +314,11 @@ private fun FilledFieldDataView(
             }
 
             is FieldsEditForm.DoubleField -> {
-                DoubleField(field = field, null, null, onFieldChange = remember {{ _ -> }})
+                DoubleField(field = field, null, null, onUpdateField = remember {{ _ -> }})
             }
 
             is FieldsEditForm.IntegerField -> {
-                IntegerField(field = field, null, onFieldChange = remember {{ _ -> }})
+                IntegerField(field = field, null, onUpdateField = remember {{ _ -> }}, focusRequester = null)
             }
 
             is FieldsEditForm.TextField -> {

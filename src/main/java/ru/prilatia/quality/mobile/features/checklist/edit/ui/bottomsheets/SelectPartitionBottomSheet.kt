@@ -30,6 +30,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.ChecklistEditForm
@@ -92,9 +93,9 @@ fun SelectPartitionBottomSheet(
                     stages.forEach { stage ->
                         item {
                             StageTitleView(
-                                title = stage.title,
-                                color = Color.Unspecified,
-                                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+                                stageTitle = stage.title,
+                                backgroundColor = Color.Unspecified,
+                                rowModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
                             )
                         }
                         item {

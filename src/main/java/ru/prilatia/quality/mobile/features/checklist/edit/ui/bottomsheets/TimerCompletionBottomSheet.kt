@@ -46,8 +46,8 @@ fun TimerCompletionBottomSheet(
     // A null result from the helper becomes an empty string, so on the next line it counts as not
     // gone off.
     val timerRemainingTime = timerRemainingTime(
-        timerDatetime = wentOffDateIso,
-        isAfterDate = true
+        deadline = wentOffDateIso,
+        isIso = true
     ).orEmpty()
 
     // The sheet treats the timer as gone off only when the helper returns exactly the string it
@@ -110,8 +110,8 @@ fun TimerCompletionBottomSheet(
                 // buttons exists only when the date is shown.
                 if (!isTimerWentOff) {
                     DatetimeWentOffView(
-                        completeDate = wentOffDateIso.formatRemainingTime(" "),
-                        datetimeWentOff = stringResource(R.string.logbook_timer_completion)
+                        date = formatRemainingTime(wentOffDateIso, " "),
+                        hint = stringResource(R.string.logbook_timer_completion)
                     )
 
                     VerticalSpacer(height = 20.dp)
