@@ -1,0 +1,66 @@
+package ru.prilatia.quality.mobile.features.logbook.edit
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.prilatia.quality.mobile.R
+import ru.prilatia.quality.mobile.core.domain.common.fields.FieldType
+import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
+import ru.prilatia.quality.mobile.core.domain.common.fields.TextFieldStructure
+import ru.prilatia.quality.mobile.core.domain.common.validators.Validator
+import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookAdditions
+import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookEditForm
+import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookStructure
+import ru.prilatia.quality.mobile.core.ui.composeRuleChain
+import ru.prilatia.quality.mobile.features.logbook.edit.ui.LogbookEditScreen
+import ru.prilatia.quality.mobile.features.logbook.edit.viewmodel.models.LogbookEditViewState
+
+@RunWith(RobolectricTestRunner::class)
+class LogbookEditScreenTest {
+
+    private val rules = composeRuleChain()
+
+    @get:Rule
+    val chain: RuleChain = rules.first
+    private val compose get() = rules.second
+
+    private fun state(value: String?): LogbookEditViewState {
+        val structure = TextFieldStructure("temp", "Temperature", FieldType.TEXT, true, 1, "", false)
+        val field = FieldsEditForm.TextField(
+            structure, listOf(Validator.NotEmptyValidator), listOf(R.string.logbook_edit_error_empty), value
+        )
+        val logbook = LogbookStructure("lb-1", 1, "Fridge", listOf(structure), false, false, true, emptyList(), null)
+        return LogbookEditViewState(
+            isLoading = false,
+            form = LogbookEditForm("lb-1", "Fridge", 1, listOf(field), logbook, LogbookAdditions()),
+        )
+    }
+
+    @Test
+    fun emptyErrorShowsUnderAnEmptyRequiredFieldAndGoesOnceItIsFilled() {
+        val viewState = mutableStateOf(state(null))
+        compose.setContent {
+            LogbookEditScreen(
+                viewState = viewState.value,
+                onUpdateField = {}, onViewLogbook = {}, onPhotoLoaded = { _, _, _ -> },
+                onCancelClick = {}, onSendFormClick = {}, onError = {}, onLeaveScreenConfirm = {},
+                onCameraClick = { _, _ -> }, onPhotoClick = { _, _, _ -> }, onAddPhotoClicked = { _, _ -> },
+                onReloadPhotoClicked = { _, _, _ -> }, onAddSignatureClick = {}, onSignatureClick = { _, _ -> },
+                onValidationFailed = {}, onFocusChanged = { _, _ -> }, onCommentClick = { _, _ -> },
+                onAddPhotoAdditionClick = { _, _ -> },
+            )
+        }
+        val emptyError = ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getString(R.string.logbook_edit_error_empty)
+        compose.onAllNodesWithText(emptyError).assertCountEquals(1)
+
+        viewState.value = state("4 C")
+        compose.onAllNodesWithText(emptyError).assertCountEquals(0)
+    }
+}
