@@ -25,7 +25,9 @@ import ru.prilatia.quality.mobile.core.domain.analytics.AnalyticsRepository
 import ru.prilatia.quality.mobile.core.domain.authorization.UserRepository
 import ru.prilatia.quality.mobile.core.domain.authorization.jwt.Jwt
 import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.ChecklistEditForm
+import ru.prilatia.quality.mobile.core.domain.common.fields.ChecklistFormulaFieldStructure
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldType
+import ru.prilatia.quality.mobile.core.domain.common.fields.FormulaResultType
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.common.fields.ListFieldStructure
 import ru.prilatia.quality.mobile.core.domain.common.fields.ListOptionStructure
@@ -112,5 +114,17 @@ class ChecklistRepositoryImplTest {
         assertEquals(listOf(action.id, "Empty and wash them"), listOf(saved.id, saved.text))
         assertEquals(listOf("pos-cook"), saved.responsibleEmployees.map { it.id })
         assertEquals(listOf("pos-admin"), saved.notifyEmployees.map { it.id })
+    }
+
+    @Test
+    fun templateStructureKeepsStagesAndTheFormulasInputFields() = runBlocking {
+        val structure = repository("u-chef").getChecklistTemplateStructure("tpl-opening", null, null)
+
+        assertEquals(listOf("st-open-prep", "st-open-sign"), structure.stages.map { it.id })
+        val fields = structure.stages.first().partitions.single().fields
+        assertEquals(listOf("f-o-lights", "f-o-start", "f-o-end", "f-o-minutes", "f-o-cash"), fields.map { it.id })
+        val formula = (fields.single { it.id == "f-o-minutes" } as ChecklistFormulaFieldStructure).formulaData!!
+        assertEquals(listOf("f-o-start", "f-o-end"), formula.calculatedFields)
+        assertEquals(FormulaResultType.MINUTES, formula.resultIn)
     }
 }
