@@ -53,7 +53,7 @@ interface LogbookRepository {
     suspend fun getLogbookEntryFillStructure(
         logbookId: String,
         logbookEntryId: String
-    ): LogbookEntryFillStructure
+    ): LogbookEntryFillStructure?
 
     /**
      * None of these exceptions is checked by the Kotlin compiler. Any type a caller does not catch
@@ -129,8 +129,8 @@ interface LogbookRepository {
      */
     suspend fun getResultFromFormulaCalculation(
         logbookId: String,
-        logbookEntryId: String,
-        autofillGroupId: String,
+        logbookEntryId: String?,
+        autofillGroupId: String?,
         formulaFieldId: String,
         fieldsForRequest: List<FieldsEditForm.Field>
     ): Double

@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.misc.formatRemainingTime
 import ru.prilatia.quality.mobile.core.misc.timerRemainingTime
-import ru.prilatia.quality.mobile.core.theme.grayButtonBorder
-import ru.prilatia.quality.mobile.core.theme.grayFontSecond
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.GrayButtonBorder
+import ru.prilatia.quality.mobile.core.theme.GrayFontSecond
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.views.DatetimeWentOffView
 import ru.prilatia.quality.mobile.core.ui.views.VerticalSpacer
 
@@ -46,8 +46,8 @@ fun TimerCompletionBottomSheet(
     // A null result from the helper becomes an empty string, so on the next line it counts as not
     // gone off.
     val timerRemainingTime = timerRemainingTime(
-        timerDatetime = wentOffDateIso,
-        isAfterDate = true
+        deadline = wentOffDateIso,
+        isIso = true
     ).orEmpty()
 
     // The sheet treats the timer as gone off only when the helper returns exactly the string it
@@ -57,7 +57,7 @@ fun TimerCompletionBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        containerColor = white
+        containerColor = White
     ) {
         // The test tags here and below are matched as literal strings by UI tests, so renaming one
         // breaks those lookups.
@@ -98,7 +98,7 @@ fun TimerCompletionBottomSheet(
                     },
                     modifier = Modifier.testTag("TimerCompletionBottomSheetTestTags.DescriptionText"),
                     style = TextStyle(
-                        color = grayFontSecond,
+                        color = GrayFontSecond,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal
                     )
@@ -110,8 +110,8 @@ fun TimerCompletionBottomSheet(
                 // buttons exists only when the date is shown.
                 if (!isTimerWentOff) {
                     DatetimeWentOffView(
-                        completeDate = wentOffDateIso.formatRemainingTime(" "),
-                        datetimeWentOff = stringResource(R.string.logbook_timer_completion)
+                        date = formatRemainingTime(wentOffDateIso, " "),
+                        hint = stringResource(R.string.logbook_timer_completion)
                     )
 
                     VerticalSpacer(height = 20.dp)
@@ -142,9 +142,9 @@ fun TimerCompletionBottomSheet(
                     enabled = !isLoading,
                     shape = RoundedCornerShape(8.dp),
                     colors = androidx.compose.material3.ButtonDefaults.buttonColors(
-                        containerColor = white
+                        containerColor = White
                     ),
-                    border = BorderStroke(1.dp, grayButtonBorder)
+                    border = BorderStroke(1.dp, GrayButtonBorder)
                 ) {
                     Text(
                         text = stringResource(R.string.mute),
@@ -163,9 +163,9 @@ fun TimerCompletionBottomSheet(
                         .testTag("TimerCompletionBottomSheetTestTags.CancelButton"),
                     shape = RoundedCornerShape(8.dp),
                     colors = androidx.compose.material3.ButtonDefaults.buttonColors(
-                        containerColor = white
+                        containerColor = White
                     ),
-                    border = BorderStroke(1.dp, grayButtonBorder)
+                    border = BorderStroke(1.dp, GrayButtonBorder)
                 ) {
                     Text(
                         text = stringResource(R.string.cancel),
