@@ -13,7 +13,7 @@ const val LOGBOOK_GRAPH = "logbook_graph"
 fun NavGraphBuilder.logbookNavigation(
     isUserAuthorized: Boolean,
     navController: NavController,
-    onShowSnackbar: suspend (String, String) -> Boolean,
+    onShowSnackbar: suspend (String, String?) -> Boolean,
     onNoAuthorization: () -> Unit,
 ) {
     // Navigating to LOGBOOK_GRAPH opens the start destination, not the graph itself.
