@@ -1,13 +1,22 @@
 package ru.prilatia.quality.mobile.features.checklist.edit.viewmodel
 
 import android.content.Context
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.prilatia.quality.mobile.core.domain.analytics.AnalyticsRepository
@@ -27,6 +36,8 @@ import ru.prilatia.quality.mobile.core.domain.common.fields.SectionType
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.image.BitmapToJpgByteArrayUseCase
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.image.GetByteArrayFromScaledBitmapUseCase
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.image.SendNewImageUseCase
+import ru.prilatia.quality.mobile.core.ui.composeRuleChain
+import ru.prilatia.quality.mobile.features.checklist.edit.ui.ChecklistEditRoute
 import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.ChecklistEditDialogType
 import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.ChecklistEditViewEvent
 import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.ListEntry
@@ -35,6 +46,12 @@ import ru.prilatia.quality.mobile.testutil.fake
 
 @RunWith(RobolectricTestRunner::class)
 class ChecklistEditViewModelTest {
+
+    private val rules = composeRuleChain()
+
+    @get:Rule
+    val chain: RuleChain = rules.first
+    private val compose get() = rules.second
 
     private val calls = mutableListOf<String>()
 
@@ -133,5 +150,20 @@ class ChecklistEditViewModelTest {
         vm.obtainEvent(ChecklistEditViewEvent.OnExpandStageClicked("s1"))
         assertEquals(listOf("StageEntry"), entries())
         assertNull(vm.viewState.stagesFlatList.filterIsInstance<ListEntry.FieldEntry>().firstOrNull())
+    }
+
+    @Test
+    fun editScreenListsThePartitionFieldsAndHidesThemWhenThePartitionIsTapped() {
+        val vm = viewModel()
+        awaitUntil { !vm.viewState.isLoading }
+        compose.setContent {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = "edit") {
+                composable("edit") { entry -> ChecklistEditRoute(navController, entry, { _, _ -> false }, vm) }
+            }
+        }
+        compose.onAllNodesWithText("req*").assertCountEquals(1)
+        compose.onNodeWithText("P1", substring = true).performClick()
+        compose.onAllNodesWithText("req*").assertCountEquals(0)
     }
 }
