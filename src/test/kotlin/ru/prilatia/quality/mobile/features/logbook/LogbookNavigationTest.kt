@@ -9,8 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.prilatia.quality.mobile.core.domain.notifications.models.NotificationType
+import ru.prilatia.quality.mobile.core.domain.tasks.models.TaskModuleType
 import ru.prilatia.quality.mobile.features.logbook.pending.navigation.navigateToPendingLogbookEntry
 import ru.prilatia.quality.mobile.features.logbook.pending.navigation.pendingLogbookEntryScreen
+import ru.prilatia.quality.mobile.features.logbook.timer.navigation.navigateToTimerPostponeScreen
+import ru.prilatia.quality.mobile.features.logbook.timer.navigation.postponeTimerScreen
 
 /**
  * The routes that the navigation functions build reach their destinations with the arguments under
@@ -23,11 +27,22 @@ class LogbookNavigationTest {
         navigatorProvider.addNavigator(ComposeNavigator())
         graph = createGraph(startDestination = "start") {
             composable("start") {}
+            postponeTimerScreen(this@apply, onShowSnackbar = { _, _ -> true })
             pendingLogbookEntryScreen(this@apply, onShowSnackbar = { _, _ -> true })
         }
     }
 
     private fun arg(key: String): Any? = navController.currentBackStackEntry!!.arguments!!.get(key)
+
+    @Test
+    fun timerPostponeRouteCarriesTheIdsTheViewModelReads() {
+        navController.navigateToTimerPostponeScreen(
+            TaskModuleType.LOGBOOK_STAGE, NotificationType.LOGBOOK_STAGE_TIMER, "lb1", "e1", "s1", "f1",
+        )
+        assertEquals(TaskModuleType.LOGBOOK_STAGE, TaskModuleType.fromValue(arg("module") as String?))
+        assertEquals(NotificationType.LOGBOOK_STAGE_TIMER, NotificationType.fromValue(arg("notification_type") as String?))
+        assertEquals(listOf("lb1", "e1", "s1", "f1"), listOf("logbookId", "entryId", "stageEntryId", "fieldId").map(::arg))
+    }
 
     @Test
     fun pendingEntryRouteCarriesTheBlankId() {
