@@ -1,5 +1,6 @@
 package ru.prilatia.quality.mobile.features.checklist.edit.ui
 
+import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
@@ -11,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.ChecklistEditForm
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
-import ru.prilatia.quality.mobile.core.theme.white
+import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.CheckListEditViewState
 import ru.prilatia.quality.mobile.features.checklist.edit.viewmodel.models.ListEntry
 
@@ -26,17 +27,17 @@ class ChecklistEditItemContent(
     private val onExpandSectionClick: (String?, String) -> Unit,
     private val viewState: CheckListEditViewState,
     private val focusRequesters: Map<String, FocusRequester>,
-    private val onUpdateField: (FieldsEditForm.Field, String?) -> Unit,
-    private val onCorrectiveActionClick: (String, String) -> Unit,
-    private val onCommentClick: (String, String) -> Unit,
+    private val onUpdateField: (FieldsEditForm.Field) -> Unit,
+    private val onCorrectiveActionClick: (String, Boolean) -> Unit,
+    private val onCommentClick: (String, Boolean) -> Unit,
     private val onCameraClick: (String) -> Unit,
-    private val onPhotoClick: (String, String) -> Unit,
+    private val onPhotoClick: (String, Int) -> Unit,
     private val onAddPhotoClicked: (String) -> Unit,
     private val onReloadPhotoClicked: (String, String) -> Unit,
-    private val onPhotoLoaded: (String, String) -> Unit,
-    private val onError: (String) -> Unit,
+    private val onPhotoLoaded: (List<Uri>, String) -> Unit,
+    private val onError: (Throwable) -> Unit,
     private val onFocusChanged: (String, Boolean) -> Unit,
-    private val onAddPhotoAdditionClick: (String, String) -> Unit,
+    private val onAddPhotoAdditionClick: (String, Boolean) -> Unit,
 ) {
     @Composable
     operator fun invoke(
@@ -50,16 +51,16 @@ class ChecklistEditItemContent(
                 val title = entry.stage.title
                 val expanded = entry.stage.isExpanded
                 StageTitleView(
-                    title = title,
-                    modifier = Modifier.padding(8.dp),
-                    expanded = expanded,
-                    onExpandStageClick = remember(onExpandStageClick, entry) {
+                    stageTitle = title,
+                    rowModifier = Modifier.padding(8.dp),
+                    isExpanded = expanded,
+                    onExpandStageButtonClick = remember(onExpandStageClick, entry) {
                         StageExpandClick(onExpandStageClick, entry)
                     },
                 )
                 // No divider after the last stage while it is collapsed
                 if (index != checklist.stages.lastIndex || entry.stage.isExpanded) {
-                    HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = white)
+                    HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = White)
                 }
             }
 
@@ -68,7 +69,7 @@ class ChecklistEditItemContent(
                 val filledFieldsCount = entry.partition.filledFieldsCount
                 PartitionTitleView(
                     partition = partition,
-                    filledCount = filledFieldsCount,
+                    filledFieldsCount = filledFieldsCount,
                     onExpandSectionClick = remember(onExpandSectionClick, entry) {
                         SectionExpandClick(onExpandSectionClick, entry)
                     },
@@ -77,7 +78,7 @@ class ChecklistEditItemContent(
                 val partitions = entry.stage?.partitions
                 // An entry without a stage always gets a divider.
                 if (partitions == null || index != partitions.lastIndex || entry.partition.isExpanded) {
-                    HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = white)
+                    HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = White)
                 }
             }
 
@@ -98,7 +99,7 @@ class ChecklistEditItemContent(
                     field = entry.field,
                     photos = photosFieldContainers,
                     isLastField = isLastField,
-                    fieldAdditions = viewState.fieldAdditionsById[fieldId],
+                    additions = viewState.fieldAdditionsById[fieldId],
                     focusRequester = focusRequester,
                     onUpdateField = onUpdateField,
                     onCorrectiveActionClick = onCorrectiveActionClick,
