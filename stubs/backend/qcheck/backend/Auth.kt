@@ -111,7 +111,7 @@ internal class Auth(private val s: BackendState) {
         throw ApiError(400, 201, "wrong login or password")
     }
 
-    /** Issues a temporary password and "mails" it (kept in the outbox); at most once per recovery interval. */
+    /** Issues a temporary six-digit PIN and "mails" it (kept in the outbox); at most once per recovery interval. */
     fun recoverPassword(call: Call) {
         val body = call.json()
         val login = body.str("username") ?: body.str("email") ?: body.str("login") ?: throw badRequest("username is required")
@@ -123,21 +123,21 @@ internal class Auth(private val s: BackendState) {
                 if (next > now) throw ApiError(400, 217, "recovery was requested too often", mapOf("retry_after" to (next.epochSecond - now.epochSecond).toString()))
             }
             user.lastRecoveryAt = now
-            val tmp = (1..8).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"[random.nextInt(32)] }.joinToString("")
+            val tmp = (1..6).map { "0123456789"[random.nextInt(10)] }.joinToString("")
             user.tmpPassword = tmp
             s.outbox += Mail(user.username, "Password recovery", "Your temporary password: $tmp", now)
         }
         call.ok()
     }
 
-    /** Sets a new password, proven by the temporary (or the current) password. */
+    /** Sets a new six-digit PIN (the app's PIN rule), proven by the temporary (or the current) password. */
     fun setPassword(call: Call) {
         val body = call.json()
         val user = findUser(body.str("username")) ?: throw ApiError(400, 100, "password could not be set")
         val proof = body.str("current_password") ?: body.str("tmp_password")
         if (proof == null || (proof != user.tmpPassword && proof != user.password)) throw ApiError(400, 200, "password could not be set")
         val newPassword = body.str("new_password") ?: ""
-        if (newPassword.length < 6 || newPassword == proof || newPassword.none(Char::isDigit) || newPassword.none(Char::isLetter)) {
+        if (newPassword.length != 6 || newPassword == proof || !newPassword.all(Char::isDigit)) {
             throw ApiError(400, 216, "the new password is not acceptable")
         }
         user.password = newPassword
