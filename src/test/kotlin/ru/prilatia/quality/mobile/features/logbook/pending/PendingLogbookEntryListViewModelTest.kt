@@ -98,14 +98,16 @@ class PendingLogbookEntryListViewModelTest {
         assertEquals(listOf("Fridge", "Oven"), viewModel.uiState.value.pendingLogbookEntryList.map { it.logbookName })
 
         viewModel.onSendEntriesClick()
+        // the sending state and the list each update on their own: wait for both
+        fun rows() = viewModel.uiState.value.pendingLogbookEntryList.map { it.logbookEntryBlankId to it.sendingStatus }
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.uiState.value.entriesSendingState?.currentSendingEntryNumber != 3 &&
+        while ((viewModel.uiState.value.entriesSendingState?.currentSendingEntryNumber != 3 ||
+                rows() != listOf("b" to SendingStatus.ERROR)) &&
             System.currentTimeMillis() < deadline
         ) Thread.sleep(20)
 
         assertEquals(listOf("a", "b"), posted)
         assertEquals(EntriesSendingState(2, 2, 3, 1), viewModel.uiState.value.entriesSendingState)
-        val rows = viewModel.uiState.value.pendingLogbookEntryList
-        assertEquals(listOf("b" to SendingStatus.ERROR), rows.map { it.logbookEntryBlankId to it.sendingStatus })
+        assertEquals(listOf("b" to SendingStatus.ERROR), rows())
     }
 }
