@@ -2,19 +2,23 @@ package ru.prilatia.quality.mobile.app
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.work.NetworkType
+import androidx.work.WorkManager
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import ru.prilatia.quality.mobile.app.ui.MainActivity
+import ru.prilatia.quality.mobile.features.logbook.common.worker.RefreshLogbooksWorker
 import ru.prilatia.quality.mobile.testutil.AppTestRunner
 import ru.prilatia.quality.mobile.testutil.awaitTag
 import ru.prilatia.quality.mobile.testutil.awaitText
 import ru.prilatia.quality.mobile.testutil.backend
 import ru.prilatia.quality.mobile.testutil.signIn
 
-/** A1, B1: the app starts signed out, signs in against the backend and opens the dashboard. */
+/** A1, B1, H9: the app starts signed out, schedules the logbook refresh, signs in and opens the dashboard. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInJobTest {
@@ -30,6 +34,16 @@ class SignInJobTest {
         compose.awaitTag("DashboardNavigationBarTestTags.AITab")
         compose.onNodeWithTag("DashboardNavigationBarTestTags.MainTab").assertExists()
         assertEquals(listOf(200), backend.requests("POST", "/api/v1/oauth/token").map { it.status })
+    }
+
+    @Test
+    fun theStartSchedulesTheLogbookRefreshOnceEvery12Hours() {
+        compose.awaitTag("AuthorizationScreenTestTags.Root")
+        val work = WorkManager.getInstance(compose.activity)
+            .getWorkInfosForUniqueWork(RefreshLogbooksWorker::class.java.name).get()
+        assertEquals(1, work.size)
+        assertEquals(TimeUnit.HOURS.toMillis(12), work.single().periodicityInfo?.repeatIntervalMillis)
+        assertEquals(NetworkType.CONNECTED, work.single().constraints.requiredNetworkType)
     }
 
     @Test
