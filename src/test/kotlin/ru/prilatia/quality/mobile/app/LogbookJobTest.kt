@@ -1,0 +1,126 @@
+package ru.prilatia.quality.mobile.app
+
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows
+import org.robolectric.annotation.GraphicsMode
+import qcheck.backend.BackendServer
+import qcheck.backend.TestBackend
+import ru.prilatia.quality.mobile.app.ui.MainActivity
+import ru.prilatia.quality.mobile.testutil.AppTestRunner
+import ru.prilatia.quality.mobile.testutil.awaitTag
+import ru.prilatia.quality.mobile.testutil.awaitText
+import ru.prilatia.quality.mobile.testutil.backend
+import ru.prilatia.quality.mobile.testutil.screenText
+import ru.prilatia.quality.mobile.testutil.signIn
+
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LogbookJobTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun step(name: String, block: () -> Unit) {
+        try { block() } catch (e: Throwable) { println("FAILED-AT $name\n" + compose.screenText()); throw e }
+    }
+
+    private fun openLogbooks(email: String, pin: String, title: String) {
+        compose.signIn(email, pin)
+        compose.awaitTag("DashboardNavigationBarTestTags.Root", 30_000)
+        compose.onNodeWithTag("DashboardNavigationBarTestTags.LogbooksTab").performClick()
+        step("list") { compose.awaitText(title) }
+    }
+
+    private fun openLogbook(email: String, pin: String, title: String) {
+        openLogbooks(email, pin, title)
+        compose.onAllNodesWithText(title).onFirst().performClick()
+    }
+
+    /** H1: the Logbooks tab lists the logbooks the user may fill and searches them on the server. */
+    @Test
+    fun browseAndSearchLogbooks() {
+        openLogbooks("cook@prilatia.test", "112233", "Dough proofing")
+        compose.onNodeWithText("Fridge temperature log").assertExists()
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("fridge")
+        step("search") { compose.waitUntil(15_000) { compose.onAllNodesWithText("Dough proofing").fetchSemanticsNodes().isEmpty() } }
+        compose.onNodeWithText("Fridge temperature log").assertExists()
+        assertEquals("fridge", backend.requests("GET", "/api/v1/logbooks").last().query["filter.search"]?.single())
+    }
+
+    /** H3: the cook fills the first stage of a new entry and sends it; the values reach the backend. */
+    @Test
+    fun fillAndSendAnEntry() {
+        openLogbook("cook@prilatia.test", "112233", "Dough proofing")
+        step("edit") { compose.awaitTag("TextFieldTestTags.InputField") }
+        compose.onNodeWithTag("TextFieldTestTags.InputField").performTextInput("B-200")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("9.5")
+        compose.onNodeWithTag("LogbookEditScreenTestTags.SendButton").performClick()
+        step("sent") { compose.awaitTag("LogbooksListScreenTestTags.Root") }
+        assertEquals(listOf(2), backend.requests("POST", "/api/v1/logbooks/{id}/entries").map { it.status / 100 })
+        val entry = backend.inspect { s -> s.entries.values.single { it.values["ld-batch"]?.text == "B-200" } }
+        assertEquals(9.5, entry.values["ld-weight"]?.number)
+        assertEquals("ls-check", entry.nextStageId)
+    }
+
+    private fun openExpiredTimerOfAnIncompleteEntry() {
+        openLogbook("chef@prilatia.test", "135790", "Dough proofing")
+        step("entries") { compose.awaitTag("EntriesCommonListScreenTestTags.Root"); compose.awaitText("Entries") }
+        assertEquals(2, compose.onAllNodesWithText("Dough proofing").fetchSemanticsNodes().size)
+        compose.onAllNodesWithText("Dough proofing").onFirst().performClick()
+        step("timer") { compose.awaitTag("TimerCompletionBottomSheetTestTags.PostponeButton") }
+    }
+
+    /** H2: the chef sees the entries that wait for his stage; an entry whose timer went off asks to complete it. */
+    @Test
+    fun openIncompleteEntries() {
+        openExpiredTimerOfAnIncompleteEntry()
+        compose.onNodeWithText("Timer went off").assertExists()
+        assertEquals(listOf(200), backend.requests("GET", "/api/v1/logbooks/{id}/incomplete-entries").map { it.status })
+    }
+
+    /** H6: the timer that went off is postponed by the offered five minutes. */
+    @Test
+    fun postponeALogbookTimer() {
+        openExpiredTimerOfAnIncompleteEntry()
+        compose.onNodeWithTag("TimerCompletionBottomSheetTestTags.PostponeButton").performClick()
+        step("postpone") { compose.awaitTag("TimerPostponeScreenTestTags.PostponeButton") }
+        compose.onNodeWithTag("TimerPostponeScreenTestTags.PostponeButton").performClick()
+        step("posted") { compose.waitUntil(15_000) { backend.requests("POST", "/api/v1/logbooks/{a}/entries/{b}/timer/{c}/postpone").any { it.status != 0 } } }
+        val posted = backend.requests("POST", "/api/v1/logbooks/{a}/entries/{b}/timer/{c}/postpone").single()
+        assertEquals("/api/v1/logbooks/lb-dough/entries/le-dough-1/timer/ld-proof/postpone 200", posted.path + " " + posted.status)
+        val left = backend.inspect { s -> java.time.Duration.between(s.now(), s.entries.getValue("le-dough-1").values.getValue("ld-proof").timerEnd) }
+        assertTrue(left.toString(), left.toMinutes() in 4L..5L)
+        step("left") { compose.waitUntil(15_000) { compose.onAllNodesWithTag("TimerPostponeScreenTestTags.Root").fetchSemanticsNodes().isEmpty() } }
+    }
+
+    /** H8: "View logbook" opens the logbook's web view with a fresh token. */
+    @Test
+    fun viewLogbookInTheWebView() {
+        openLogbook("cook@prilatia.test", "112233", "Dough proofing")
+        step("edit") { compose.awaitTag("LogbookEditScreenTestTags.ViewLogbookButton") }
+        compose.onNodeWithTag("LogbookEditScreenTestTags.ViewLogbookButton").performClick()
+        step("web") { compose.awaitTag("WebViewScreenTestTags.WebView") }
+        compose.onNodeWithTag("WebViewScreenTestTags.TitleText").assertTextEquals("Dough proofing")
+        val url = Shadows.shadowOf(findWeb(compose.activity.window.decorView)!!).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://admin.company.example/logbooks-webview/lb-dough?token=ey"))
+    }
+
+    private fun findWeb(v: android.view.View): android.webkit.WebView? = when (v) {
+        is android.webkit.WebView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findWeb(v.getChildAt(it)) }
+        else -> null
+    }
+}
