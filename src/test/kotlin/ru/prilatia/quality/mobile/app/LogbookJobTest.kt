@@ -24,24 +24,20 @@ import ru.prilatia.quality.mobile.testutil.AppTestRunner
 import ru.prilatia.quality.mobile.testutil.awaitTag
 import ru.prilatia.quality.mobile.testutil.awaitText
 import ru.prilatia.quality.mobile.testutil.backend
-import ru.prilatia.quality.mobile.testutil.screenText
 import ru.prilatia.quality.mobile.testutil.signIn
 
+/** H1-H6, H8: the logbook jobs, each from the app's start against the backend stand-in. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LogbookJobTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun step(name: String, block: () -> Unit) {
-        try { block() } catch (e: Throwable) { println("FAILED-AT $name\n" + compose.screenText()); throw e }
-    }
-
     private fun openLogbooks(email: String, pin: String, title: String) {
         compose.signIn(email, pin)
         compose.awaitTag("DashboardNavigationBarTestTags.Root", 30_000)
         compose.onNodeWithTag("DashboardNavigationBarTestTags.LogbooksTab").performClick()
-        step("list") { compose.awaitText(title) }
+        compose.awaitText(title)
     }
 
     private fun openLogbook(email: String, pin: String, title: String) {
@@ -55,7 +51,7 @@ class LogbookJobTest {
         openLogbooks("cook@prilatia.test", "112233", "Dough proofing")
         compose.onNodeWithText("Fridge temperature log").assertExists()
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("fridge")
-        step("search") { compose.waitUntil(15_000) { compose.onAllNodesWithText("Dough proofing").fetchSemanticsNodes().isEmpty() } }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Dough proofing").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Fridge temperature log").assertExists()
         assertEquals("fridge", backend.requests("GET", "/api/v1/logbooks").last().query["filter.search"]?.single())
     }
@@ -64,11 +60,11 @@ class LogbookJobTest {
     @Test
     fun fillAndSendAnEntry() {
         openLogbook("cook@prilatia.test", "112233", "Dough proofing")
-        step("edit") { compose.awaitTag("TextFieldTestTags.InputField") }
+        compose.awaitTag("TextFieldTestTags.InputField")
         compose.onNodeWithTag("TextFieldTestTags.InputField").performTextInput("B-200")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("9.5")
         compose.onNodeWithTag("LogbookEditScreenTestTags.SendButton").performClick()
-        step("sent") { compose.awaitTag("LogbooksListScreenTestTags.Root") }
+        compose.awaitTag("LogbooksListScreenTestTags.Root")
         assertEquals(listOf(2), backend.requests("POST", "/api/v1/logbooks/{id}/entries").map { it.status / 100 })
         val entry = backend.inspect { s -> s.entries.values.single { it.values["ld-batch"]?.text == "B-200" } }
         assertEquals(9.5, entry.values["ld-weight"]?.number)
@@ -77,10 +73,10 @@ class LogbookJobTest {
 
     private fun openExpiredTimerOfAnIncompleteEntry() {
         openLogbook("chef@prilatia.test", "135790", "Dough proofing")
-        step("entries") { compose.awaitTag("EntriesCommonListScreenTestTags.Root"); compose.awaitText("Entries") }
+        compose.awaitTag("EntriesCommonListScreenTestTags.Root"); compose.awaitText("Entries")
         assertEquals(2, compose.onAllNodesWithText("Dough proofing").fetchSemanticsNodes().size)
         compose.onAllNodesWithText("Dough proofing").onFirst().performClick()
-        step("timer") { compose.awaitTag("TimerCompletionBottomSheetTestTags.PostponeButton") }
+        compose.awaitTag("TimerCompletionBottomSheetTestTags.PostponeButton")
     }
 
     /** H2: the chef sees the entries that wait for his stage; an entry whose timer went off asks to complete it. */
@@ -96,26 +92,78 @@ class LogbookJobTest {
     fun postponeALogbookTimer() {
         openExpiredTimerOfAnIncompleteEntry()
         compose.onNodeWithTag("TimerCompletionBottomSheetTestTags.PostponeButton").performClick()
-        step("postpone") { compose.awaitTag("TimerPostponeScreenTestTags.PostponeButton") }
+        compose.awaitTag("TimerPostponeScreenTestTags.PostponeButton")
         compose.onNodeWithTag("TimerPostponeScreenTestTags.PostponeButton").performClick()
-        step("posted") { compose.waitUntil(15_000) { backend.requests("POST", "/api/v1/logbooks/{a}/entries/{b}/timer/{c}/postpone").any { it.status != 0 } } }
+        compose.waitUntil(15_000) { backend.requests("POST", "/api/v1/logbooks/{a}/entries/{b}/timer/{c}/postpone").any { it.status != 0 } }
         val posted = backend.requests("POST", "/api/v1/logbooks/{a}/entries/{b}/timer/{c}/postpone").single()
         assertEquals("/api/v1/logbooks/lb-dough/entries/le-dough-1/timer/ld-proof/postpone 200", posted.path + " " + posted.status)
         val left = backend.inspect { s -> java.time.Duration.between(s.now(), s.entries.getValue("le-dough-1").values.getValue("ld-proof").timerEnd) }
         assertTrue(left.toString(), left.toMinutes() in 4L..5L)
-        step("left") { compose.waitUntil(15_000) { compose.onAllNodesWithTag("TimerPostponeScreenTestTags.Root").fetchSemanticsNodes().isEmpty() } }
+        compose.waitUntil(15_000) { compose.onAllNodesWithTag("TimerPostponeScreenTestTags.Root").fetchSemanticsNodes().isEmpty() }
     }
 
     /** H8: "View logbook" opens the logbook's web view with a fresh token. */
     @Test
     fun viewLogbookInTheWebView() {
         openLogbook("cook@prilatia.test", "112233", "Dough proofing")
-        step("edit") { compose.awaitTag("LogbookEditScreenTestTags.ViewLogbookButton") }
+        compose.awaitTag("LogbookEditScreenTestTags.ViewLogbookButton")
         compose.onNodeWithTag("LogbookEditScreenTestTags.ViewLogbookButton").performClick()
-        step("web") { compose.awaitTag("WebViewScreenTestTags.WebView") }
+        compose.awaitTag("WebViewScreenTestTags.WebView")
         compose.onNodeWithTag("WebViewScreenTestTags.TitleText").assertTextEquals("Dough proofing")
         val url = Shadows.shadowOf(findWeb(compose.activity.window.decorView)!!).lastLoadedUrl
         assertTrue(url, url.startsWith("https://admin.company.example/logbooks-webview/lb-dough?token=ey"))
+    }
+
+    /** Fills a fridge entry and sends it while the backend cannot be reached: the app keeps it on the device. */
+    private fun saveAnEntryOffline() {
+        openLogbook("cook@prilatia.test", "112233", "Fridge temperature log")
+        compose.awaitTag("ListFieldTestTags.InputField")
+        compose.onNodeWithTag("ListFieldTestTags.InputField").performClick()
+        compose.awaitTag("LogbookListFieldVariantsDialogTestTags.Root")
+        compose.onAllNodesWithText("Fridge 2").onFirst().performClick()
+        compose.onNodeWithTag("LogbookListFieldVariantsDialogTestTags.ApplyButton").performClick()
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("5.5")
+        val port = backend.port
+        backend.stop()
+        compose.onNodeWithTag("LogbookEditScreenTestTags.SendButton").performClick()
+        compose.awaitText("Saved on the device")
+        TestBackend.server = BackendServer.start(port)
+        compose.onNodeWithTag("LogbookEditScreenTestTags.SendResultDialogButton").performClick()
+        compose.onNodeWithTag("DashboardNavigationBarTestTags.MainTab").performClick()
+        compose.awaitTag("MainScreenTestTags.PendingLogbookEntriesButton")
+        compose.onNodeWithTag("MainScreenTestTags.PendingLogbookEntriesButton").performClick()
+        compose.awaitTag("PendingLogbookEntryListScreenTestTags.EntryItem")
+    }
+
+    /** H4: an entry kept while offline is sent from the pending list once the backend is back. */
+    @Test
+    fun sendPendingEntries() {
+        saveAnEntryOffline()
+        compose.onNodeWithTag("PendingLogbookEntryListScreenTestTags.SendAllButton").performClick()
+        compose.awaitTag("PendingLogbookEntryListScreenTestTags.SendDialogConfirmButton")
+        compose.onNodeWithText("Sent: 1, not sent: 0").assertExists()
+        compose.onNodeWithTag("PendingLogbookEntryListScreenTestTags.SendDialogConfirmButton").performClick()
+        val entry = backend.inspect { s -> s.entries.values.single { it.values["lf-temp"]?.number == 5.5 } }
+        assertEquals(listOf("opt-f2"), entry.values["lf-fridge"]?.options?.map { it.id })
+        compose.waitUntil(15_000) { compose.onAllNodesWithTag("PendingLogbookEntryListScreenTestTags.EntryItem").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** H5: an entry the backend refuses (its logbook was removed) is kept with an error; it can be inspected and deleted. */
+    @Test
+    fun inspectAndDeleteARefusedPendingEntry() {
+        saveAnEntryOffline()
+        backend.inspect { s -> s.logbooks.remove("lb-fridge") }
+        compose.onNodeWithTag("PendingLogbookEntryListScreenTestTags.SendAllButton").performClick()
+        compose.awaitTag("PendingLogbookEntryListScreenTestTags.SendDialogConfirmButton")
+        compose.onNodeWithText("Sent: 0, not sent: 1").assertExists()
+        compose.onNodeWithTag("PendingLogbookEntryListScreenTestTags.SendDialogConfirmButton").performClick()
+        compose.onNodeWithTag("PendingLogbookEntryListScreenTestTags.EntryItem").performClick()
+        compose.awaitTag("PendingLogbookEntryScreenTestTags.DeleteButton")
+        compose.onNodeWithText("5.5").assertExists()
+        compose.onNodeWithTag("PendingLogbookEntryScreenTestTags.DeleteButton").performClick()
+        compose.awaitTag("PendingLogbookEntryScreenTestTags.DeleteConfirmDialogConfirmButton")
+        compose.onNodeWithTag("PendingLogbookEntryScreenTestTags.DeleteConfirmDialogConfirmButton").performClick()
+        compose.awaitTag("PendingLogbookEntryListScreenTestTags.Root"); compose.waitUntil(15_000) { compose.onAllNodesWithTag("PendingLogbookEntryListScreenTestTags.EntryItem").fetchSemanticsNodes().isEmpty() }
     }
 
     private fun findWeb(v: android.view.View): android.webkit.WebView? = when (v) {
