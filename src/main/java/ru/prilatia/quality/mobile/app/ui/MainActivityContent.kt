@@ -42,12 +42,6 @@ private fun MainActivityContent(activity: MainActivity) {
     LaunchedEffect(activity) {
         viewModel.obtainEvent(MainActivityViewEvent.OnHandleIntent(activity.intent))
     }
-    viewModel.observeAction(MainActivityViewEvent.ActionInvoked) { action ->
-        when (action) {
-            is MainActivityViewAction.NavigateToScreen -> navController.navigate(action.screenUri)
-        }
-    }
-
     if (viewState.isUserAuthorized != null) {
         Box(modifier = Modifier.fillMaxSize().semantics { testTagsAsResourceId = true }) {
             AppNavHost(
@@ -63,6 +57,13 @@ private fun MainActivityContent(activity: MainActivity) {
                     showSnackbar(snackbarHostState, message, actionLabel)
                 },
             )
+        }
+        // Observed once the navigation host has set its graph: a deep link of the launch intent
+        // navigates only then.
+        viewModel.observeAction(MainActivityViewEvent.ActionInvoked) { action ->
+            when (action) {
+                is MainActivityViewAction.NavigateToScreen -> navController.navigate(action.screenUri)
+            }
         }
     }
 }
