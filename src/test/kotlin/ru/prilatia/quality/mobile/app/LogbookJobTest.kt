@@ -92,7 +92,7 @@ class LogbookJobTest {
     fun postponeALogbookTimer() {
         openExpiredTimerOfAnIncompleteEntry()
         compose.onNodeWithTag("TimerCompletionBottomSheetTestTags.PostponeButton").performClick()
-        compose.awaitTag("TimerPostponeScreenTestTags.PostponeButton")
+        compose.awaitText("New date and time")
         compose.onNodeWithTag("TimerPostponeScreenTestTags.PostponeButton").performClick()
         compose.waitUntil(15_000) { backend.requests("POST", "/api/v1/logbooks/{a}/entries/{b}/timer/{c}/postpone").any { it.status != 0 } }
         val posted = backend.requests("POST", "/api/v1/logbooks/{a}/entries/{b}/timer/{c}/postpone").single()
