@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
+import ru.prilatia.quality.mobile.core.domain.common.sections.ChecklistTaskModel
 import ru.prilatia.quality.mobile.core.domain.common.sections.CorrectiveActionTaskModel
 import ru.prilatia.quality.mobile.core.domain.common.sections.IncompleteChecklistTaskModel
 import ru.prilatia.quality.mobile.core.domain.common.sections.IncompleteTaskModel
@@ -279,6 +280,21 @@ fun <T : ItemModel> ColumnScope.SectionsListViewV3(
                                 onPostponeButtonClick = {
                                     onPostponeButtonClick(item)
                                 }
+                            )
+                        }
+                    }
+
+                    is ChecklistTaskModel -> {
+                        ItemContainerView(
+                            isExpanded = null,
+                            isClickable = !isLoading && item.id.isNotBlank(),
+                            onItemClick = { onItemClick(list[index]) },
+                            onExpandStageInfoClick = { onExpandStageInfoClick(item) }
+                        ) {
+                            TaskContentView(
+                                task = item,
+                                searchQuery = searchQuery,
+                                onSignButtonClick = {}
                             )
                         }
                     }

@@ -185,7 +185,6 @@ private fun ChecklistsTasksScreen(
         bottomNavPaddings = bottomNavPaddings,
         isScreenLoading = viewState.isRefreshing,
         testTag = "ChecklistsTasksScreenTestTags.Root",
-        isScrollable = true,
     ) {
         VerticalSpacer(20.dp)
 

@@ -1,0 +1,56 @@
+package ru.prilatia.quality.mobile.app
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import ru.prilatia.quality.mobile.app.ui.MainActivity
+import ru.prilatia.quality.mobile.testutil.AppTestRunner
+import ru.prilatia.quality.mobile.testutil.awaitTag
+import ru.prilatia.quality.mobile.testutil.awaitText
+import ru.prilatia.quality.mobile.testutil.backend
+import ru.prilatia.quality.mobile.testutil.signIn
+
+/** Jobs of the Checklists tab (D, E, F, G in shared/jobs.md), from the app's start. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChecklistJobTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun openChecklists(email: String = "admin@prilatia.test", pin: String = "246810") {
+        compose.signIn(email, pin)
+        compose.awaitTag("DashboardNavigationBarTestTags.ChecklistsTab", 30_000)
+        compose.onNodeWithTag("DashboardNavigationBarTestTags.ChecklistsTab").performClick()
+        compose.awaitTag("ChecklistsTasksScreenTestTags.Root")
+    }
+
+    /** Lets the main looper's clock pass (debounces wait on it). */
+    private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** D1: the sections with tasks show with their counts, a section opens its tasks, and a search narrows the sections. */
+    @Test
+    fun browseChecklistTasksBySectionAndSearch() {
+        openChecklists()
+        compose.awaitText("Overdue")
+        compose.onNodeWithText("For signature").assertExists()
+        compose.onNodeWithText("In progress").performClick()
+        compose.awaitText("Hygiene audit — Kitchen")
+
+        compose.onNodeWithTag("ChecklistsTasksScreenTestTags.SearchView").performTextInput("storage")
+        advance(500)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("In progress").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Overdue").assertExists()
+        assertTrue(backend.requests("GET", "/api/v3/tasks/main/{type}/count").any { it.query["search"] == listOf("storage") })
+    }
+}
