@@ -1,13 +1,18 @@
 package ru.prilatia.quality.mobile.app
 
 import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -52,5 +57,32 @@ class ChecklistJobTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("In progress").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Overdue").assertExists()
         assertTrue(backend.requests("GET", "/api/v3/tasks/main/{type}/count").any { it.query["search"] == listOf("storage") })
+    }
+
+    /** F1: a check opens from its task, a changed value recomputes its formula field on the stand-in, and the check is completed. */
+    @Test
+    fun fillInAndCompleteACheck() {
+        openChecklists()
+        compose.awaitText("In progress")
+        compose.onNodeWithText("In progress").performClick()
+        compose.awaitText("Hygiene audit — Kitchen")
+        compose.onNodeWithText("Hygiene audit — Kitchen").performClick()
+        compose.awaitTag("ChecklistEditScreenTestTags.FieldsListView")
+        compose.awaitText("Work surfaces are clean")
+        compose.onNodeWithTag("ChecklistEditScreenTestTags.FieldsListView").performScrollToNode(hasText("°C", substring = true))
+        compose.onNode(hasText("3.5") and hasSetTextAction()).performTextReplacement("5")
+        advance(600)
+        compose.onNodeWithTag("ChecklistEditScreenTestTags.FieldsListView").performScrollToNode(hasText("°F", substring = true))
+        compose.awaitText("41.0") // 5 °C in °F, as the stand-in computes it
+
+        compose.onNodeWithTag("ChecklistEditScreenTestTags.CompleteCheckButton").performClick()
+        compose.awaitText("Fill in all required fields")
+        compose.onNodeWithText("Yes").performClick()
+        compose.awaitText("Checklist sent")
+        backend.inspect { state ->
+            val check = state.checks.getValue("chk-kitchen")
+            assertEquals("completed", check.status)
+            assertEquals(5.0, check.values.getValue("f-h-fridge").value.number)
+        }
     }
 }

@@ -879,7 +879,7 @@ class ChecklistEditViewModel @Inject constructor(
     }
 
 
-    private fun onUpdateField(updatedField: FieldsEditForm.Field, isTriggeredCalculation: Boolean = false) {
+    private fun onUpdateField(updatedField: FieldsEditForm.Field, isTriggeredCalculation: Boolean = true) {
         // Fields always live in partitions; with stages they sit one level deeper, so each stage's
         // partitions are rewritten.
         val updatedChecklist = if (viewState.hasStages) {
