@@ -4,14 +4,19 @@ import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -83,6 +88,43 @@ class ChecklistJobTest {
             val check = state.checks.getValue("chk-kitchen")
             assertEquals("completed", check.status)
             assertEquals(5.0, check.values.getValue("f-h-fridge").value.number)
+        }
+    }
+
+    /** Picks the first option of a list field's dialog. */
+    private fun chooseFirstOption(fieldTag: String) {
+        compose.onNodeWithTag(fieldTag).performScrollTo().performClick()
+        compose.awaitTag("OptionListFieldVariantsDialogTestTags.Root")
+        compose.onAllNodesWithTag("OptionListFieldVariantsDialogTestTags.OptionItem")[0].performClick()
+        compose.onNodeWithTag("OptionListFieldVariantsDialogTestTags.ApplyButton").performClick()
+    }
+
+    /** D2, E1: "Create check" opens the form; a check with template, name, responsible and start is created on the stand-in. */
+    @Test
+    fun createACheck() {
+        openChecklists()
+        compose.awaitText("In progress")
+        compose.onNodeWithTag("ChecklistsTasksScreenTestTags.CreateCheckButton").performClick()
+        compose.awaitTag("CreateCheckScreenTestTags.Root")
+        compose.onNodeWithTag("CreateCheckScreenTestTags.CheckNameField").performTextInput("Evening audit")
+        compose.onNodeWithTag("CreateCheckScreenTestTags.TemplateField").performClick()
+        compose.awaitText("Kitchen hygiene audit")
+        compose.onNodeWithText("Kitchen hygiene audit").performClick()
+        compose.onNodeWithTag("OptionListFieldVariantsDialogTestTags.ApplyButton").performClick()
+        chooseFirstOption("CreateCheckScreenTestTags.ResponsibleEmployeesField") // Quality manager
+        compose.onNodeWithTag("CreateCheckScreenTestTags.StartDateField").performScrollTo().performClick()
+        val tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US))
+        compose.onNodeWithText(tomorrow, substring = true).performClick()
+        compose.onNodeWithText("CHANGE").performClick()
+        compose.onNodeWithText("OK").performClick()
+        chooseFirstOption("CreateCheckScreenTestTags.NotifyEmployeesField")
+        compose.onNodeWithTag("CreateCheckScreenTestTags.CreateCheckButton").performClick()
+
+        compose.awaitText("Check created")
+        backend.inspect { state ->
+            val check = state.checks.values.single { it.name == "Evening audit" }
+            assertEquals("tpl-hygiene", check.templateId)
+            assertEquals(listOf("pos-admin"), check.responsible)
         }
     }
 }
