@@ -1,7 +1,11 @@
 package ru.prilatia.quality.mobile.app
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -13,6 +17,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -125,6 +131,57 @@ class ChecklistJobTest {
             val check = state.checks.values.single { it.name == "Evening audit" }
             assertEquals("tpl-hygiene", check.templateId)
             assertEquals(listOf("pos-admin"), check.responsible)
+        }
+    }
+
+    /** The cook's corrective action, opened from the Checklists tab. */
+    private fun openMyCorrectiveAction() {
+        openChecklists("cook@prilatia.test", "112233")
+        compose.awaitText("Empty the waste bins")
+        compose.onNodeWithText("Empty the waste bins").performClick()
+        compose.awaitTag("ShowCorrectiveActionFromTaskScreenTestTags.Root")
+    }
+
+    /** G2: the action shows with its check, the field it was set on and its description. */
+    @Test
+    fun viewACorrectiveActionAssignedToMe() {
+        openMyCorrectiveAction()
+        compose.awaitText("The bins in the hot shop are full; empty and wash them.")
+        compose.onNodeWithText("Waste bins").assertExists()
+        compose.onNodeWithText("General condition").assertExists()
+        assertEquals(listOf(200), backend.requests("GET", "/api/v1/checklist/corrective-actions/ca-waste").map { it.status })
+    }
+
+    /** G3: the action is executed with a result comment and leaves the cook's tasks. */
+    @Test
+    fun executeACorrectiveActionAssignedToMe() {
+        openMyCorrectiveAction()
+        compose.onNodeWithTag("ShowCorrectiveActionFromTaskScreenTestTags.ExecuteButton").performClick()
+        compose.awaitTag("ExecuteCorrectiveActionScreenTestTags.MessageField")
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("ExecuteCorrectiveActionScreenTestTags.MessageField")))
+            .performTextInput("Bins emptied and washed")
+        compose.onNodeWithTag("ExecuteCorrectiveActionScreenTestTags.SendButton").performClick()
+        compose.awaitTag("ChecklistsTasksScreenTestTags.Root")
+        compose.awaitText("No checks")
+        backend.inspect { state ->
+            val action = state.correctiveActions.getValue("ca-waste")
+            assertEquals("completed", action.status)
+            assertEquals("Bins emptied and washed", action.resultComment)
+        }
+    }
+
+    /** E3: a template's link, opened once signed in, shows the checks of that template to pick from. */
+    @Test
+    fun openATemplateFromALink() {
+        compose.signIn("admin@prilatia.test", "246810")
+        compose.awaitTag("DashboardNavigationBarTestTags.Root", 30_000)
+        compose.activityRule.scenario.onActivity { it.finish() }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.inspection.example/mobile/checklist/tpl-opening/edit"))
+            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        ActivityScenario.launch<MainActivity>(link).use {
+            compose.awaitTag("ChecklistTasksBranchingScreenTestTags.Root")
+            compose.awaitText("Opening shift — Main hall")
+            assertTrue(backend.requests("GET", "/api/v3/tasks/main/{type}").all { it.query["template_ids"] == listOf("tpl-opening") })
         }
     }
 }

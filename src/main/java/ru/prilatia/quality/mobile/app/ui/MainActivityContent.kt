@@ -38,9 +38,11 @@ private fun MainActivityContent(activity: MainActivity) {
     val navController = rememberNavController().withSentryObservableEffect()
     val snackbarHostState = remember { SnackbarHostState() }
 
-    // The launch intent (a deep link) is handed to the view model once.
-    LaunchedEffect(activity) {
-        viewModel.obtainEvent(MainActivityViewEvent.OnHandleIntent(activity.intent))
+    // The launch intent (a deep link) is handed to the view model once, when the navigation host
+    // (and so its graph) is there to navigate in.
+    val isNavHostShown = viewState.isUserAuthorized != null
+    LaunchedEffect(activity, isNavHostShown) {
+        if (isNavHostShown) viewModel.obtainEvent(MainActivityViewEvent.OnHandleIntent(activity.intent))
     }
     viewModel.observeAction(MainActivityViewEvent.ActionInvoked) { action ->
         when (action) {
