@@ -1,0 +1,187 @@
+package ru.prilatia.quality.mobile.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import ru.prilatia.quality.mobile.app.ui.MainActivity
+import ru.prilatia.quality.mobile.testutil.AppTestRunner
+import ru.prilatia.quality.mobile.testutil.awaitTag
+import ru.prilatia.quality.mobile.testutil.awaitText
+import ru.prilatia.quality.mobile.testutil.backend
+import ru.prilatia.quality.mobile.testutil.signIn
+
+/** Jobs of the Checklists tab (D, E, F, G in shared/jobs.md), from the app's start. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChecklistJobTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun openChecklists(email: String = "admin@prilatia.test", pin: String = "246810") {
+        compose.signIn(email, pin)
+        compose.awaitTag("DashboardNavigationBarTestTags.ChecklistsTab", 30_000)
+        compose.onNodeWithTag("DashboardNavigationBarTestTags.ChecklistsTab").performClick()
+        compose.awaitTag("ChecklistsTasksScreenTestTags.Root")
+    }
+
+    /** Lets the main looper's clock pass (debounces wait on it). */
+    private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** D1: the sections with tasks show with their counts, a section opens its tasks, and a search narrows the sections. */
+    @Test
+    fun browseChecklistTasksBySectionAndSearch() {
+        openChecklists()
+        compose.awaitText("Overdue")
+        compose.onNodeWithText("For signature").assertExists()
+        compose.onNodeWithText("In progress").performClick()
+        compose.awaitText("Hygiene audit — Kitchen")
+
+        compose.onNodeWithTag("ChecklistsTasksScreenTestTags.SearchView").performTextInput("storage")
+        advance(500)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("In progress").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Overdue").assertExists()
+        assertTrue(backend.requests("GET", "/api/v3/tasks/main/{type}/count").any { it.query["search"] == listOf("storage") })
+    }
+
+    /** F1: a check opens from its task, a changed value recomputes its formula field on the stand-in, and the check is completed. */
+    @Test
+    fun fillInAndCompleteACheck() {
+        openChecklists()
+        compose.awaitText("In progress")
+        compose.onNodeWithText("In progress").performClick()
+        compose.awaitText("Hygiene audit — Kitchen")
+        compose.onNodeWithText("Hygiene audit — Kitchen").performClick()
+        compose.awaitTag("ChecklistEditScreenTestTags.FieldsListView")
+        compose.awaitText("Work surfaces are clean")
+        compose.onNodeWithTag("ChecklistEditScreenTestTags.FieldsListView").performScrollToNode(hasText("°C", substring = true))
+        compose.onNode(hasText("3.5") and hasSetTextAction()).performTextReplacement("5")
+        advance(600)
+        compose.onNodeWithTag("ChecklistEditScreenTestTags.FieldsListView").performScrollToNode(hasText("°F", substring = true))
+        compose.awaitText("41.0") // 5 °C in °F, as the stand-in computes it
+
+        compose.onNodeWithTag("ChecklistEditScreenTestTags.CompleteCheckButton").performClick()
+        compose.awaitText("Fill in all required fields")
+        compose.onNodeWithText("Yes").performClick()
+        compose.awaitText("Checklist sent")
+        backend.inspect { state ->
+            val check = state.checks.getValue("chk-kitchen")
+            assertEquals("completed", check.status)
+            assertEquals(5.0, check.values.getValue("f-h-fridge").value.number)
+        }
+    }
+
+    /** Picks the first option of a list field's dialog. */
+    private fun chooseFirstOption(fieldTag: String) {
+        compose.onNodeWithTag(fieldTag).performScrollTo().performClick()
+        compose.awaitTag("OptionListFieldVariantsDialogTestTags.Root")
+        compose.onAllNodesWithTag("OptionListFieldVariantsDialogTestTags.OptionItem")[0].performClick()
+        compose.onNodeWithTag("OptionListFieldVariantsDialogTestTags.ApplyButton").performClick()
+    }
+
+    /** D2, E1: "Create check" opens the form; a check with template, name, responsible and start is created on the stand-in. */
+    @Test
+    fun createACheck() {
+        openChecklists()
+        compose.awaitText("In progress")
+        compose.onNodeWithTag("ChecklistsTasksScreenTestTags.CreateCheckButton").performClick()
+        compose.awaitTag("CreateCheckScreenTestTags.Root")
+        compose.onNodeWithTag("CreateCheckScreenTestTags.CheckNameField").performTextInput("Evening audit")
+        compose.onNodeWithTag("CreateCheckScreenTestTags.TemplateField").performClick()
+        compose.awaitText("Kitchen hygiene audit")
+        compose.onNodeWithText("Kitchen hygiene audit").performClick()
+        compose.onNodeWithTag("OptionListFieldVariantsDialogTestTags.ApplyButton").performClick()
+        chooseFirstOption("CreateCheckScreenTestTags.ResponsibleEmployeesField") // Quality manager
+        compose.onNodeWithTag("CreateCheckScreenTestTags.StartDateField").performScrollTo().performClick()
+        val tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US))
+        compose.onNodeWithText(tomorrow, substring = true).performClick()
+        compose.onNodeWithText("CHANGE").performClick()
+        compose.onNodeWithText("OK").performClick()
+        chooseFirstOption("CreateCheckScreenTestTags.NotifyEmployeesField")
+        compose.onNodeWithTag("CreateCheckScreenTestTags.CreateCheckButton").performClick()
+
+        compose.awaitText("Check created")
+        backend.inspect { state ->
+            val check = state.checks.values.single { it.name == "Evening audit" }
+            assertEquals("tpl-hygiene", check.templateId)
+            assertEquals(listOf("pos-admin"), check.responsible)
+        }
+    }
+
+    /** The cook's corrective action, opened from the Checklists tab. */
+    private fun openMyCorrectiveAction() {
+        openChecklists("cook@prilatia.test", "112233")
+        compose.awaitText("Empty the waste bins")
+        compose.onNodeWithText("Empty the waste bins").performClick()
+        compose.awaitTag("ShowCorrectiveActionFromTaskScreenTestTags.Root")
+    }
+
+    /** G2: the action shows with its check, the field it was set on and its description. */
+    @Test
+    fun viewACorrectiveActionAssignedToMe() {
+        openMyCorrectiveAction()
+        compose.awaitText("The bins in the hot shop are full; empty and wash them.")
+        compose.onNodeWithText("Waste bins").assertExists()
+        compose.onNodeWithText("General condition").assertExists()
+        assertEquals(listOf(200), backend.requests("GET", "/api/v1/checklist/corrective-actions/ca-waste").map { it.status })
+    }
+
+    /** G3: the action is executed with a result comment and leaves the cook's tasks. */
+    @Test
+    fun executeACorrectiveActionAssignedToMe() {
+        openMyCorrectiveAction()
+        compose.onNodeWithTag("ShowCorrectiveActionFromTaskScreenTestTags.ExecuteButton").performClick()
+        compose.awaitTag("ExecuteCorrectiveActionScreenTestTags.MessageField")
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("ExecuteCorrectiveActionScreenTestTags.MessageField")))
+            .performTextInput("Bins emptied and washed")
+        compose.onNodeWithTag("ExecuteCorrectiveActionScreenTestTags.SendButton").performClick()
+        compose.awaitTag("ChecklistsTasksScreenTestTags.Root")
+        compose.awaitText("No checks")
+        backend.inspect { state ->
+            val action = state.correctiveActions.getValue("ca-waste")
+            assertEquals("completed", action.status)
+            assertEquals("Bins emptied and washed", action.resultComment)
+        }
+    }
+
+    /** E3: a template's link, opened once signed in, shows the checks of that template to pick from. */
+    @Test
+    fun openATemplateFromALink() {
+        compose.signIn("admin@prilatia.test", "246810")
+        compose.awaitTag("DashboardNavigationBarTestTags.Root", 30_000)
+        compose.activityRule.scenario.onActivity { it.finish() }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.inspection.example/mobile/checklist/tpl-opening/edit"))
+            .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        ActivityScenario.launch<MainActivity>(link).use {
+            compose.awaitTag("ChecklistTasksBranchingScreenTestTags.Root")
+            compose.awaitText("Opening shift — Main hall")
+            assertTrue(backend.requests("GET", "/api/v3/tasks/main/{type}").all { it.query["template_ids"] == listOf("tpl-opening") })
+        }
+    }
+}
