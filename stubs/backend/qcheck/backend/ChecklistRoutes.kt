@@ -90,7 +90,7 @@ internal fun checklistRoutes(r: Routes, s: BackendState) {
             idsOf(b, "overdue_employee_positions").orEmpty(), u.id, now, start, end, b)
         c.currentStageId = t.stageIds.firstOrNull()
         s.checks[c.id] = c
-        s.notify(responsible, u.id, "check", "New check", c.name, mapOf("check_id" to c.id))
+        s.notify(responsible, u.id, "check_created_event", "New check", c.name, mapOf("check_id" to c.id))
         call.ok(obj("id" to c.id))
     }
 
@@ -224,7 +224,7 @@ internal fun checklistRoutes(r: Routes, s: BackendState) {
         ca.completedBy = u.id
         ca.completedAt = s.now()
         val c = s.checks.getValue(ca.checkId)
-        s.notify(ca.notify, u.id, "corrective_action_competed", ca.title, ca.resultComment ?: "",
+        s.notify(ca.notify, u.id, "corrective_action_completed_event", ca.title, ca.resultComment ?: "",
             mapOf("corrective_action_id" to ca.id, "check_id" to c.id))
         call.ok()
     }
@@ -268,5 +268,5 @@ private fun upsertCorrectiveAction(s: BackendState, c: Check, fieldId: String, a
     val ca = CorrectiveAction(s.newId("ca"), c.id, fieldId, title, a.str("text") ?: "", deadline, photos, responsible, notify,
         u.id, s.now(), a.str("priority") ?: "medium")
     s.correctiveActions[ca.id] = ca
-    s.notify(responsible, u.id, "corrective_action_created", title, c.name, mapOf("corrective_action_id" to ca.id, "check_id" to c.id))
+    s.notify(responsible, u.id, "corrective_action_created_event", title, c.name, mapOf("corrective_action_id" to ca.id, "check_id" to c.id))
 }

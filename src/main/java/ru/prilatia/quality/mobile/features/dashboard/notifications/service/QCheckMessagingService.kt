@@ -29,7 +29,7 @@ import ru.prilatia.quality.mobile.core.domain.notifications.NotificationsReposit
 import ru.prilatia.quality.mobile.features.dashboard.notifications.dto.NotificationTypePushDto
 
 @AndroidEntryPoint
-internal class QCheckMessagingService : FirebaseMessagingService() {
+internal class QCheckMessagingService : Hilt_QCheckMessagingService() {
 
     @Inject
     lateinit var userRepository: UserRepository
