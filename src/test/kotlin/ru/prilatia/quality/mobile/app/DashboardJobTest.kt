@@ -53,20 +53,19 @@ class DashboardJobTest {
     @Test
     fun mainTabShowsTheSectionCountsAndLoadsASectionOnTap() = showing {
         openMainAs("cook@prilatia.test", "112233")
-        // the counters come from the stand-in: two tasks today, one overdue
+        // the counters come from the stand-in: one overdue task, two timers
         compose.awaitText("Overdue")
-        compose.onNode(section("Today") and androidx.compose.ui.test.hasAnyDescendant(hasText("2"))).assertExists()
         compose.onNode(section("Overdue") and androidx.compose.ui.test.hasAnyDescendant(hasText("1"))).assertExists()
+        compose.onNode(section("Timers") and androidx.compose.ui.test.hasAnyDescendant(hasText("2"))).assertExists()
         compose.onNode(section("Today")).performClick()
         compose.awaitText("Morning fridge check")
-        compose.awaitText("Evening fridge check")
         val page = backend.requests("GET", "/api/v3/tasks/main/today").single()
         assertEquals(listOf("20"), page.query["limit"])
     }
 
     @Test
     fun aSectionLoadsItsNextPageAtTheEndOfTheList() = showing {
-        // 25 running timers of the cook: more than one page of 20
+        // 23 more running timers of the cook: more than one page of 20
         backend.inspect { s ->
             val now = s.now()
             repeat(23) { i ->
