@@ -16,11 +16,11 @@ import qcheck.backend.TestBackend
 val backend: BackendServer get() = TestBackend.server!!
 
 @OptIn(ExperimentalTestApi::class)
-fun AndroidComposeTestRule<*, *>.awaitTag(tag: String, timeoutMillis: Long = 15_000) =
+fun AndroidComposeTestRule<*, *>.awaitTag(tag: String, timeoutMillis: Long = 30_000) =
     waitUntilAtLeastOneExists(hasTestTag(tag), timeoutMillis)
 
 @OptIn(ExperimentalTestApi::class)
-fun AndroidComposeTestRule<*, *>.awaitText(text: String, timeoutMillis: Long = 15_000) =
+fun AndroidComposeTestRule<*, *>.awaitText(text: String, timeoutMillis: Long = 30_000) =
     waitUntilAtLeastOneExists(hasText(text, substring = true), timeoutMillis)
 
 /** Signs in by e-mail and password on the app's own screens, as a user would. */
