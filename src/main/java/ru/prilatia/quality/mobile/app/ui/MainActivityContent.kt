@@ -38,11 +38,9 @@ private fun MainActivityContent(activity: MainActivity) {
     val navController = rememberNavController().withSentryObservableEffect()
     val snackbarHostState = remember { SnackbarHostState() }
 
-    // The launch intent (a deep link) is handed to the view model once, when the navigation host
-    // (and so its graph) is there to navigate in.
-    val isNavHostShown = viewState.isUserAuthorized != null
-    LaunchedEffect(activity, isNavHostShown) {
-        if (isNavHostShown) viewModel.obtainEvent(MainActivityViewEvent.OnHandleIntent(activity.intent))
+    // The launch intent (a deep link) is handed to the view model once.
+    LaunchedEffect(activity) {
+        viewModel.obtainEvent(MainActivityViewEvent.OnHandleIntent(activity.intent))
     }
     if (viewState.isUserAuthorized != null) {
         Box(modifier = Modifier.fillMaxSize().semantics { testTagsAsResourceId = true }) {
