@@ -3,6 +3,7 @@ package ru.prilatia.quality.mobile.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -109,7 +110,8 @@ class ChecklistJobTest {
     @Test
     fun createACheck() {
         openChecklists()
-        compose.awaitText("In progress")
+        // the button is enabled once the templates and employees are loaded
+        compose.waitUntil(15_000) { runCatching { compose.onNodeWithTag("ChecklistsTasksScreenTestTags.CreateCheckButton").assertIsEnabled() }.isSuccess }
         compose.onNodeWithTag("ChecklistsTasksScreenTestTags.CreateCheckButton").performClick()
         compose.awaitTag("CreateCheckScreenTestTags.Root")
         compose.onNodeWithTag("CreateCheckScreenTestTags.CheckNameField").performTextInput("Evening audit")
