@@ -158,6 +158,7 @@ class ChecklistJobTest {
     @Test
     fun executeACorrectiveActionAssignedToMe() {
         openMyCorrectiveAction()
+        compose.awaitTag("ShowCorrectiveActionFromTaskScreenTestTags.ExecuteButton")
         compose.onNodeWithTag("ShowCorrectiveActionFromTaskScreenTestTags.ExecuteButton").performClick()
         compose.awaitTag("ExecuteCorrectiveActionScreenTestTags.MessageField")
         compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("ExecuteCorrectiveActionScreenTestTags.MessageField")))
