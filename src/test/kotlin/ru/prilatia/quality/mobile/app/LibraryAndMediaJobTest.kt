@@ -108,8 +108,13 @@ class LibraryAndMediaJobTest {
         compose.signIn("cook@prilatia.test", "112233")
         openFridgeLogAt("SignatureFieldTestTags.WishToSignCheckbox")
         compose.onNodeWithTag("SignatureFieldTestTags.WishToSignCheckbox").performClick()
-        compose.onNodeWithTag("LogbookEditScreenTestTags.FieldsListView")
-            .performScrollToNode(hasTestTag("SignatureFieldTestTags.AddSignatureButton"))
+        // the add button shows once the form state has taken the tick
+        compose.waitUntil(30_000) {
+            runCatching {
+                compose.onNodeWithTag("LogbookEditScreenTestTags.FieldsListView")
+                    .performScrollToNode(hasTestTag("SignatureFieldTestTags.AddSignatureButton"))
+            }.isSuccess
+        }
         compose.onNodeWithTag("SignatureFieldTestTags.AddSignatureButton").performClick()
         compose.awaitTag("SignatureScreenTestTags.SignaturePad")
         compose.onNodeWithTag("SignatureScreenTestTags.SignaturePad").performTouchInput { swipe(centerLeft, center) }
