@@ -9,6 +9,7 @@ import androidx.compose.ui.test.centerLeft
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -108,8 +109,11 @@ class LibraryAndMediaJobTest {
         compose.signIn("cook@prilatia.test", "112233")
         openFridgeLogAt("SignatureFieldTestTags.WishToSignCheckbox")
         compose.onNodeWithTag("SignatureFieldTestTags.WishToSignCheckbox").performClick()
-        // the add button shows once the form state has taken the tick
+        // the add button shows once the form state has taken the tick (a tick made while the form
+        // was still loading is lost: tick again while it shows unticked)
         compose.waitUntil(30_000) {
+            val unticked = hasTestTag("SignatureFieldTestTags.WishToSignCheckbox") and isOff()
+            if (compose.onAllNodes(unticked).fetchSemanticsNodes().isNotEmpty()) compose.onNode(unticked).performClick()
             runCatching {
                 compose.onNodeWithTag("LogbookEditScreenTestTags.FieldsListView")
                     .performScrollToNode(hasTestTag("SignatureFieldTestTags.AddSignatureButton"))
