@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.prilatia.quality.mobile.app.ui.MainActivity
 import ru.prilatia.quality.mobile.features.dashboard.notifications.service.QCheckMessagingService
@@ -27,7 +28,7 @@ import ru.prilatia.quality.mobile.testutil.backend
 import ru.prilatia.quality.mobile.testutil.screenText
 import ru.prilatia.quality.mobile.testutil.signIn
 
-/** C1-C3, C6, I1, I3: the dashboard's main tab and the in-app notifications, from sign-in on. */
+/** C1-C3, C6, I1-I3: the dashboard's main tab and the in-app notifications, from sign-in on. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DashboardJobTest {
@@ -170,5 +171,21 @@ class DashboardJobTest {
         val device = backend.inspect { s -> s.pushDevices.single() }
         assertEquals(listOf("u-cook", "fcm-token-1", "android"), listOf(device.userId, device.token, device.platform))
         assertNotNull(device.deviceId)
+    }
+
+    @Test
+    fun aTappedPushNotificationOpensTheNotificationsScreen() = showing {
+        openMainAs("chef@prilatia.test", "135790")
+        val json = """{"type":"notification","payload":{"id":"n-bar","title":"Bar check moved","body":"..."}}"""
+        org.robolectric.Robolectric.buildService(QCheckMessagingService::class.java).create().get()
+            .onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("app").addData("json", json).build())
+        val manager = shadowOf(compose.activity.getSystemService(android.app.NotificationManager::class.java))
+        compose.waitUntil(15_000) { manager.allNotifications.isNotEmpty() }
+        val tap = shadowOf(manager.allNotifications.single().contentIntent).savedIntent
+        // the tap starts MainActivity with the link, as the system would
+        androidx.test.core.app.ActivityScenario.launch<MainActivity>(tap).use {
+            compose.awaitTag("NotificationsScreenTestTags.Root", 30_000)
+            compose.awaitText("Hygiene audit — Bar")
+        }
     }
 }

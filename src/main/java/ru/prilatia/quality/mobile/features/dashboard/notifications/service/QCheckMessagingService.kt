@@ -94,7 +94,7 @@ internal class QCheckMessagingService : Hilt_QCheckMessagingService() {
             }
         }
 
-        val url = "https://app.example/mobile/notifications"
+        val url = ru.prilatia.quality.mobile.features.dashboard.notifications.navigation.NOTIFICATIONS_DEEPLINK
         val intent = Intent(this, MainActivity::class.java).apply {
             action = Intent.ACTION_VIEW
             data = Uri.parse(url)
