@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (no server can be had): a small working HTTP server on loopback
-// serving exactly the endpoints the app calls (Retrofit APIs, the AI chat stream, OFREP flags),
-// with in-memory state seeded from stubs/backend/seed.json.
+// serving exactly the endpoints the app calls (Retrofit APIs, the AI chat stream, OFREP flags,
+// Remote Config values), with in-memory state seeded from stubs/backend/seed.json.
 //
 // The app reaches it through the JVM system property qcheck.backend=http://127.0.0.1:PORT, which
 // replaces scheme, host and port of every request; paths stay as the app sends them.

@@ -1,6 +1,8 @@
 // Stand-in for the feature-flag service (no server can be had): OFREP evaluation
 // (POST /ofrep/v1/evaluate/flags and /ofrep/v1/evaluate/flags/{key}) from the flags of the data
 // file; a flag's rules match an evaluation-context attribute (targetingKey, organizationId...).
+// And for Firebase Remote Config's server: GET /remote-config serves the data file's Remote Config
+// values (a JSON object of key to string value) to the Remote Config stand-in.
 package qcheck.backend
 
 import com.google.gson.JsonObject
@@ -58,6 +60,7 @@ internal fun flagRoutes(r: Routes, s: BackendState) {
         if (f == null) call.respond(404, obj("key" to call.param("key"), "errorCode" to "FLAG_NOT_FOUND", "errorDetails" to "flag ${call.param("key")} not found"))
         else call.ok(evaluate(f, ctx))
     }
+    r.get("/remote-config", auth = false) { call -> call.ok(toJson(s.remoteConfig)) }
 }
 
 /** Thrown after a handler has already sent its own reply. */

@@ -233,6 +233,8 @@ class BackendState internal constructor() {
     val aiUsage = mutableListOf<Pair<String, Instant>>()
     val flags = LinkedHashMap<String, FlagDef>()
     var flagApiKeys: List<String> = emptyList()
+    /** Firebase Remote Config values, key to string value (GET /remote-config). */
+    val remoteConfig = LinkedHashMap<String, String>()
     /** Idempotency-Key replies: "<user>|<route>|<key>" to the stored status and body. */
     val idempotentReplies = HashMap<String, Pair<Int, JsonElement>>()
 

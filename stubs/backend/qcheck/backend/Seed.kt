@@ -163,6 +163,7 @@ internal object Seed {
                 })
             }
         }
+        root.objOrNull("remoteConfig")?.entrySet()?.forEach { (key, value) -> s.remoteConfig[key] = value.asString }
         return s
     }
 

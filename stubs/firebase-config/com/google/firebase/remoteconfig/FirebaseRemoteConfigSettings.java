@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings (firebase-config),
-// which no registry serves. Only the members the app calls.
+// which no registry serves. Only the members the app and the FirebaseRemoteConfig stand-in call.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
@@ -10,6 +10,10 @@ public class FirebaseRemoteConfigSettings {
     private FirebaseRemoteConfigSettings(Builder builder) {
         fetchTimeoutInSeconds = builder.fetchTimeoutInSeconds;
         minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
+    }
+
+    public long getFetchTimeoutInSeconds() {
+        return fetchTimeoutInSeconds;
     }
 
     public static class Builder {

@@ -1,14 +1,22 @@
 package ru.prilatia.quality.mobile.app
 
+import android.app.Application
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.work.NetworkType
 import androidx.work.WorkManager
+import com.google.gson.JsonParser
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.prilatia.quality.mobile.app.ui.MainActivity
 import ru.prilatia.quality.mobile.features.logbook.common.worker.RefreshLogbooksWorker
@@ -18,7 +26,10 @@ import ru.prilatia.quality.mobile.testutil.awaitText
 import ru.prilatia.quality.mobile.testutil.backend
 import ru.prilatia.quality.mobile.testutil.signIn
 
-/** A1, B1, H9: the app starts signed out, schedules the logbook refresh, signs in and opens the dashboard. */
+/**
+ * A1, A2, B1, H9: the app starts signed out, schedules the logbook refresh, signs in and opens the
+ * dashboard; with the forced update switched on, it starts with the update dialog that opens the store.
+ */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInJobTest {
@@ -34,6 +45,25 @@ class SignInJobTest {
         compose.awaitTag("DashboardNavigationBarTestTags.AITab")
         compose.onNodeWithTag("DashboardNavigationBarTestTags.MainTab").assertExists()
         assertEquals(listOf(200), backend.requests("POST", "/api/v1/oauth/token").map { it.status })
+    }
+
+    @Test
+    fun anEnabledForcedUpdateShowsTheDialogWhoseButtonOpensTheStore() {
+        // the rule's activity started with the seed's (disabled) value: switch it on, start MainActivity anew
+        compose.activityRule.scenario.onActivity { it.finish() }
+        backend.inspect { state ->
+            val update = JsonParser.parseString(state.remoteConfig.getValue("force_update_screen")).asJsonObject
+            state.remoteConfig["force_update_screen"] = update.apply { addProperty("enabled", true) }.toString()
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.awaitText("Доступна новая версия")
+            compose.awaitText("Обновите приложение, чтобы продолжить работу")
+            compose.onNodeWithText("Обновить").performClick()
+            compose.waitForIdle()
+            val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            val store = generateSequence { app.nextStartedActivity }.filter { it.action == Intent.ACTION_VIEW }.map { it.dataString }
+            assertEquals(listOf("market://details?id=ru.prilatia.quality.mobile"), store.toList())
+        }
     }
 
     @Test
