@@ -1,7 +1,9 @@
 package ru.prilatia.quality.mobile.app
 
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -10,6 +12,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,7 +30,7 @@ import ru.prilatia.quality.mobile.testutil.awaitText
 import ru.prilatia.quality.mobile.testutil.backend
 import ru.prilatia.quality.mobile.testutil.signIn
 
-/** H1-H6, H8: the logbook jobs, each from the app's start against the backend stand-in. */
+/** H1-H6, H8 and C5: the logbook jobs, each from the app's start against the backend stand-in. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LogbookJobTest {
@@ -164,6 +168,26 @@ class LogbookJobTest {
         compose.awaitTag("PendingLogbookEntryScreenTestTags.DeleteConfirmDialogConfirmButton")
         compose.onNodeWithTag("PendingLogbookEntryScreenTestTags.DeleteConfirmDialogConfirmButton").performClick()
         compose.awaitTag("PendingLogbookEntryListScreenTestTags.Root"); compose.waitUntil(15_000) { compose.onAllNodesWithTag("PendingLogbookEntryListScreenTestTags.EntryItem").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** C5: an entry left with values (the activity stopped, then closed within the 10-second periodic save) is offered and restored on the next start. */
+    @Test
+    fun restoreAnUnfinishedEntryOnTheNextStart() {
+        Shadows.shadowOf(compose.activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        openLogbook("chef@prilatia.test", "135790", "Fridge temperature log")
+        compose.awaitTag("ListFieldTestTags.InputField")
+        compose.onNodeWithTag("ListFieldTestTags.InputField").performClick()
+        compose.awaitTag("LogbookListFieldVariantsDialogTestTags.Root")
+        compose.onAllNodesWithText("Fridge 1").onFirst().performClick()
+        compose.onNodeWithTag("LogbookListFieldVariantsDialogTestTags.ApplyButton").performClick()
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("-3")
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.DESTROYED)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.awaitText("Restore entry?")
+            compose.onNodeWithTag("RestoreLogbookRequestDialogTestTags.ConfirmButton").performClick()
+            compose.awaitText("-3.0")
+            compose.onNodeWithTag("ListFieldTestTags.InputField").assert(hasText("Fridge 1"))
+        }
     }
 
     private fun findWeb(v: android.view.View): android.webkit.WebView? = when (v) {

@@ -273,9 +273,8 @@ fun NotificationsRoute(
         // The flag is set after the event is chosen, so the first resume still reads false.
         firstScreenLoad = true
 
-        // LifecycleResumeEffect requires a pause or dispose block. Nothing here needs undoing on
-        // pause.
-        onPauseOrDispose { }
+        // ScreenPaused is sent on pause and when the screen leaves composition.
+        ScreenPauseEffect(this, viewModel)
     }
 }
 

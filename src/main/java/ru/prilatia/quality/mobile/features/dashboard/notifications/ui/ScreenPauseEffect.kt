@@ -5,7 +5,7 @@ import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import ru.prilatia.quality.mobile.features.dashboard.notifications.viewmodel.NotificationsViewModel
 import ru.prilatia.quality.mobile.features.dashboard.notifications.viewmodel.models.NotificationViewEvent
 
-private class ScreenPauseEffect(
+internal class ScreenPauseEffect(
     private val scope: LifecycleResumePauseEffectScope,
     private val viewModel: NotificationsViewModel,
 ) : LifecyclePauseOrDisposeEffectResult {

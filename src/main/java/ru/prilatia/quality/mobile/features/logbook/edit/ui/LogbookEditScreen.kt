@@ -220,10 +220,10 @@ fun LogbookEditRoute(
         }
     }
     // Sent on every resume, including returns from the camera, image viewer, signature and web
-    // view screens; nothing is sent on pause.
+    // view screens; ScreenPaused is sent on pause and when the screen leaves composition.
     LifecycleResumeEffect(Unit) {
         viewModel.obtainEvent(LogbookEditViewEvent.ScreenResumed)
-        onPauseOrDispose {  }
+        LogbookEditPauseOrDisposeEffect(this, viewModel)
     }
 
     val action by viewModel.viewActions().collectAsStateWithLifecycle(null)
