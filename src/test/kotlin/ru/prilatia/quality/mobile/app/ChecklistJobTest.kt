@@ -3,23 +3,28 @@ package ru.prilatia.quality.mobile.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -106,33 +111,116 @@ class ChecklistJobTest {
         compose.onNodeWithTag("OptionListFieldVariantsDialogTestTags.ApplyButton").performClick()
     }
 
-    /** D2, E1: "Create check" opens the form; a check with template, name, responsible and start is created on the stand-in. */
-    @Test
-    fun createACheck() {
+    /** In an open date dialog, picks tomorrow (paging to the next month when tomorrow falls there), then 00:00. */
+    private fun pickTomorrow() {
+        val today = LocalDate.now()
+        val tomorrow = today.plusDays(1)
+        if (tomorrow.month != today.month) compose.onNodeWithContentDescription("Change to next month").performClick()
+        // on the small test screen the month's first and last rows lie under the dialog's edges: click by semantics
+        compose.onNodeWithText(tomorrow.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US)), substring = true)
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("CHANGE").performClick()
+        compose.onNodeWithText("OK").performClick()
+    }
+
+    /** Opens "Create check" and fills in name and template. */
+    private fun openCreateCheck(name: String) {
         openChecklists()
         // the button is enabled once the templates and employees are loaded
         compose.waitUntil(15_000) { runCatching { compose.onNodeWithTag("ChecklistsTasksScreenTestTags.CreateCheckButton").assertIsEnabled() }.isSuccess }
         compose.onNodeWithTag("ChecklistsTasksScreenTestTags.CreateCheckButton").performClick()
         compose.awaitTag("CreateCheckScreenTestTags.Root")
-        compose.onNodeWithTag("CreateCheckScreenTestTags.CheckNameField").performTextInput("Evening audit")
+        compose.onNodeWithTag("CreateCheckScreenTestTags.CheckNameField").performTextInput(name)
         compose.onNodeWithTag("CreateCheckScreenTestTags.TemplateField").performClick()
         compose.awaitText("Kitchen hygiene audit")
         compose.onNodeWithText("Kitchen hygiene audit").performClick()
         compose.onNodeWithTag("OptionListFieldVariantsDialogTestTags.ApplyButton").performClick()
+    }
+
+    /** Fills in responsible, start (tomorrow) and notify, and creates the check. */
+    private fun createCheck() {
         chooseFirstOption("CreateCheckScreenTestTags.ResponsibleEmployeesField") // Quality manager
         compose.onNodeWithTag("CreateCheckScreenTestTags.StartDateField").performScrollTo().performClick()
-        val tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US))
-        compose.onNodeWithText(tomorrow, substring = true).performClick()
-        compose.onNodeWithText("CHANGE").performClick()
-        compose.onNodeWithText("OK").performClick()
+        pickTomorrow()
         chooseFirstOption("CreateCheckScreenTestTags.NotifyEmployeesField")
         compose.onNodeWithTag("CreateCheckScreenTestTags.CreateCheckButton").performClick()
-
         compose.awaitText("Check created")
+    }
+
+    /** D2, E1: "Create check" opens the form; a check with template, name, responsible and start is created on the stand-in. */
+    @Test
+    fun createACheck() {
+        openCreateCheck("Evening audit")
+        createCheck()
         backend.inspect { state ->
             val check = state.checks.values.single { it.name == "Evening audit" }
             assertEquals("tpl-hygiene", check.templateId)
             assertEquals(listOf("pos-admin"), check.responsible)
+        }
+    }
+
+    /** E2: a weekly schedule chosen on the periodicity screen shows on the form and reaches the stand-in in the creation request. */
+    @Test
+    fun createAWeeklyCheck() {
+        openCreateCheck("Weekly audit")
+        compose.onNodeWithText("Does not repeat").performClick()
+        compose.awaitTag("PeriodicitySelectionScreenTestTags.Root")
+        compose.onNodeWithTag("PeriodicitySelectionScreenTestTags.PeriodicityField").performClick()
+        compose.awaitTag("OptionListFieldVariantsDialogTestTags.Root")
+        compose.onNodeWithText("Weekly").performClick()
+        compose.onNodeWithTag("OptionListFieldVariantsDialogTestTags.ApplyButton").performClick()
+        compose.onNodeWithTag("PeriodicitySelectionScreenTestTags.RepeatIntervalField").performTextReplacement("2")
+        compose.onNodeWithTag("PeriodicitySelectionScreenTestTags.RepetitionQuantityField").performTextReplacement("3")
+        compose.onNodeWithTag("PeriodicitySelectionScreenTestTags.SaveButton").performClick()
+        compose.awaitTag("CreateCheckScreenTestTags.Root")
+        compose.awaitText("Every 2 week(s) on any day, 3 time(s)")
+        createCheck()
+        // the stand-in keeps the request as the app posted it
+        val request = JsonParser.parseString(backend.requests("POST", "/api/v1/checklist/checks").single().body).asJsonObject
+        assertEquals("Every 2 week(s) on any day, 3 time(s)", request.get("periodicity_description").asString)
+        val weekly = request.getAsJsonObject("periodicity").getAsJsonObject("weekly")
+        assertEquals(2, weekly.get("step").asInt)
+        assertTrue(weekly.getAsJsonObject("interval").get("any_day").asBoolean)
+    }
+
+    /** G1: a corrective action attached to an answered field of the storage check reaches the stand-in with the completed check. */
+    @Test
+    fun attachACorrectiveActionToAField() {
+        openChecklists("chef@prilatia.test", "135790")
+        compose.awaitText("Overdue")
+        compose.onNodeWithText("Overdue").performScrollTo().performClick()
+        // the section opens below itself, under the fold
+        compose.waitUntil(30_000) { runCatching { compose.onNodeWithTag("MainScreenTestTags.TasksView").performScrollToNode(hasText("Hygiene audit — Storage room")) }.isSuccess }
+        compose.onNodeWithText("Hygiene audit — Storage room").performClick()
+        compose.awaitText("Dirty")
+        compose.onNodeWithText("Dirty").performClick()
+        // the first icon of the list: the corrective action of "Work surfaces are clean"
+        compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnyAncestor(hasTestTag("ChecklistEditScreenTestTags.FieldsListView")))[0].performClick()
+        compose.awaitTag("CreateCorrectiveActionScreenTestTags.SaveButton")
+        compose.onNodeWithText("Enter a name").performTextInput("Clean the shelves")
+        compose.onNodeWithText("Select date and time").performClick()
+        pickTomorrow()
+        compose.onAllNodesWithText("Search")[0].performClick() // Responsible employees
+        compose.awaitTag("OptionListFieldVariantsDialogTestTags.Root")
+        compose.onNodeWithText("Chef").performClick()
+        compose.onNodeWithTag("OptionListFieldVariantsDialogTestTags.ApplyButton").performClick()
+        compose.onNodeWithText("Describe what to do").performScrollTo().performTextInput("Wipe and disinfect every shelf")
+        compose.onNodeWithTag("CreateCorrectiveActionScreenTestTags.SaveButton").performClick()
+
+        compose.awaitTag("ChecklistEditScreenTestTags.FieldsListView")
+        compose.onNodeWithTag("ChecklistEditScreenTestTags.FieldsListView").performScrollToNode(hasText("°C", substring = true))
+        compose.onNodeWithText("Enter a number").performTextInput("4")
+        advance(600)
+        compose.onNodeWithTag("ChecklistEditScreenTestTags.CompleteCheckButton").performClick()
+        compose.awaitText("Fill in all required fields")
+        compose.onNodeWithText("Yes").performClick()
+        compose.awaitText("Checklist sent")
+        backend.inspect { state ->
+            assertEquals("completed", state.checks.getValue("chk-storage").status)
+            val action = state.correctiveActions.values.single { it.checkId == "chk-storage" && it.fieldId == "f-h-clean" }
+            assertEquals("Clean the shelves", action.title)
+            assertEquals(listOf("pos-chef"), action.responsible)
+            assertEquals("new", action.status)
         }
     }
 

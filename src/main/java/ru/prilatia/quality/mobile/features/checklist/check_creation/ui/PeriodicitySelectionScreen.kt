@@ -153,7 +153,7 @@ private fun PeriodicitySelectionScreen(
                                 onCheckedChange = { options ->
                                     data = data.copy(
                                         daysOfWeek = WeekDay.entries.filter { day ->
-                                            options.any { it.isSelected && it.id == day.ordinal.toString() }
+                                            options.any { it.id == day.ordinal.toString() }
                                         }
                                     )
                                 },
@@ -400,4 +400,4 @@ private fun <T : Enum<T>> enumOptions(
 }
 
 private fun <T : Enum<T>> selectedEntry(options: List<ListOptionData>, entries: List<T>): T? =
-    options.firstOrNull { it.isSelected }?.id?.toIntOrNull()?.let { entries.getOrNull(it) }
+    options.firstOrNull()?.id?.toIntOrNull()?.let { entries.getOrNull(it) }

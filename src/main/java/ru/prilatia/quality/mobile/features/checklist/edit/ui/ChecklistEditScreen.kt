@@ -145,8 +145,8 @@ fun ChecklistEditRoute(
     val partitionSelectedAction = remember(viewModel) { { stageId: String?, partitionId: String -> viewModel.obtainEvent(ChecklistEditViewEvent.PartitionInBottomSheetSelected(stageId, partitionId)) } }
     val expandStageAction = remember(viewModel) { { stageId: String -> viewModel.obtainEvent(ChecklistEditViewEvent.OnExpandStageClicked(stageId)) } }
     val expandSectionAction = remember(viewModel) { { stageId: String?, sectionId: String -> viewModel.obtainEvent(ChecklistEditViewEvent.OnExpandSectionClicked(stageId, sectionId)) } }
-    val correctiveActionToFieldAction = remember(viewModel) { { fieldId: String, fieldIsAnswered: Boolean -> viewModel.obtainEvent(ChecklistEditViewEvent.OnCorrectiveActionToFieldClicked(fieldId, fieldIsAnswered)) } }
-    val commentAction = remember(viewModel) { { fieldId: String, isReadOnly: Boolean -> viewModel.obtainEvent(ChecklistEditViewEvent.OnCommentClicked(fieldId, isReadOnly)) } }
+    val correctiveActionToFieldAction = remember(viewModel) { { fieldId: String, removable: Boolean -> viewModel.obtainEvent(ChecklistEditViewEvent.OnCorrectiveActionToFieldClicked(fieldId, !removable)) } }
+    val commentAction = remember(viewModel) { { fieldId: String, removable: Boolean -> viewModel.obtainEvent(ChecklistEditViewEvent.OnCommentClicked(fieldId, !removable)) } }
     val scrollEndedAction = remember(viewModel) { { viewModel.obtainEvent(ChecklistEditViewEvent.OnScrollEnded) } }
     val updateFieldAction = remember(viewModel) { { field: FieldsEditForm.Field -> viewModel.obtainEvent(ChecklistEditViewEvent.OnUpdateField(field)) } }
     val photoLoadedAction = remember(viewModel) { { photos: List<Uri>, fieldId: String, addedFrom: PhotoAddedFrom -> viewModel.obtainEvent(ChecklistEditViewEvent.OnPhotoLoaded(fieldId, photos, addedFrom)) } }
@@ -164,7 +164,7 @@ fun ChecklistEditRoute(
     val deleteAdditionalPhotosAction = remember(viewModel) { { viewModel.obtainEvent(ChecklistEditViewEvent.OnDeleteAdditionalPhotosClicked) } }
     val savePhotosAction = remember(viewModel) { { viewModel.obtainEvent(ChecklistEditViewEvent.OnSavePhotoAdditionsClicked) } }
     val fieldFocusChangedAction = remember(viewModel) { { fieldId: String, isFocused: Boolean -> viewModel.obtainEvent(ChecklistEditViewEvent.OnFieldFocusChanged(fieldId, isFocused)) } }
-    val addPhotoFromModalAction = remember(viewModel) { { fieldId: String, isReadOnly: Boolean -> viewModel.obtainEvent(ChecklistEditViewEvent.OnAddPhotoAdditionClicked(fieldId, isReadOnly)) } }
+    val addPhotoFromModalAction = remember(viewModel) { { fieldId: String, removable: Boolean -> viewModel.obtainEvent(ChecklistEditViewEvent.OnAddPhotoAdditionClicked(fieldId, !removable)) } }
 
     // System back sends the same event as the on-screen back button, so the view model alone
     // decides whether to leave or show a dialog.
