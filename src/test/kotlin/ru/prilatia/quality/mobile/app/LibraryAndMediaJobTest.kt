@@ -1,5 +1,6 @@
 package ru.prilatia.quality.mobile.app
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -36,7 +37,7 @@ import ru.prilatia.quality.mobile.testutil.awaitText
 import ru.prilatia.quality.mobile.testutil.backend
 import ru.prilatia.quality.mobile.testutil.signIn
 
-/** J1 library, N1 AI expert chat, A3 document link, K5 signature, M4 image viewer: from the app's start against the backend stand-in. */
+/** J1 library, N1 AI expert chat, A3 document link, K5 signature, M4 image viewer, M1 camera: from the app's start against the backend stand-in. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LibraryAndMediaJobTest {
@@ -177,5 +178,18 @@ class LibraryAndMediaJobTest {
             val conversation = state.conversations.values.single { c -> c.messages.any { it.text == "Which fridge norms apply?" } }
             assertEquals(listOf("user", "assistant"), conversation.messages.map { it.role })
         }
+    }
+
+    /** M1: the camera opens for a photo field (no camera is given here: its controls show over an empty preview). */
+    @Test
+    fun theCameraOpensForAPhotoField() {
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        compose.signIn("cook@prilatia.test", "112233")
+        openFridgeLogAt("PhotoFieldTestTags.AddPhotoButton")
+        compose.onNodeWithTag("PhotoFieldTestTags.AddPhotoButton").performClick()
+        compose.awaitTag("PhotoFieldTestTags.ChooseActionCameraButton")
+        compose.onNodeWithTag("PhotoFieldTestTags.ChooseActionCameraButton").performClick()
+        compose.awaitTag("CameraScreenTestTags.CaptureButton")
+        compose.onNodeWithTag("CameraScreenTestTags.ApplyButton").assertExists()
     }
 }

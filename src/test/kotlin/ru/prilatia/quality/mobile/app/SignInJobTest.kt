@@ -1,16 +1,23 @@
 package ru.prilatia.quality.mobile.app
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.lifecycle.Lifecycle
 import androidx.work.NetworkType
 import androidx.work.WorkManager
+import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.prilatia.quality.mobile.app.ui.MainActivity
+import ru.prilatia.quality.mobile.core.data.datastore.CacheUpdateDataStore
 import ru.prilatia.quality.mobile.features.logbook.common.worker.RefreshLogbooksWorker
 import ru.prilatia.quality.mobile.testutil.AppTestRunner
 import ru.prilatia.quality.mobile.testutil.awaitTag
@@ -18,7 +25,10 @@ import ru.prilatia.quality.mobile.testutil.awaitText
 import ru.prilatia.quality.mobile.testutil.backend
 import ru.prilatia.quality.mobile.testutil.signIn
 
-/** A1, B1, H9: the app starts signed out, schedules the logbook refresh, signs in and opens the dashboard. */
+/**
+ * A1, B1, H9: the app starts signed out, schedules the logbook refresh, signs in and opens the
+ * dashboard; back in the foreground it refreshes stale logbook structures.
+ */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInJobTest {
@@ -44,6 +54,23 @@ class SignInJobTest {
         assertEquals(1, work.size)
         assertEquals(TimeUnit.HOURS.toMillis(12), work.single().periodicityInfo?.repeatIntervalMillis)
         assertEquals(NetworkType.CONNECTED, work.single().constraints.requiredNetworkType)
+    }
+
+    @Test
+    fun comingBackToTheForegroundRefreshesStaleLogbookStructures() {
+        compose.signIn("cook@prilatia.test", "112233")
+        compose.awaitTag("DashboardNavigationBarTestTags.Root", 30_000)
+        val fullSyncs = { backend.requests("GET", "/api/v1/logbooks").count { it.query["full_mode"] == listOf("true") } }
+        // once the sign-in has refreshed the structures, they are made older than their 3 hours
+        val cache = CacheUpdateDataStore(compose.activity)
+        compose.waitUntil(30_000) { runBlocking { cache.logbooksUpdateTimestamp.first() > 0 && !cache.offlineSyncState.first().inProgress } }
+        runBlocking { cache.saveLogbooksUpdateTimestamp(0L) }
+        val before = fullSyncs()
+        // the app goes to the background (the process stops 700 ms after its last activity) and back
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        compose.waitUntil(30_000) { fullSyncs() > before }
     }
 
     @Test
