@@ -27,6 +27,7 @@ import ru.prilatia.quality.mobile.core.data.datastore.UserDataStore
 import ru.prilatia.quality.mobile.core.domain.authorization.UserRepository
 import ru.prilatia.quality.mobile.core.domain.notifications.NotificationsRepository
 import ru.prilatia.quality.mobile.features.dashboard.notifications.dto.NotificationTypePushDto
+import ru.prilatia.quality.mobile.features.dashboard.notifications.navigation.NOTIFICATIONS_DEEPLINK
 
 @AndroidEntryPoint
 internal class QCheckMessagingService : Hilt_QCheckMessagingService() {
@@ -94,7 +95,7 @@ internal class QCheckMessagingService : Hilt_QCheckMessagingService() {
             }
         }
 
-        val url = ru.prilatia.quality.mobile.features.dashboard.notifications.navigation.NOTIFICATIONS_DEEPLINK
+        val url = NOTIFICATIONS_DEEPLINK
         val intent = Intent(this, MainActivity::class.java).apply {
             action = Intent.ACTION_VIEW
             data = Uri.parse(url)
