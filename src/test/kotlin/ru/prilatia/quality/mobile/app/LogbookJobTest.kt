@@ -118,15 +118,20 @@ class LogbookJobTest {
         assertTrue(url, url.startsWith("https://admin.company.example/logbooks-webview/lb-dough?token=ey"))
     }
 
-    /** Fills a fridge entry and sends it while the backend cannot be reached: the app keeps it on the device. */
-    private fun saveAnEntryOffline() {
-        openLogbook("cook@prilatia.test", "112233", "Fridge temperature log")
+    /** Opens the fridge log as the given user, picks the fridge and types the temperature. */
+    private fun fillFridgeEntry(email: String, pin: String, fridge: String, temperature: String) {
+        openLogbook(email, pin, "Fridge temperature log")
         compose.awaitTag("ListFieldTestTags.InputField")
         compose.onNodeWithTag("ListFieldTestTags.InputField").performClick()
         compose.awaitTag("LogbookListFieldVariantsDialogTestTags.Root")
-        compose.onAllNodesWithText("Fridge 2").onFirst().performClick()
+        compose.onAllNodesWithText(fridge).onFirst().performClick()
         compose.onNodeWithTag("LogbookListFieldVariantsDialogTestTags.ApplyButton").performClick()
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("5.5")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(temperature)
+    }
+
+    /** Fills a fridge entry and sends it while the backend cannot be reached: the app keeps it on the device. */
+    private fun saveAnEntryOffline() {
+        fillFridgeEntry("cook@prilatia.test", "112233", "Fridge 2", "5.5")
         val port = backend.port
         backend.stop()
         compose.onNodeWithTag("LogbookEditScreenTestTags.SendButton").performClick()
@@ -174,13 +179,7 @@ class LogbookJobTest {
     @Test
     fun restoreAnUnfinishedEntryOnTheNextStart() {
         Shadows.shadowOf(compose.activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        openLogbook("chef@prilatia.test", "135790", "Fridge temperature log")
-        compose.awaitTag("ListFieldTestTags.InputField")
-        compose.onNodeWithTag("ListFieldTestTags.InputField").performClick()
-        compose.awaitTag("LogbookListFieldVariantsDialogTestTags.Root")
-        compose.onAllNodesWithText("Fridge 1").onFirst().performClick()
-        compose.onNodeWithTag("LogbookListFieldVariantsDialogTestTags.ApplyButton").performClick()
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("-3")
+        fillFridgeEntry("chef@prilatia.test", "135790", "Fridge 1", "-3")
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.DESTROYED)
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.awaitText("Restore entry?")
