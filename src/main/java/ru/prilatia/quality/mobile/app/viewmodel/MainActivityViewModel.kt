@@ -187,6 +187,10 @@ class MainActivityViewModel @Inject constructor(
                 } catch (e: Throwable) {
                     analyticsUseCase.sendReport("setupFeatureFlagContext failed, error: $e")
                     logE(TAG, "setOpenFeatureProvider failed", e)
+                    val cachedIsChecklistsEnabled = userDataStore.isChecklistsFeatureEnabled.firstOrNull() ?: false
+                    withContext(Dispatchers.Main) {
+                        viewState = viewState.copy(isChecklistsFeatureEnabled = cachedIsChecklistsEnabled)
+                    }
                 }
             }
         }
