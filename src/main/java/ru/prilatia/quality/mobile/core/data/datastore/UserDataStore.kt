@@ -103,7 +103,9 @@ class UserDataStore @Inject constructor(
         preferences[DEVICE_ID] ?: mutex.withLock {
             // Writing the new id makes store.data emit again, and that emission carries the stored
             // value.
-            UUID.randomUUID().toString().also { setDeviceId(it) }
+            store.edit {
+                if (it[DEVICE_ID] == null) it[DEVICE_ID] = UUID.randomUUID().toString()
+            }[DEVICE_ID]
         }
     }
 
