@@ -571,7 +571,7 @@ class ChecklistNetworkMapper @Inject constructor() {
                     ),
                     validators = emptyList(),
                     errorResIds = emptyList(),
-                    value = response.checkValue.fieldValue.value.double?.value.toString()
+                    value = response.checkValue.fieldValue.value.double?.value?.toString()
                 ),
                 comment = response.checkValue.comment,
                 answerProperty = toAnswerProperty(response)
@@ -594,7 +594,7 @@ class ChecklistNetworkMapper @Inject constructor() {
                             decimalPlaces = response.fieldData.field.properties.formula?.decimalPlaces ?: 0
                         )
                     ),
-                    value = response.checkValue.fieldValue.value.formula?.value.toString(),
+                    value = response.checkValue.fieldValue.value.formula?.value?.toString(),
                     validators = emptyList(),
                     errorResIds = emptyList()
                 ),
@@ -802,10 +802,10 @@ class ChecklistNetworkMapper @Inject constructor() {
                         response.fieldData.answerProperty.list.empty.weight?.toIntOrNull()
                     } else {
                         // Sums the weights of the selected options and skips null ones: weights
-                        // "2", null and "3" give 5. Here toInt throws NumberFormatException on a
-                        // non-numeric weight, while the other branches use toIntOrNull.
-                        filledOptions?.mapNotNull { option -> option.weight }
-                            ?.sumOf { it.toInt() }
+                        // "2", null and "3" give 5. A non-numeric weight is skipped through
+                        // toIntOrNull, as in the other branches.
+                        filledOptions?.mapNotNull { option -> option.weight?.toIntOrNull() }
+                            ?.sum()
                     },
                     isViolation = if (listValueIsEmpty) {
                         response.fieldData.answerProperty.list.empty.isViolation
