@@ -186,7 +186,7 @@ public final class GetProfileResponse {
     @Override public final int hashCode() {
         int h = id.hashCode() * 31;
         h = (firstName.hashCode() + h) * 31;
-        h = (middleName.hashCode() + h) * 31;
+        h = ((middleName == null ? 0 : middleName.hashCode()) + h) * 31;
         h = (lastName.hashCode() + h) * 31;
         h = (role.hashCode() + h) * 31;
         int e = employeePositions == null ? 0 : employeePositions.hashCode();
