@@ -19,8 +19,8 @@ public final class AIExpertDialogueDto {
     private final String title;
 
     /**
-     * Defaults are empty strings and 0L timestamps, so the direct call on id in hashCode has a
-     * non-null value.
+     * Defaults are empty strings and 0L timestamps; hashCode still tolerates a null id or title
+     * set during deserialisation.
      */
     public AIExpertDialogueDto() {
         this.id = "";
@@ -45,8 +45,8 @@ public final class AIExpertDialogueDto {
     }
 
     @Override public final int hashCode() {
-        int h = id.hashCode() * 31;
-        h = (title.hashCode() + h) * 31;
+        int h = (id == null ? 0 : id.hashCode()) * 31;
+        h = ((title == null ? 0 : title.hashCode()) + h) * 31;
         h = (h + Long.hashCode(createdAt)) * 31;
         // Long.hashCode folds the high 32 bits into the low ones, so 4294967296L and 1L both hash
         // to 1.
