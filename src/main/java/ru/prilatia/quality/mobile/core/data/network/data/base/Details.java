@@ -39,7 +39,7 @@ public final class Details {
 
     @Override
     public final int hashCode() {
-        return metadata.hashCode();
+        return metadata == null ? 0 : metadata.hashCode();
     }
 
     @Override
