@@ -138,15 +138,15 @@ public final class PostCheckRequest {
 	public final int hashCode() {
 		int hash = name.hashCode();
 		hash = 31 * hash + templateId.hashCode();
-		hash = 31 * hash + periodicity.hashCode();
+		hash = 31 * hash + (periodicity == null ? 0 : periodicity.hashCode());
 		hash = 31 * hash + periodicityDescription.hashCode();
-		hash = 31 * hash + deadlineRule.hashCode();
+		hash = 31 * hash + (deadlineRule == null ? 0 : deadlineRule.hashCode());
 		hash = 31 * hash + responsibleEmployees.hashCode();
 		hash = 31 * hash + overdueEmployees.hashCode();
 		// A null notificationRule counts as 0 here, so its absence still gives a defined hash.
 		hash = 31 * hash + (notificationRule == null ? 0 : notificationRule.hashCode());
-		hash = 31 * hash + startDate.hashCode();
-		hash = 31 * hash + endDate.hashCode();
+		hash = 31 * hash + (startDate == null ? 0 : startDate.hashCode());
+		hash = 31 * hash + (endDate == null ? 0 : endDate.hashCode());
 		return hash;
 	}
 
