@@ -34,7 +34,11 @@ public final class LogbookPhotoValue {
 
     @Override
     public int hashCode() {
-        return this.value.hashCode();
+        List<LogbookPhotoData> list = this.value;
+        if (list == null) {
+            return 0;
+        }
+        return list.hashCode();
     }
 
     @Override
