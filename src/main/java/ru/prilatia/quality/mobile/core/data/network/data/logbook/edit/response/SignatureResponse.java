@@ -49,7 +49,7 @@ public final class SignatureResponse {
     @Override
     public int hashCode() {
         // Fields are combined with a multiplier of 31 in the same order that equals compares them.
-        return ((((((this.userId == null ? 0 : this.userId.hashCode()) * 31) + (this.firstName == null ? 0 : this.firstName.hashCode())) * 31) + (this.lastName == null ? 0 : this.lastName.hashCode())) * 31) + this.fileId.hashCode();
+        return ((((((this.userId == null ? 0 : this.userId.hashCode()) * 31) + (this.firstName == null ? 0 : this.firstName.hashCode())) * 31) + (this.lastName == null ? 0 : this.lastName.hashCode())) * 31) + (this.fileId == null ? 0 : this.fileId.hashCode());
     }
 
     @Override
