@@ -108,7 +108,7 @@ public final class TimerResponse {
         // The start timestamp seeds the hash. The end and completion strings are folded in through
         // StringUtil.mixHash with multiplier 31. The duration hash is then added, or 0 when there
         // is no duration.
-        int result = this.startDateTime.hashCode() * 31;
+        int result = java.util.Objects.hashCode(this.startDateTime) * 31;
         int partial = (result + java.util.Objects.hashCode(this.endDatetime)) * 31;
         return (partial + java.util.Objects.hashCode(this.completedDatetime)) * 31 + (this.duration == null ? 0 : this.duration.hashCode());
     }
