@@ -356,7 +356,7 @@ public final class GetNotificationsResponse {
         public final int hashCode() {
             // Folds id, type, title and body into a base-31 hash, adds the hash of data, mixes in
             // isRead, then adds the hash of createdAt. It uses the same seven fields as equals.
-            return ((this.data.hashCode() + (this.body.hashCode() + (this.title.hashCode() + (this.type.hashCode() + this.id.hashCode() * 31) * 31) * 31) * 31) * 31 + Boolean.hashCode(this.isRead)) * 31 + this.createdAt.hashCode();
+            return (((this.data == null ? 0 : this.data.hashCode()) + ((this.body == null ? 0 : this.body.hashCode()) + ((this.title == null ? 0 : this.title.hashCode()) + ((this.type == null ? 0 : this.type.hashCode()) + (this.id == null ? 0 : this.id.hashCode()) * 31) * 31) * 31) * 31) * 31 + Boolean.hashCode(this.isRead)) * 31 + (this.createdAt == null ? 0 : this.createdAt.hashCode());
         }
 
         @Override
