@@ -91,9 +91,9 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Any failure except NoInternetException logs the user out with the dialog and rethrows as
-     * RefreshTokensException. The original exception is only logged. Without internet the session
-     * is kept, so going offline does not sign the user out.
+     * Any failure except NoInternetException or a cancellation logs the user out with the dialog
+     * and rethrows as RefreshTokensException. The original exception is only logged. Without
+     * internet, or when the caller is cancelled, the session is kept and the exception passes on.
      */
     override suspend fun getFreshToken(forceRefresh: Boolean): Jwt {
         return try {
@@ -105,7 +105,7 @@ class UserRepositoryImpl @Inject constructor(
             }
         } catch (e: Throwable) {
             logW(TAG, "Failed to refresh tokens", e)
-            if (e is NoInternetException) {
+            if (e is NoInternetException || e is CancellationException) {
                 throw e
             } else {
                 // The Lazy wrapper means the logout use case is only created here, on the first
