@@ -39,9 +39,7 @@ class LogbookEntryStageStructureStructureCacheRepositoryImpl @Inject constructor
      * again.
      */
     override fun consumeLogbookFilledStructureCache(logbookEntryId: String): LogbookEntryFillStructure? {
-        return getLogbookFilledStructureCache(logbookEntryId = logbookEntryId).also {
-            deleteLogbookFilledStructureCache(logbookEntryId)
-        }
+        return logbookFilledStructureCache.remove(logbookEntryId)
     }
 
 }
