@@ -20,7 +20,7 @@ interface LogbookImageDao {
         logbookId: String,
     ): List<LogbookImageEntity>
 
-    @Insert(onConflict = OnConflictStrategy.Companion.ABORT)
+    @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
     suspend fun upsertImage(
         logbookImageEntity: LogbookImageEntity,
     )
