@@ -26,8 +26,8 @@ public class LogbookImageDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfLogbookImageEntity = object : EntityInsertAdapter<LogbookImageEntity>() {
-      // ABORT: an image whose mobile_id is already stored makes the insert throw.
-      protected override fun createQuery(): String = "INSERT OR ABORT INTO `logbook_image` (`mobile_id`,`backend_id`,`logbook_entry_blank_id`,`image_jpeg_bytes`) VALUES (?,?,?,?)"
+      // REPLACE: an image whose mobile_id is already stored replaces the stored row.
+      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `logbook_image` (`mobile_id`,`backend_id`,`logbook_entry_blank_id`,`image_jpeg_bytes`) VALUES (?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: LogbookImageEntity) {
         statement.bindText(1, entity.mobileId)
