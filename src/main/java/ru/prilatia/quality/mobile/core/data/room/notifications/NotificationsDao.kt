@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -127,6 +128,7 @@ interface NotificationsDao {
      * Only this user's rows are deleted first, so an incoming id stored under another user still
      * makes the plain insert fail.
      */
+    @Transaction
     suspend fun clearAndInsertNotifications(
         userId: String,
         notificationEntityList: List<NotificationEntity>
