@@ -29,11 +29,12 @@ class SendMySignatureIfNeededUseCase @Inject constructor(
                         && signatureData.userId == userProfile.id
             }
 
-        // No qualifying field means nothing to send; the next check also returns when both ids are
-        // null.
+        // No qualifying field means nothing to send; the next check returns only when the field
+        // already has a server id equal to the profile's.
         val signatureFieldData = signatureField?.signatureData ?: return
         // не делаем запрос, если у пользователя уже та же самая подпись
-        if (userProfile.signatureFileId == signatureFieldData.backendImageId) return
+        if (!signatureFieldData.backendImageId.isNullOrEmpty()
+            && userProfile.signatureFileId == signatureFieldData.backendImageId) return
 
         // локальный идентификатор изображения подписи
         val signatureMobileImageId = signatureFieldData.mobileImageId
