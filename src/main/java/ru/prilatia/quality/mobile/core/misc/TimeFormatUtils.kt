@@ -102,7 +102,7 @@ fun getDateByOrganizationTimeZone(dateString: String?, hoursOffset: Int = 0): Zo
 }
 
 fun getTimeDifference(serverTimeUtc: String): Int {
-    val serverTimeInstant = serverTimeUtc.tryParse()
+    val serverTimeInstant = serverTimeUtc.tryParse() ?: return 0
     val nowUtcInstant = Instant.now()
     // Positive when the server time is in the past. The span is truncated to whole minutes.
     return ChronoUnit.MINUTES.between(serverTimeInstant, nowUtcInstant).toInt()
@@ -369,13 +369,14 @@ fun getDatetimeInstant(
     timePickerState: TimePickerState
 ): Instant? {
     val localTimeZone = ZoneId.systemDefault()
-    // The picker's UTC millis are converted to the local zone before the hour and minute are
-    // replaced.
+    // The picker's UTC millis give the calendar date, which is combined with the picked hour and
+    // minute in the local zone.
     datePickerState.selectedDateMillis?.let { utcTime ->
         return Instant.ofEpochMilli(utcTime)
+            .atZone(ZoneOffset.UTC)
+            .toLocalDate()
+            .atTime(timePickerState.hour, timePickerState.minute)
             .atZone(localTimeZone)
-            .withHour(timePickerState.hour)
-            .withMinute(timePickerState.minute)
             .toInstant()
     }
     return null
