@@ -11,9 +11,9 @@ import androidx.compose.ui.text.TextStyle
 
 @Composable
 fun FittedText(text: String, textStyle: TextStyle) {
-    val showContent = remember { mutableStateOf(false) }
-    // Kept across recompositions and only ever lowered, never reset.
-    val scale = remember { mutableDoubleStateOf(1.0) }
+    val showContent = remember(text) { mutableStateOf(false) }
+    // Kept across recompositions and only ever lowered, reset when the text changes.
+    val scale = remember(text) { mutableDoubleStateOf(1.0) }
 
     // Text stays invisible until a layout pass fits the available width
     val modifier = Modifier.drawWithContent {
