@@ -51,7 +51,8 @@ fun NoImagePlaceholderView(
         Text(
             text = stringResource(textResId),
             style = TextStyle(color = GrayFont, fontSize = 16.sp),
+            modifier = Modifier.weight(1f, fill = false),
         )
-        VerticalSpacer(height = 12.dp)
+        HorizontalSpacer(width = 12.dp)
     }
 }
