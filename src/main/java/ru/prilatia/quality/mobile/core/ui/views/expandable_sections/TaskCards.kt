@@ -319,6 +319,7 @@ fun ColumnScope.ChecklistTaskContentView(
     TaskCardTitle(
         title = model.title,
         searchQuery = searchQuery,
+        hasExpandArrow = hasExpandArrow,
     )
 
     model.templateTitle
