@@ -112,11 +112,11 @@ fun BasicBooleanField(
             }
         )
     }
-    // The return leaves BasicBooleanField itself, not just this lambda. Once the empty-value error
-    // is reached while a value is chosen, neither it nor any later error is shown.
+    // The return leaves only this lambda. The empty-value error is skipped while a value is
+    // chosen, and any later error is still shown.
     field.errorResIds.forEach { resId ->
         if (resId == R.string.logbook_edit_error_empty && field.value != null) {
-            return
+            return@forEach
         }
         VerticalSpacer(8.dp)
         FieldErrorTextView(stringResource(resId))
