@@ -88,6 +88,10 @@ fun BasicDateTimeField(
         else -> GrayFont
     }
 
+    // The selectable-dates rules below read the latest range start and type through these holders.
+    val rangeStart by rememberUpdatedState(newValue = startDateFromRange)
+    val rangeType by rememberUpdatedState(newValue = dateRangeType)
+
     // Инициализация DatePicker с учетом выбранного диапазона
     val state = if (allowPastDates) {
         // With past dates allowed, neither days nor years are restricted.
@@ -100,19 +104,20 @@ fun BasicDateTimeField(
                 // zones behind UTC.
                 val date = Instant.ofEpochMilli(utcTimeMillis).atZone(ZoneOffset.UTC).toLocalDate()
                 return isDateInRange(
-                    instant = startDateFromRange,
+                    instant = rangeStart,
                     zone = zone,
                     todayLocalDate = todayLocalDate,
-                    dateRangeType = dateRangeType,
+                    dateRangeType = rangeType,
                     date = date,
                 )
             }
 
             override fun isSelectableYear(year: Int): Boolean {
-                return when (dateRangeType) {
+                val start = rangeStart
+                return when (rangeType) {
                     DateRangeType.YEAR -> {
-                        if (startDateFromRange != null) {
-                            val yearFromStartDate = startDateFromRange.atZone(zone).year
+                        if (start != null) {
+                            val yearFromStartDate = start.atZone(zone).year
                             // Only the start year and the next one, e.g. start year Y allows Y and
                             // Y + 1; the day check still applies on top.
                             year in yearFromStartDate..(yearFromStartDate + 1)
