@@ -55,12 +55,12 @@ fun BasicIntegerField(
 
   val maxLength = 18
 
-  // Turns raw keyboard input into a signed integer string. The first '.' becomes '-', and any '-'
-  // not at index 0 is dropped. For example, ".5" becomes "-5" and "5." becomes "5".
+  // Turns raw keyboard input into a signed integer string. The first '.' becomes '-', and any later
+  // '.' or any '-' not at index 0 is dropped. For example, ".5" becomes "-5" and "5." becomes "5".
   fun transformInput(input: String): String {
     val processed = input.replaceFirst('.', '-')
     val filtered = processed.filterIndexed { index, char ->
-      char != '-' || index == 0
+      char != '.' && (char != '-' || index == 0)
     }
     return when {
       // A single leading zero before a non-zero character is dropped, so "07" becomes "7" and
