@@ -109,7 +109,7 @@ fun ListWithInputField(
                             if (newInput.isEmpty()) "" else {
                                 // For example, "12345" is sent as "9999", while values of 9999 and
                                 // below pass unchanged.
-                                if (newInput.toInt() > 9999) {
+                                if ((newInput.toIntOrNull() ?: Int.MAX_VALUE) > 9999) {
                                     "9999"
                                 } else {
                                     newInput
