@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -88,6 +89,7 @@ fun NotEditableFieldWithValue(
         // The field is read-only, so a released press is treated as a click on it
         interactionSource = remember { MutableInteractionSource() }
             .also { interactionSource ->
+                val currentOnFieldClick = rememberUpdatedState(onFieldClick)
                 LaunchedEffect(interactionSource) {
                     // Only Release counts, so a press that ends as Cancel, such as a scroll that
                     // starts on the field, never triggers onFieldClick. The collection is keyed to
@@ -95,7 +97,7 @@ fun NotEditableFieldWithValue(
                     // composition.
                     interactionSource.interactions.collect { interaction ->
                         if (interaction is PressInteraction.Release) {
-                            onFieldClick()
+                            currentOnFieldClick.value()
                         }
                     }
                 }
