@@ -85,7 +85,7 @@ fun TimeField(
         value = text,
         onValueChange = {},
         modifier = modifier,
-        enabled = false,
+        enabled = true,
         readOnly = true,
         textStyle = TextStyle(fontSize = 16.sp),
         placeholder = placeholderResId?.let { { Text(stringResource(it), color = GrayFontHint) } },
@@ -107,7 +107,7 @@ fun TimeField(
         FieldErrorTextView(text = stringResource(R.string.logbook_edit_error_empty))
     }
 
-    // The field itself is disabled, so a tap on it is caught here to open the picker
+    // The field itself is read-only, so a tap on it is caught here to open the picker
     LaunchedEffect(interactionSource) {
         interactionSource.interactions.collect { interaction ->
             if (interaction is PressInteraction.Release) showTimeDialog = true
