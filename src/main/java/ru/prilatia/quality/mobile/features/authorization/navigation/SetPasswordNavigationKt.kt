@@ -2,6 +2,7 @@
 
 package ru.prilatia.quality.mobile.features.authorization.navigation
 
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
@@ -27,9 +28,9 @@ fun NavController.navigateToSetPassword(
   tmpPassword: String,
   navOptions: NavOptions? = null,
 ) {
-  // Both values go into the path unencoded, so each must be a single path segment to match
+  // Both values are encoded into the path, so each stays a single path segment to match
   // SET_PASSWORD_ROUTE.
-  navigate("password/$tmpPassword/login/$login", navOptions)
+  navigate("password/${Uri.encode(tmpPassword)}/login/${Uri.encode(login)}", navOptions)
 }
 
 fun NavGraphBuilder.setPasswordScreen(
