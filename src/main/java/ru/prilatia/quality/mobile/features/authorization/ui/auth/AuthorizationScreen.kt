@@ -1,5 +1,6 @@
 package ru.prilatia.quality.mobile.features.authorization.ui.auth
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
@@ -107,13 +108,16 @@ fun AuthorizationRoute(
     val viewAction by viewModel.viewActions().collectAsStateWithLifecycle(null)
     LaunchedEffect(viewAction) {
         val action = viewAction ?: return@LaunchedEffect
-        // ActionInvoked is reported before the action is handled. The view model is therefore told
-        // the action was consumed even if startActivity below throws, for example when no app can
-        // handle the link.
+        // ActionInvoked is reported before the action is handled. Where no app can handle the
+        // link, the tap does nothing.
         viewModel.obtainEvent(AuthorizationViewEvent.ActionInvoked)
 
         when (action) {
-            AuthorizationViewAction.NavigateToBrowser -> context.startActivity(webIntent)
+            AuthorizationViewAction.NavigateToBrowser ->
+                try {
+                    context.startActivity(webIntent)
+                } catch (_: ActivityNotFoundException) {
+                }
             AuthorizationViewAction.NavigateToPasswordScreen -> {}
             AuthorizationViewAction.NavigateToAuthByType -> navController.navigateToAuthPhoneOrEmail()
         }
