@@ -37,6 +37,6 @@ internal class PhoneOffsetMapper(
     override fun transformedToOriginal(offset: Int): Int {
         // Subtracts the literals that come before the offset, counting only within the filled
         // part. Example: "+7 (1" with offset 5 gives 1.
-        return offset - mask.take(minOf(insertedSize, offset)).count { it != numberChar }
+        return minOf(insertedSize, offset) - mask.take(minOf(insertedSize, offset)).count { it != numberChar }
     }
 }
