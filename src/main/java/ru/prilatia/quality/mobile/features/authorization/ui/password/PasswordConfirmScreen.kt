@@ -67,8 +67,8 @@ fun PasswordConfirmRoute(
         onBackNavigation()
     }
 
-    // Разрешаем штатную обработку возвратов
-    BackHandler(enabled = false, onBack = onBackPressed)
+    // Перехватываем системный возврат, чтобы очистить поля пароля
+    BackHandler(enabled = true, onBack = onBackPressed)
 
     PasswordConfirmScreen(
         uiState = state,
