@@ -3,7 +3,9 @@ package ru.prilatia.quality.mobile.features.authorization.viewmodel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
@@ -74,16 +76,19 @@ class AuthorizationViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
+    private var loginJob: Job? = null
+
     private fun navigateToAuthTypeScreen(type: AuthType) {
         viewState = viewState.copy(
             authType = type,
         )
 
+        loginJob?.cancel()
         when(type) {
             AuthType.PHONE -> {
-                // The collector runs until viewModelScope is cancelled, and each selection of a
-                // type starts a new one.
-                userRepository.listenPhone()
+                // The collector runs until viewModelScope is cancelled or another type is
+                // selected, which replaces it.
+                loginJob = userRepository.listenPhone()
                     .flowOn(Dispatchers.IO)
                     .onEach { value ->
                         viewState = viewState.copy(loginValue = value)
@@ -92,7 +97,7 @@ class AuthorizationViewModel @Inject constructor(
                     .launchIn(viewModelScope)
             }
             AuthType.EMAIL -> {
-                userRepository.listenEmail()
+                loginJob = userRepository.listenEmail()
                     .flowOn(Dispatchers.IO)
                     .onEach { value ->
                         viewState = viewState.copy(loginValue = value)
@@ -136,28 +141,33 @@ class AuthorizationViewModel @Inject constructor(
         // An invalid password returns without any state change or feedback.
         if (!viewState.isPasswordValid) return
 
-        // Runs on the IO dispatcher, so every viewState update in this block, including the
-        // loading flag, is written from a background thread. Each copy reads the current state and
-        // writes a changed copy back.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Runs on the main dispatcher, so every viewState update in this block, including the
+        // loading flag, is written from the main thread. Repository work is moved to IO.
+        viewModelScope.launch {
             viewState = viewState.copy(isLoading = true)
 
             // The login is saved before the attempt, so it persists even when authorization fails.
             // Without an auth type nothing is saved.
-            viewState.authType?.let {
-                when (it) {
-                    AuthType.PHONE -> userRepository.savePhone(viewState.loginValue)
-                    AuthType.EMAIL -> userRepository.saveEmail(viewState.loginValue)
+            val login = viewState.loginValue
+            val password = viewState.password
+            withContext(Dispatchers.IO) {
+                viewState.authType?.let {
+                    when (it) {
+                        AuthType.PHONE -> userRepository.savePhone(login)
+                        AuthType.EMAIL -> userRepository.saveEmail(login)
+                    }
                 }
             }
 
             // The specific errors must be caught before Throwable, or they would be handled as
             // generic errors.
             try {
-                loginUseCase(
-                    login = viewState.loginValue,
-                    password = viewState.password,
-                )
+                withContext(Dispatchers.IO) {
+                    loginUseCase(
+                        login = login,
+                        password = password,
+                    )
+                }
             } catch (e: NeedToSetPassword) {
                 viewState = viewState.copy(
                     isLoading = false,
@@ -185,14 +195,16 @@ class AuthorizationViewModel @Inject constructor(
 
 
     private fun recoverPassword() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             viewState = viewState.copy(isLoading = true)
             try {
                 // Uses the login value exactly as currently held in state; success is flagged only
                 // if no exception is thrown.
-                userRepository.recoverPassword(
-                    username = viewState.loginValue,
-                )
+                withContext(Dispatchers.IO) {
+                    userRepository.recoverPassword(
+                        username = viewState.loginValue,
+                    )
+                }
                 viewState = viewState.copy(
                     isRecoverySuccess = true,
                 )
