@@ -71,7 +71,8 @@ class SetPasswordViewModel @Inject constructor(
     fun onPasswordUpdate(newPassword: String) {
         this@SetPasswordViewModel.state = state.copy(
             password = newPassword,
-            isContinueButtonEnabled = validatePassword(newPassword)
+            isContinueButtonEnabled = validatePassword(newPassword),
+            isConfirmButtonEnabled = state.confirmPassword == newPassword
         )
     }
 
@@ -129,7 +130,10 @@ class SetPasswordViewModel @Inject constructor(
                             isLoading = false,
                             error = result.exception
                         )
-                        is Result.Success -> Unit
+                        is Result.Success -> state = state.copy(
+                            isLoading = false,
+                            authorizationSuccess = true
+                        )
                     }
                 }
         }
