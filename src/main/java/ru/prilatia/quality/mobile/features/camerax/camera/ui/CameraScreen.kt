@@ -336,11 +336,13 @@ private fun capturePhoto(
                 // what it needs before returning and must not keep the ImageProxy.
                 onPhotoCaptured(image)
                 image.close()
+                executor.shutdown()
             }
 
             override fun onError(exception: ImageCaptureException) {
                 // A failed capture is only logged; the view model receives no event for it.
                 SentryLogcatAdapter.e("CameraContent", "Error capturing image", exception)
+                executor.shutdown()
             }
         },
     )
