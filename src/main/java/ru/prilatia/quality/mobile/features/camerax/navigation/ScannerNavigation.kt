@@ -12,7 +12,7 @@ import ru.prilatia.quality.mobile.features.camerax.scanner.ui.ScannerRoute
 const val SCANNER_ROUTE = "scanner"
 
 fun NavController.navigateToQrScanner(navOptions: NavOptions? = null) {
-    this.navigate(SCANNER_ROUTE)
+    this.navigate(SCANNER_ROUTE, navOptions)
 }
 
 fun NavGraphBuilder.scannerScreen(navController: NavController) {
