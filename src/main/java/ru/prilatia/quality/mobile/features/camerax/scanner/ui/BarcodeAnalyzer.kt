@@ -25,13 +25,13 @@ class BarcodeAnalyzer(private val screenSize: Size) : ImageAnalysis.Analyzer {
         )
 
     /**
-     * Holds one pending frame; a newer frame replaces a waiting one, so tryEmit never fails.
+     * Holds one pending frame; while one waits, tryEmit fails and the newer frame is closed.
      */
     private val images =
         MutableSharedFlow<ImageProxy>(
             replay = 0,
             extraBufferCapacity = 1,
-            onBufferOverflow = BufferOverflow.DROP_OLDEST,
+            onBufferOverflow = BufferOverflow.SUSPEND,
         )
 
     val codes =
@@ -84,9 +84,7 @@ class BarcodeAnalyzer(private val screenSize: Size) : ImageAnalysis.Analyzer {
         offset = Offset(offsetX, offsetY)
 
         // A disabled analyzer still closes each frame so the camera keeps delivering.
-        if (isEnabled) {
-            images.tryEmit(imageProxy)
-        } else {
+        if (!isEnabled || images.subscriptionCount.value == 0 || !images.tryEmit(imageProxy)) {
             imageProxy.close()
         }
     }
