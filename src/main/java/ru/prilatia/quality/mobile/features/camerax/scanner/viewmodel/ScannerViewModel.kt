@@ -67,18 +67,19 @@ class ScannerViewModel @Inject constructor() :
             return
         }
         val uri = Uri.parse(code)
-        val action = when {
-            code.contains(DOCUMENT) ->
+        val section = uri.pathSegments.firstOrNull { it == DOCUMENT || it == LOGBOOK || it == CHECKLIST }
+        val action = when (section) {
+            DOCUMENT ->
                 uri.pathParam(DOCUMENT)?.let { ScannerViewAction.OpenDocument(documentId = it) }
 
-            code.contains(LOGBOOK) -> uri.pathParam(LOGBOOK)?.let {
+            LOGBOOK -> uri.pathParam(LOGBOOK)?.let {
                 ScannerViewAction.OpenEntriesCommonListScreen(
                     logbookId = it,
                     autofillGroupId = uri.getQueryParameters(AUTOFILL_GROUP_ID).firstOrNull(),
                 )
             }
 
-            code.contains(CHECKLIST) -> uri.pathParam(CHECKLIST)?.let {
+            CHECKLIST -> uri.pathParam(CHECKLIST)?.let {
                 ScannerViewAction.OpenChecklistTasksScreen(
                     checklistId = it,
                     autofillGroupId = uri.getQueryParameters(AUTOFILL_GROUP_ID).firstOrNull(),
@@ -90,8 +91,12 @@ class ScannerViewModel @Inject constructor() :
                 return
             }
         }
-        // A known link without its id opens nothing, but scanning still stops.
-        action?.let { viewAction = it }
+        // A known link without its id is reported as inappropriate.
+        if (action == null) {
+            showInappropriateQrCode()
+            return
+        }
+        viewAction = action
         viewState = viewState.copy(isScanningEnabled = false, scannerState = ScannerState.Caught)
     }
 
