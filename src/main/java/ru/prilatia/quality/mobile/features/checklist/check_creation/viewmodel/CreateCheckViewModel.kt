@@ -187,7 +187,7 @@ class CreateCheckViewModel @Inject constructor(
                 ListOptionData(
                     id = employee.id,
                     title = employee.role,
-                    isSelected = employee.id == fixedTemplateId
+                    isSelected = false
                 )
             }
 
@@ -424,7 +424,7 @@ class CreateCheckViewModel @Inject constructor(
 
     private fun postCreateCheckForm() {
         if (isFormValidated()) {
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch {
                 // TIME is removed from textFieldsValues when notification by time is unchecked.
                 // notifyBefore is then null and no notify pair is sent.
                 val notifyBefore = viewState.textFieldsValues[RequesterFieldType.TIME]?.toInt()
@@ -435,14 +435,16 @@ class CreateCheckViewModel @Inject constructor(
                     viewState = viewState.copy(isCheckSending = true)
                     // Any successful result leaves the screen with withResult = true.
                     // isCheckSending is not reset on this path.
-                    viewAction = checklistRepository.postCreateCheck(
+                    viewAction = withContext(Dispatchers.IO) {
+                        checklistRepository.postCreateCheck(
                         checkName = viewState.textFieldsValues[RequesterFieldType.CHECK_NAME] ?: "",
                         templateId = viewState.listOptionsFieldsValues[RequesterFieldType.TEMPLATE]?.first { it.isSelected }?.id ?: "",
                         responsibleEmployeesIds = viewState.responsibleEmployees.filter { it.isSelected }.map { it.id },
                         notifyEmployeesIds = viewState.notifyEmployees.filter { it.isSelected }.map { it.id },
                         periodicityData = viewState.periodicityData,
                         notifyByTime = if (notifyBefore != null) notifyBefore to notifyBeforeType else null
-                    ).let {
+                        )
+                    }.let {
                         CreateCheckViewAction.Back(withResult = true)
                     }
                 }.onFailure { th ->
