@@ -539,7 +539,10 @@ class CorrectiveActionCardViewModel @Inject constructor(
             val patch = resultPatch()
             // An autosave that hit a closed, already submitted or missing action has already shown
             // its error, so completion stops here.
-            if (isAutosaveClosed) return@launch
+            if (isAutosaveClosed) {
+                isAutosaveBlocked = false
+                return@launch
+            }
             // Nothing left to save counts as saved. A pending change that the card no longer
             // allows saving counts as a failure, so completion is not sent with a result the
             // server has not got.
@@ -937,16 +940,16 @@ class CorrectiveActionCardViewModel @Inject constructor(
                         val bytes = photo.byteArray?.takeIf { it.isNotEmpty() }
                             ?: photo.uri?.let { getByteArrayFromScaledBitmapUseCase(it) }
                         if (bytes == null) {
-                            updateSheetPhoto(photo.id) { null }
+                            withContext(Dispatchers.Main) { updateSheetPhoto(photo.id) { null } }
                             return@async false
                         }
                         sendNewImage(photo.id, bytes)
-                        updateSheetPhoto(photo.id) { it.copy(isLoading = false) }
+                        withContext(Dispatchers.Main) { updateSheetPhoto(photo.id) { it.copy(isLoading = false) } }
                         true
                     } catch (cause: CancellationException) {
                         throw cause
                     } catch (cause: Throwable) {
-                        updateSheetPhoto(photo.id) { null }
+                        withContext(Dispatchers.Main) { updateSheetPhoto(photo.id) { null } }
                         false
                     }
                 }
