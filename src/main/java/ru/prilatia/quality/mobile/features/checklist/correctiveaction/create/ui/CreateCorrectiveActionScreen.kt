@@ -382,7 +382,7 @@ private fun CorrectiveActionScreen(
                     title = stringResource(R.string.checklist_edit_create_corrective_action_date_field_title),
                     dateTime = state.correctiveActionData.dueDate,
                     datetimeError = validation,
-                    isRequired = false,
+                    isRequired = true,
                     isEnabled = !state.readOnly,
                     onDateTimeChange = onDateChanged,
                     bringIntoViewRequester =
