@@ -124,7 +124,15 @@ internal class CreateCorrectiveActionViewModel @Inject constructor(
                 // cachedData starts equal to the loaded data. handleBack compares against it to
                 // decide whether leaving needs confirmation.
                 withContext(Dispatchers.Main) {
-                    setViewState(viewState.copy(correctiveActionData = data, cachedData = data))
+                    setViewState(
+                        viewState.copy(
+                            correctiveActionData = data,
+                            cachedData = data,
+                            photosData = viewState.photosData.copy(
+                                data.photoIds.map { PhotoData(id = it, byteArray = byteArrayOf(), uri = null) }
+                            )
+                        )
+                    )
                 }
                 setViewState(viewState.copy(isLoading = false))
 
@@ -136,6 +144,8 @@ internal class CreateCorrectiveActionViewModel @Inject constructor(
                 loadImagesFromServer(data.photoIds)
             } catch (e: Throwable) {
                 logE("CreateCheckViewModel", "Failed to loadCorrectiveActionData", e)
+            } finally {
+                setViewState(viewState.copy(isLoading = false))
             }
         }
     }
@@ -311,10 +321,12 @@ internal class CreateCorrectiveActionViewModel @Inject constructor(
         // come back through getEditedPhotosFromImageViewer.
         viewModelScope.launch(Dispatchers.IO) {
             fieldPhotosCacheRepository.cachePhotoFieldPhotos(viewState.photosData.attachedPhotos)
+            withContext(Dispatchers.Main) {
+                setViewAction(
+                    CreateCorrectiveActionViewAction.OpenImageViewer(photoIndex = photoIndex, onlyRead = viewState.readOnly)
+                )
+            }
         }
-        setViewAction(
-            CreateCorrectiveActionViewAction.OpenImageViewer(photoIndex = photoIndex, onlyRead = viewState.readOnly)
-        )
     }
 
     private fun getEditedPhotosFromImageViewer() {
