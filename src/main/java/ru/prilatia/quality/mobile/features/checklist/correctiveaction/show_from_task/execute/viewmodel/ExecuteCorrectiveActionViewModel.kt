@@ -144,11 +144,11 @@ internal class ExecuteCorrectiveActionViewModel @Inject constructor(
     }
 
     private fun onPhotoLoadedFromCamera() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             runCatching {
                 // Camera photos come through the shared cache, and reading them also consumes it.
                 // Any failure while reading shows a single add-photo error.
-                val rawImages = fieldPhotosCacheRepository.consumePhotoFieldPhotosCache()
+                val rawImages = withContext(Dispatchers.IO) { fieldPhotosCacheRepository.consumePhotoFieldPhotosCache() }
                 val sources = rawImages.map { ImageSource.Camera(it.byteArray) }
                 onPhotosReceived(sources)
             }.onFailure {
@@ -234,9 +234,11 @@ internal class ExecuteCorrectiveActionViewModel @Inject constructor(
         }
 
         if (isOnePhotoFailed) {
-            viewState = viewState.copy(
-                snackBarState = SnackBarState(throwable = AddPhotoError())
-            )
+            withContext(Dispatchers.Main) {
+                viewState = viewState.copy(
+                    snackBarState = SnackBarState(throwable = AddPhotoError())
+                )
+            }
         }
     }
 
@@ -300,15 +302,19 @@ internal class ExecuteCorrectiveActionViewModel @Inject constructor(
 
     private fun postCorrectiveActionExecutionRequest() {
         if (isFormValidated()) {
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch {
                 try {
                     viewState = viewState.copy(isSending = true)
 
-                    checklistRepository.postCorrectiveActionExecution(
-                        actionId = actionId!!,
-                        comment = viewState.input,
-                        photoIds = viewState.photosData.attachedPhotos.map { it.id },
-                    )
+                    val comment = viewState.input
+                    val photoIds = viewState.photosData.attachedPhotos.map { it.id }
+                    withContext(Dispatchers.IO) {
+                        checklistRepository.postCorrectiveActionExecution(
+                            actionId = actionId!!,
+                            comment = comment,
+                            photoIds = photoIds,
+                        )
+                    }
 
                     setViewAction(ExecuteCorrectiveActionViewAction.Back(isSuccessSending = true))
                 } catch (e: Throwable) {
