@@ -59,7 +59,7 @@ class ChecklistEditItemContent(
                     },
                 )
                 // No divider after the last stage while it is collapsed
-                if (index != checklist.stages.lastIndex || entry.stage.isExpanded) {
+                if (items.drop(index + 1).any { it is ListEntry.StageEntry } || entry.stage.isExpanded) {
                     HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = White)
                 }
             }
@@ -77,7 +77,7 @@ class ChecklistEditItemContent(
                 // No divider after the last partition of a stage while it is collapsed
                 val partitions = entry.stage?.partitions
                 // An entry without a stage always gets a divider.
-                if (partitions == null || index != partitions.lastIndex || entry.partition.isExpanded) {
+                if (partitions == null || items.getOrNull(index + 1) is ListEntry.PartitionEntry || entry.partition.isExpanded) {
                     HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = White)
                 }
             }
