@@ -1022,7 +1022,7 @@ fun DataFieldView(
                         val sum =
                             remember(selectedOptions) {
                                 selectedOptions.filter { it.weight != null }.sumOf {
-                                    it.weight!!.toInt()
+                                    it.weight?.toIntOrNull() ?: 0
                                 }
                             }
                         // An empty selection uses the empty option's weight. Any selection uses
