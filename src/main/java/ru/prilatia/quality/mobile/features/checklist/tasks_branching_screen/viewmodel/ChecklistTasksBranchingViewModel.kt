@@ -227,6 +227,11 @@ class ChecklistTasksBranchingViewModel @Inject constructor(
                     it.copy(
                         isLoading = false,
                         pagination = it.pagination?.copy(paginationState = PaginationState.Error(error))
+                            ?: Pagination(
+                                paginationState = PaginationState.Error(error),
+                                endReached = false,
+                                nextCursor = null
+                            )
                     )
                 }
             }
