@@ -397,7 +397,7 @@ class AIExpertViewModel @Inject constructor(
             return
         }
         var totalSize = current.sumOf { it.data.size }
-        var error = readErrorMessage
+        var error = readErrorMessage ?: R.string.ai_expert_error_attach_limit.takeIf { attachments.size > free }
         val accepted = mutableListOf<AIExpertAttachment>()
         for (attachment in attachments.take(free)) {
             val size = attachment.data.size
