@@ -9,6 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ru.prilatia.quality.mobile.core.domain.checklists.models.tasks.ChecklistTaskSectionType
 import ru.prilatia.quality.mobile.core.domain.checklists.repository.CHECKLIST_SCREEN_MODULES
 import ru.prilatia.quality.mobile.core.domain.checklists.repository.ChecklistRepository
@@ -48,6 +49,7 @@ class ChecklistsTasksViewModel @Inject constructor(
     private var listenPushJob: Job? = null
     private var fetchingDataJob: Job? = null
     private var refreshSectionsJob: Job? = null
+    private var popupJob: Job? = null
     /** Последняя (debounced) задача поиска. Отменяется, чтобы ввод символов включал только последнюю. */
     private var searchJob: Job? = null
     /**
@@ -116,7 +118,7 @@ class ChecklistsTasksViewModel @Inject constructor(
                 notificationsRepository.listenNotificationsPush()
                     .collect {
                         // Каждый пуш перечитывает секции без сброса пагинации.
-                        refreshSections(resetPagination = false)
+                        withContext(Dispatchers.Main) { refreshSections(resetPagination = false) }
                     }
             }.onFailure { t ->
                 logE(TAG, "Failed to refresh tasks by push message", t)
@@ -138,6 +140,7 @@ class ChecklistsTasksViewModel @Inject constructor(
                 val hasContent = templates.isNotEmpty() && allEmployees.isNotEmpty()
                 updateViewState { copy(hasContent = hasContent) }
             }.onFailure { t ->
+                if (t is CancellationException) return@onFailure
                 logE(TAG, "Failed to refresh data", t)
                 updateViewState { copy(hasContent = false) }
             }
@@ -549,7 +552,8 @@ class ChecklistsTasksViewModel @Inject constructor(
     }
 
     private fun showSuccessfullyPopup(type: PopupType) {
-        viewModelScope.launch {
+        popupJob?.cancel()
+        popupJob = viewModelScope.launch {
             updateViewState { copy(popupType = type) }
             // The popup stays for 5 seconds unless pause clears it first.
             delay(5_000L)
