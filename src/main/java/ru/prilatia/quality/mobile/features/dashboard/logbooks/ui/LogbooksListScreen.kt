@@ -229,7 +229,7 @@ private fun LogbooksListView(
 ) {
     val coroutineScope = rememberCoroutineScope()
     // Ask for the next page once the last visible item is within 3 items of the end
-    val shouldLoadNextPage = remember {
+    val shouldLoadNextPage = remember(pagination.endReached) {
         derivedStateOf {
             // With nothing laid out, the index falls back to 0. The count check below stops an
             // empty list from asking for a page. With 10 items, the last visible index must be at
