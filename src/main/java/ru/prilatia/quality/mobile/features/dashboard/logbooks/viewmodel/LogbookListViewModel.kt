@@ -129,6 +129,7 @@ class LogbookListViewModel @Inject constructor(
         // keystroke.
         searchJob = viewModelScope.launch {
             delay(SEARCH_DEBOUNCE_MS)
+            fetchingLogbooksJob?.cancel()
             refreshFirstPage(searchQuery)
         }
     }
@@ -153,7 +154,7 @@ class LogbookListViewModel @Inject constructor(
             return
         }
         // While a first-page fetch is still running, further refresh requests are dropped rather
-        // than queued, including ones triggered by a new search query.
+        // than queued; a new search query cancels the running fetch first.
         if (fetchingLogbooksJob != null && fetchingLogbooksJob?.isActive == true) return
         setViewState(
             viewState.copy(
@@ -222,10 +223,10 @@ class LogbookListViewModel @Inject constructor(
         // is nothing to continue from.
         val lastLogbookId = viewState.allLogbooks.lastOrNull()?.id ?: return
 
+        setViewState(
+            viewState.copy(pagination = oldPagination.copy(paginationState = PaginationState.Paging))
+        )
         viewModelScope.launch(Dispatchers.IO) {
-            setViewState(
-                viewState.copy(pagination = oldPagination.copy(paginationState = PaginationState.Paging))
-            )
             // The query is read when the page load runs, so it matches the query that produced the
             // current list.
             val searchQuery = viewState.searchQuery.takeIf { it.isNotBlank() }
