@@ -399,7 +399,7 @@ class MainViewModel @Inject constructor(
                     )
                 )
                     .flowOn(Dispatchers.IO)
-                    .distinctUntilChanged { _, blanks -> blanks.isNotEmpty() }
+                    .distinctUntilChanged()
                     .collect { blank ->
                         viewState = viewState.copy(logbookEntryDraft = blank.firstOrNull())
                         // The draft dialog is re-evaluated for each collected list.
@@ -477,13 +477,14 @@ class MainViewModel @Inject constructor(
     private suspend fun updateSections(tasksCount: Map<MainTaskSectionType, Int>) {
         // Starts from the full template of sections. mapNotNull drops any section whose count is
         // missing or zero.
+        val sectionsBefore = viewState.tasksState.sections
         val sectionsToShow = TasksState.getEmptySections.mapNotNull { section ->
             val count = tasksCount[section.mainTaskSectionType]
             val oldState = viewState.tasksState.sections.find { it.type == section.type }
             val isExpanded = oldState?.isExpanded == true
-            // A map holding a single count expands that section without user input. Otherwise the
+            // A single section with tasks is expanded without user input. Otherwise the
             // earlier expanded state is kept.
-            val needShowTasksOfSection = tasksCount.size == 1 || isExpanded
+            val needShowTasksOfSection = tasksCount.count { it.value > 0 } == 1 || isExpanded
             // Если count не null и > 0 - показываем секцию
             if (count != null && count > 0) {
 
@@ -533,9 +534,21 @@ class MainViewModel @Inject constructor(
             }
         }
 
+        // Sections changed while the counts were loading keep their newer state.
+        val sectionsNow = viewState.tasksState.sections
         viewState =
             viewState.copy(
-                tasksState = viewState.tasksState.copy(sectionsToShow, RefreshState.Success),
+                tasksState = viewState.tasksState.copy(
+                    sectionsToShow.map { fresh ->
+                        val now = sectionsNow.find { it.type == fresh.type }
+                        if (now != null && now != sectionsBefore.find { it.type == fresh.type }) {
+                            now.copy(totalCount = fresh.totalCount)
+                        } else {
+                            fresh
+                        }
+                    },
+                    RefreshState.Success
+                ),
             )
     }
 
@@ -1051,7 +1064,7 @@ class MainViewModel @Inject constructor(
                 userHasNoRightsForFillStage = logbookStructure?.stages
                     ?.find { it.stageId == timerTaskModel.logbookStageEntryId }
                     ?.responsibleEmployeesIds
-                    ?.any { it !in positions }
+                    ?.let { ids -> ids.isNotEmpty() && ids.none { it in positions } }
             )
 
             if (viewState.userHasNoRightsForFillStage == true) {
