@@ -36,8 +36,10 @@ data class NotificationTypePushDto(
          */
         @Serializable
         data class Payload(
+            @SerialName("task_id")
             @SerializedName("task_id")
             val timerTaskId: String? = null,
+            @SerialName("field_id")
             @SerializedName("field_id")
             val timerFieldId: String? = null,
             val severity: String? = null,
