@@ -63,7 +63,12 @@ internal class QCheckMessagingService : Hilt_QCheckMessagingService() {
 
         if (json != null) {
             serviceScope.launch {
-                showNotification(jsonFormat.decodeFromString<NotificationTypePushDto>(json))
+                val dto = try {
+                    jsonFormat.decodeFromString<NotificationTypePushDto>(json)
+                } catch (e: IllegalArgumentException) {
+                    return@launch
+                }
+                showNotification(dto)
             }
         }
     }
