@@ -29,7 +29,7 @@ private class NotificationsListItemContent(
         val isSelected = viewState.notificationSelectedIdSet.contains(notification.id)
         val isEditMode = viewState.isEditMode
         val isLoading = viewState.isLoading
-        val isLastItem = index < notifications.lastIndex
+        val isLastItem = index == notifications.lastIndex
 
         // Keyed on callback and notification, so the same handler instance is kept across
         // recompositions and is rebuilt only when either key changes.
