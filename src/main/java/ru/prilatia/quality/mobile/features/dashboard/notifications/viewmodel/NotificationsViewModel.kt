@@ -881,10 +881,11 @@ class NotificationsViewModel @Inject constructor(
                             ?.firstOrNull {
                                 it.stageId == notification.nextStageId
                             }?.run {
-                                // True when any responsible id is not among the user's position
-                                // ids. If the stage or its list is missing, the value is null,
-                                // which leads to opening the stage below.
-                                responsibleEmployeesIds?.any { it !in userPositions }
+                                // True when the list names positions and none of them is
+                                // among the user's position ids. If the stage or its list is
+                                // missing, the value is null, which leads to opening the stage
+                                // below; an empty list opens it too.
+                                responsibleEmployeesIds?.let { ids -> ids.isNotEmpty() && ids.none { it in userPositions } }
                             }
                     )
                 }
