@@ -3,6 +3,7 @@ package ru.prilatia.quality.mobile.features.dashboard.notifications.viewmodel
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 import ru.prilatia.quality.mobile.core.domain.common.snackbar.SnackBarState
@@ -27,7 +28,7 @@ suspend fun NotificationsViewModel.refreshNotifications(
         }
     } catch (e: Throwable) {
         logW("NotificationsViewModel", "Failed to refresh notifications", e)
-        withContext(Dispatchers.Main) {
+        withContext(NonCancellable + Dispatchers.Main) {
             // Set before the cancellation check so cancellation still leaves Failure, without a
             // snackbar.
             viewState = viewState.copy(refresh = RefreshState.Failure(e))
