@@ -110,7 +110,10 @@ class ImageViewerViewModel @Inject constructor(
                 if (list.isEmpty()) {
                     viewAction = ImageViewerViewAction.NavigateBack(!viewState.onlyRead)
                 } else {
-                    viewState = viewState.copy(photos = list)
+                    viewState = viewState.copy(
+                        photos = list,
+                        currentPhotoIndex = viewState.currentPhotoIndex.coerceAtMost(list.lastIndex),
+                    )
                 }
             }
         }
