@@ -82,7 +82,10 @@ public fun LanguageDropdown(
                                 isSelectedItem = false,
                             )
                         },
-                        onClick = { onLanguageSelected(language) },
+                        onClick = {
+                            expanded = false
+                            onLanguageSelected(language)
+                        },
                         modifier = Modifier.testTag(
                             LanguageDropdownTestTags.languageItem(language),
                         ),
