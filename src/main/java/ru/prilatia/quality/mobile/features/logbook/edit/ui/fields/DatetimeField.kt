@@ -191,9 +191,9 @@ fun DatetimeField(
         )
 
         field.errorResIds.forEach { errorResId ->
-            // A stale "empty" error ends the field here once a value is set
+            // A stale "empty" error is skipped once a value is set
             if (errorResId == R.string.logbook_edit_error_empty && field.value != null) {
-                return
+                return@forEach
             }
             FieldErrorTextView(stringResource(errorResId))
         }
