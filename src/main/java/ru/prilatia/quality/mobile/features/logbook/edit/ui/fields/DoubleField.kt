@@ -216,19 +216,19 @@ fun DoubleField(
         // Ошибки валидации
         field.errorResIds.forEach { error ->
             val text = when (error) {
-                // The return here exits DoubleField itself, because forEach is inline. When the
-                // value is present, any errors after this one are not drawn.
+                // The return here skips only this entry of forEach. When the value is present,
+                // this error is not drawn.
                 R.string.logbook_edit_error_empty -> {
-                    if (!field.value.isNullOrBlank()) return
+                    if (!field.value.isNullOrBlank()) return@forEach
                     stringResource(error)
                 }
                 // The decimal-places error is hidden for a blank value. It is also hidden when the
                 // part after the first dot has exactly decimalPlaces digits, e.g. "1.25" with 2.
                 R.string.logbook_edit_error_decimal_places -> {
-                    if (field.value.isNullOrBlank()) return
+                    if (field.value.isNullOrBlank()) return@forEach
                     if (field.value?.contains(".") == true) {
                         val fractionalPartLength = field.value?.substringAfter(".")?.length
-                        if (fractionalPartLength == field.structure.decimalPlaces) return
+                        if (fractionalPartLength == field.structure.decimalPlaces) return@forEach
                     }
                     // The message is formatted with the required number of decimal places.
                     stringResource(error, field.structure.decimalPlaces)
