@@ -133,9 +133,9 @@ fun ListField(
         )
 
         field.errorResIds.forEach {
-            // An "empty" error on a filled field ends the whole composable here
+            // An "empty" error on a filled field is skipped here
             if (it == R.string.logbook_edit_error_empty && field.value.isNotEmpty()) {
-                return
+                return@forEach
             }
             VerticalSpacer(height = 8.dp)
             FieldErrorTextView(text = stringResource(id = it))
