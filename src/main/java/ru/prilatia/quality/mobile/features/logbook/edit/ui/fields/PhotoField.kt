@@ -276,7 +276,7 @@ fun PhotoField(
                 content = { Text(stringResource(R.string.menu_choose_camera)) },
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.Transparent,
-                    contentColor = Color.Transparent
+                    contentColor = GrayFourth
                 )
             )
             HorizontalDivider(
@@ -310,7 +310,7 @@ fun PhotoField(
                 content = { Text(stringResource(R.string.menu_choose_gallery)) },
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.Transparent,
-                    contentColor = Color.Transparent
+                    contentColor = GrayFourth
                 )
             )
             HorizontalDivider(
@@ -334,7 +334,7 @@ fun PhotoField(
                 content = { Text(text = stringResource(R.string.menu_cancel)) },
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.Transparent,
-                    contentColor = Color.Transparent
+                    contentColor = GrayFourth
                 )
             )
             Spacer(Modifier.requiredHeight(48.dp))
