@@ -90,11 +90,10 @@ fun SignatureField(
         // Если пользователю недоступно редактирование подписи и подпись не задана, то
         // в секции с подписью отображается надпись «Подпись не добавлена».
         if (
-            field.signatureData.mobileImageId == null
+            field.signatureData.mobileImageId.isNullOrEmpty()
             && field.structure.isDisabled
         ) {
-            // Only a null id counts as missing here. An empty id falls through to the else branch,
-            // where the picker below treats it as absent and shows the add button.
+            // A null or empty id counts as missing here, as it does in the picker below.
             VerticalSpacer(20.dp)
             NoImagePlaceholderView(R.string.logbook_no_added_signature)
         } else {
