@@ -15,7 +15,6 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,6 +23,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import ru.prilatia.quality.mobile.core.data.room.logbook.image.LogbookImageEntity
 import ru.prilatia.quality.mobile.core.domain.analytics.AnalyticsUseCase
@@ -1350,9 +1350,11 @@ class LogbookEditViewModel @Inject constructor(
      * Each formula runs in its own coroutine on the IO dispatcher, and withContext returns only
      * after all of them have finished.
      */
-    private suspend fun handleCalculationFormula() = withContext(SupervisorJob() + Dispatchers.IO) {
-        viewState.formulaFieldIdToCalculateFieldsMap.forEach { (formulaId, calculatedFieldIds) ->
-            launch { processFormula(formulaId, calculatedFieldIds) }
+    private suspend fun handleCalculationFormula() = withContext(Dispatchers.IO) {
+        supervisorScope {
+            viewState.formulaFieldIdToCalculateFieldsMap.forEach { (formulaId, calculatedFieldIds) ->
+                launch { processFormula(formulaId, calculatedFieldIds) }
+            }
         }
     }
 
