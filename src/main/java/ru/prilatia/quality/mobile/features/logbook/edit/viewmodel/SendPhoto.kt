@@ -74,9 +74,16 @@ internal suspend fun LogbookEditViewModel.sendPhoto(
         logE("LogbookEditViewModel", "Failed to send images to server: $error", error)
         isOnePhotoFailed.element = true
         withContext(Dispatchers.Main) {
-            // On failure, this photo's entry is updated to null.
-            updatePhotoData(fieldId, photo.id) {
-                null
+            // On failure, this photo's entry is updated to null, in the field or among the
+            // additional photos.
+            if (from != PhotoAddedFrom.ADDITIONAL_PHOTO) {
+                updatePhotoData(fieldId, photo.id) {
+                    null
+                }
+            } else {
+                updateAdditionalPhotoData(photo.id) {
+                    null
+                }
             }
         }
     }
