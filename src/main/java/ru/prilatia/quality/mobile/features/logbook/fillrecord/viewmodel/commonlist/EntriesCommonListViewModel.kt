@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -255,7 +256,14 @@ class EntriesCommonListViewModel @Inject constructor(
         val logbookId = viewState.logbookId ?: return
         setViewState(viewState.copy(isLoading = true))
 
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
+            logE(TAG, "Failed to open entry. EntryId: $entryId", throwable)
+            val dialogState = when (throwable) {
+                is NoInternetException -> DialogState(CommonEntriesDialogType.NO_INTERNET_CONNECTION)
+                else -> DialogState(CommonEntriesDialogType.UNKNOWN_ERROR)
+            }
+            setViewState(viewState.copy(isLoading = false, dialogState = dialogState))
+        }) {
             val logbookStructure = logbookRepository.getLogbookStructure(
                 logbookId,
                 autofillGroupId,
@@ -360,11 +368,12 @@ class EntriesCommonListViewModel @Inject constructor(
                 // Suspends until the profile flow emits once. Only the position ids are compared.
                 val employees = userDataStore.userProfile.data.first().positionsList
                     .map { it.id }
-                // True when the next stage has a responsible employee outside the user's positions
+                // True when the next stage has responsible employees and none is among the user's positions
                 val isUserHasRightsForFillStage: Boolean? = logbookStructure?.stages
                     ?.firstOrNull { it.stageId == viewState.timerData.nextStageId }
                     ?.responsibleEmployeesIds
-                    ?.any { employeeId -> employeeId !in employees }
+                    ?.takeIf { it.isNotEmpty() }
+                    ?.none { employeeId -> employeeId in employees }
 
                 setViewState(
                     viewState.copy(
@@ -379,7 +388,7 @@ class EntriesCommonListViewModel @Inject constructor(
                     // Only the filled-entry cache is dropped here. The structure cache stays for
                     // the edit screen opened next.
                     entryCacheRepository.deleteLogbookFilledStructureCache(
-                        logbookEntryId = viewState.logbookId!!
+                        logbookEntryId = timerEntryId
                     )
                     closeBottomSheet(withCachesDeletion = false)
 
@@ -458,10 +467,10 @@ class EntriesCommonListViewModel @Inject constructor(
     }
 
     private fun closeBottomSheet(withCachesDeletion: Boolean) {
-        // Requires a non-null logbookId when deleting, since the entry cache is keyed by it.
+        // The entry cache is keyed by the entry id, so it is deleted only when that id is known.
         if (withCachesDeletion) {
             structureCacheRepository.deleteLogbookStructureCache()
-            entryCacheRepository.deleteLogbookFilledStructureCache(logbookEntryId = viewState.logbookId!!)
+            viewState.timerData.entryId?.let { entryCacheRepository.deleteLogbookFilledStructureCache(logbookEntryId = it) }
         }
         setViewState(
             viewState.copy(
