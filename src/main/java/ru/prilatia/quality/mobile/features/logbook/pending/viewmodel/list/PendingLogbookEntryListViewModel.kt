@@ -65,6 +65,7 @@ class PendingLogbookEntryListViewModel @Inject constructor(
                     state = state.copy(pendingLogbookEntryList = it.sortedBy { e -> e.pendingRequestCreatedTimestamp })
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 logE(TAG, "Failed to get pendingLogbookEntryList", e)
                 analyticsUseCase.sendReport("Failed to get pendingLogbookEntryList. Error: $e")
                 // The error stays in state until onErrorShown clears it.
