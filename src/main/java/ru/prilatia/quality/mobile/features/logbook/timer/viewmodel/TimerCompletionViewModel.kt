@@ -134,8 +134,8 @@ internal class TimerCompletionViewModel @Inject constructor(
                 withContext(Dispatchers.Main) {
                     // && binds tighter than ||, so MOBILE_LIST alone grants fill permission.
                     // READ_QR counts only when this is not a checklist timer.
-                    // userHasNoRightsForFillStage is true if any responsible id of the current
-                    // stage is missing from the user's position ids. It is null when there are no
+                    // userHasNoRightsForFillStage is true if the current stage names responsible
+                    // ids and none is among the user's position ids. It is null when there are no
                     // stages or the stage is not found.
                     setViewState(
                         viewState.copy(
@@ -149,7 +149,7 @@ internal class TimerCompletionViewModel @Inject constructor(
                             ) && !viewState.isChecklistTimer,
                             userHasNoRightsForFillStage = logbookStructure.stages?.firstOrNull {
                                 it.stageId == viewState.logbookEntryStageId
-                            }?.responsibleEmployeesIds?.any { !positions.contains(it) }
+                            }?.responsibleEmployeesIds?.let { ids -> ids.isNotEmpty() && ids.none { positions.contains(it) } }
                         )
                     )
                 }
