@@ -156,6 +156,7 @@ class TimerPostponeViewModel @Inject constructor(
                         else LogbookTimerDialogType.UNKNOWN_ERROR
                     )
                 )
+                setViewState(viewState.copy(isLoading = false))
             }
         }
     }
