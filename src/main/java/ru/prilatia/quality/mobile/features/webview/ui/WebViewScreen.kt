@@ -155,7 +155,7 @@ internal fun WebViewScreen(
 
                     val launcher =
                         rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { result ->
-                            fPCallback.value?.onReceiveValue(arrayOf(result ?: Uri.Builder().build()))
+                            fPCallback.value?.onReceiveValue(result?.let { arrayOf(it) })
                         }
 
                     WebView(
