@@ -16,5 +16,5 @@ internal data class WebViewViewState(
     // Only the logbook screen may be rotated
     val allowChangeScreenOrientation: Boolean = destination == WebViewDestination.LOGBOOK_VIEW
 
-    val isUrlValid: Boolean = uri.toString().isNotBlank()
+    val isUrlValid: Boolean = uri?.toString()?.isNotBlank() == true
 }
