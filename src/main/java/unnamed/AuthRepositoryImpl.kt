@@ -249,10 +249,10 @@ class AuthRepositoryImpl(
             }
             return refreshTokens()
         } catch (e: Throwable) {
-            // Only a missing network leaves the session intact. Any other failure, including
+            // Only a missing network or cancellation leaves the session intact. Any other failure, including
             // JwtException when no access token is stored, logs out and then ends in the
             // TokenRefreshException below.
-            if (e is NetworkUnavailableException) throw e
+            if (e is NetworkUnavailableException || e is CancellationException) throw e
             (tokenCache.get() as LogoutHandler).logout(false, true)
         }
         throw TokenRefreshException("Failed to refresh tokens")
