@@ -5,8 +5,8 @@ public final class BufferedContextFlow extends ContextFlowOperator {
         // The mask bits select defaults: 2 uses EmptyContext as the context, 4 uses -3 as the
         // capacity, and 8 uses SUSPEND on overflow. For example, a mask of 14 ignores all three
         // passed values.
-        ExecutionContext context = (i2 & 2) != 0 ? EmptyContext.INSTANCE : jobHolder;
-        super((i2 & 4) != 0 ? -3 : i, (i2 & 8) != 0 ? BufferOverflow.SUSPEND : bufferOverflow, context, flow);
+        super((i2 & 4) != 0 ? -3 : i, (i2 & 8) != 0 ? BufferOverflow.SUSPEND : bufferOverflow,
+                (ExecutionContext) ((i2 & 2) != 0 ? EmptyContext.INSTANCE : jobHolder), flow);
     }
 
     @Override
