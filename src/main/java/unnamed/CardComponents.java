@@ -54,8 +54,9 @@ public abstract class CardComponents {
 		composer.a0(-917637668);
 		// 0x93 covers bit 0 and slots 0 to 2; 146 = 2+16+128.
 		if (composer.P(changed & 1, (changed & 0x93) != 146)) {
+			boolean spacingChanged = composer.c(mainAxisSpacing) | composer.c(crossAxisSpacing);
 			Object cached = composer.M();
-			if (cached == o71.a) {
+			if (spacingChanged || cached == o71.a) {
 				cached = new FlowMeasurePolicy(mainAxisSpacing, crossAxisSpacing);
 				composer.j0(cached);
 			}
