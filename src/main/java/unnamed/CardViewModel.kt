@@ -245,6 +245,7 @@ class CardViewModel(
                 updateSheet { sheet ->
                     sheet.copy(items = SheetItems(sheet.items.list.filterNot { it.id in ids }))
                 }
+                syncDraftPhotos()
             }
 
             is CardIntent.OptionSelected -> updateSheet { it.copy(option = intent.option) }
@@ -372,7 +373,13 @@ class CardViewModel(
                 throw e
             } catch (e: Throwable) {
                 state.value = state.value.copy(loading = false)
-                handleError(e)
+                if (e is CardConflictException || e is CardStateException ||
+                    e is CardAccessException || e is CardOutdatedException
+                ) {
+                    state.value = state.value.copy(sheet = null, busy = false, failure = FailureWrapper(e))
+                } else {
+                    handleError(e)
+                }
             }
         }
     }
@@ -381,16 +388,28 @@ class CardViewModel(
         // The spinner shows only on the first load of this tab.
         state.value = state.value.copy(tabLoading = state.value.extraContent == null)
         viewModelScope.launch {
-            val content = cardRepository.loadExtraContent(actionId)
-            state.value = state.value.copy(extraContent = content, tabLoading = false)
+            try {
+                val content = cardRepository.loadExtraContent(actionId)
+                state.value = state.value.copy(extraContent = content, tabLoading = false)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                state.value = state.value.copy(tabLoading = false, failure = FailureWrapper(e))
+            }
         }
     }
 
     fun openSecondaryTab() {
         state.value = state.value.copy(tabLoading = state.value.secondaryContent == null)
         viewModelScope.launch {
-            val content = cardRepository.loadSecondaryContent(actionId)
-            state.value = state.value.copy(secondaryContent = content, tabLoading = false)
+            try {
+                val content = cardRepository.loadSecondaryContent(actionId)
+                state.value = state.value.copy(secondaryContent = content, tabLoading = false)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                state.value = state.value.copy(tabLoading = false, failure = FailureWrapper(e))
+            }
         }
     }
 
@@ -475,10 +494,21 @@ class CardViewModel(
     }
 
     suspend fun uploadPhotos(items: ArrayList<TagItem>, remark: String?) {
-        val uploaded = coroutineScope {
-            // awaitAll fails on the first failed upload, which cancels the remaining uploads and
-            // throws out of this function.
-            items.map { item -> async { photoRepository.upload(item) } }.awaitAll()
+        val uploaded = try {
+            coroutineScope {
+                // awaitAll fails on the first failed upload, which cancels the remaining uploads
+                // and ends this function.
+                items.map { item -> async { photoRepository.upload(item) } }.awaitAll()
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            withContext(Dispatchers.Main) {
+                // The added items are dropped from the same sheet, so none stays loading.
+                if (state.value.sheet?.remark == remark) items.forEach { item -> updateItem(item.id) { null } }
+                handleError(e)
+            }
+            return
         }
         withContext(Dispatchers.Main) {
             // Results are applied on the main thread, and only if the sheet's remark is unchanged
@@ -587,6 +617,7 @@ class CardViewModel(
                     // save stops here without completing.
                     if (changes != null && !saveChanges(actionId, changes)) {
                         submitting = false
+                        state.value = state.value.copy(busy = false)
                         return@launch
                     }
                     cardRepository.complete(details)
