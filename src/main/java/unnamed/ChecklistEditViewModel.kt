@@ -5,6 +5,7 @@ import io.sentry.SentryLevel
 import java.time.Instant
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -185,10 +186,13 @@ class ChecklistEditViewModel(
      * mapped error. The finally block clears isSending on every path.
      */
     suspend fun sendCheckValuesIfNeeded() {
-        if (isSending || isSendingPaused ||
-            mutableState.value.lastSentChecklist == mutableState.value.checklist
-        ) {
-            return
+        synchronized(this) {
+            if (isSending || isSendingPaused ||
+                mutableState.value.lastSentChecklist == mutableState.value.checklist
+            ) {
+                return
+            }
+            isSending = true
         }
         try {
             isSending = true
@@ -205,6 +209,7 @@ class ChecklistEditViewModel(
             isSending = false
             lastSentTimestamp = Instant.now().toEpochMilli()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             errorLogger.log("Failed to sendCheckValuesIfNeeded. Error: $e", SentryLevel.INFO)
             mutableState.value = mutableState.value.copy(syncStatus = SyncStatus.FAILED)
             setError(e)
@@ -696,6 +701,8 @@ class ChecklistEditViewModel(
             sendEffect(CloseCheckEffect(true, mutableState.value.entryPoint == EntryPointType.SCANNER))
         } catch (e: Throwable) {
             mutableState.value = mutableState.value.copy(isLoading = false)
+            isSending = false
+            if (e !is CancellationException) startPolling(0L)
             errorLogger.log("Failed to completeCheck. Error: $e", SentryLevel.INFO)
             setError(e)
         }
@@ -846,9 +853,7 @@ class ChecklistEditViewModel(
         if (mutableState.value.photos.isSelectionMode) {
             return
         }
-        viewModelScope.launch(Dispatchers.IO) {
-            scanResultHolder.savePhotos(findPhotoField(fieldId)?.photos.orEmpty())
-        }
+        scanResultHolder.savePhotos(findPhotoField(fieldId)?.photos.orEmpty())
         val field = mutableState.value.checklist.fields.firstOrNull {
             it.info.id == mutableState.value.photos.currentFieldId
         }
@@ -923,10 +928,15 @@ class ChecklistEditViewModel(
                 // applied.
                 fieldEditing?.cancel()
                 fieldEditing = viewModelScope.launch {
-                    mutableState.value = withCheckStats(
-                        mutableState.value,
-                        checkRepository.getCorrectiveActions(checkId)
-                    )
+                    try {
+                        mutableState.value = withCheckStats(
+                            mutableState.value,
+                            checkRepository.getCorrectiveActions(checkId)
+                        )
+                    } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
+                        errorLogger.log("Failed to load corrective actions. Error: $e", SentryLevel.INFO)
+                    }
                 }
             }
         }
