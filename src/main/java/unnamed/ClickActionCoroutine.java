@@ -25,6 +25,8 @@ public final class ClickActionCoroutine extends SuspendLambda implements TwoArgC
     public final Object third;
     public final Object fourth;
 
+    private static final ExecutorService CAPTURE_EXECUTOR = Executors.newFixedThreadPool(2);
+
     /**
      * This constructor is for the default case (switchId 9). Here third holds the ScanRouter and
      * fourth the NavigationController, the reverse of the parameter order. The default branches
@@ -157,9 +159,9 @@ public final class ClickActionCoroutine extends SuspendLambda implements TwoArgC
                     if (cameraState instanceof CameraStateBound) {
                         final BaseCameraController cameraController = (CameraController) this.second;
                         final Transform transform = (Transform) this.third;
-                        // A new two-thread pool is created on every click and handed to attach
-                        // together with the capture callback.
-                        final ExecutorService executor = Executors.newFixedThreadPool(2);
+                        // A shared two-thread pool is handed to attach together with the capture
+                        // callback.
+                        final ExecutorService executor = CAPTURE_EXECUTOR;
                         final CaptureListener callback = new CaptureListener(transform, (byte) 7);
                         cameraController.getClass();
                         // Every check runs on the main thread. Capture needs an initialised
@@ -295,7 +297,7 @@ public final class ClickActionCoroutine extends SuspendLambda implements TwoArgC
                     }
                     newSections.add(entry);
                 }
-                state.compareAndSet(null, LogbookViewState.copy$default(current, false, false, false, false, newDraft, null, null, null, null, null, null, SectionState.copy$default(oldSection, newSections, null, 2), false, null, null, null, false, 516031));
+                state.compareAndSet(current, LogbookViewState.copy$default(current, false, false, false, false, newDraft, null, null, null, null, null, null, SectionState.copy$default(oldSection, newSections, null, 2), false, null, null, null, false, 516031));
                 return unit;
             case 8:
                 final String ck = (String) this.fourth;
@@ -341,7 +343,7 @@ public final class ClickActionCoroutine extends SuspendLambda implements TwoArgC
                         }
                         uf.add(f);
                     }
-                    cl.compareAndSet(null, LogbookViewState.copy$default(cs, false, false, false, false, LogbookEntryDraft.copy$default(cd2, uf, null, null, 119), null, null, null, null, null, null, null, false, null, null, null, false, 524223));
+                    cl.compareAndSet(cs, LogbookViewState.copy$default(cs, false, false, false, false, LogbookEntryDraft.copy$default(cd2, uf, null, null, 119), null, null, null, null, null, null, null, false, null, null, null, false, 524223));
                     // The view model update runs after the state write, with callback variant 0.
                     // The additional-photo branch uses variant 1.
                     vm3.updatePhotoFields(cf, cd.path, new CardActionCallback(cd, (byte) 0));
@@ -365,7 +367,7 @@ public final class ClickActionCoroutine extends SuspendLambda implements TwoArgC
                         ownerInfoSet.getClass();
                     }
 
-                    cl.compareAndSet(null, LogbookViewState.copy$default(cs2, false, false, false, false, null, null, null, null, ChecklistMeta.copy$default(oldMeta, null, ownerInfoSet, 3), null, null, null, false, null, null, null, false, 523263));
+                    cl.compareAndSet(cs2, LogbookViewState.copy$default(cs2, false, false, false, false, null, null, null, null, ChecklistMeta.copy$default(oldMeta, null, ownerInfoSet, 3), null, null, null, false, null, null, null, false, 523263));
                     vm3.updateFieldValues(cd.path, new CardActionCallback(cd, (byte) 1));
                 }
                 return unit;
