@@ -89,13 +89,13 @@ class CorrectiveActionLoader(
             availableActions = (ca.availableActions ?: emptyList())
                 .mapNotNull { name -> ActionItem.entries.firstOrNull { it.value == name } }
                 .toSet(),
-            cancelReason = ca.cancelReason ?: resp.section?.id ?: "",
+            cancelReason = ca.cancelReason ?: "",
             checkTitle = ca.checkTitle?.takeIf { !it.isBlank() } ?: resp.section?.title ?: "",
             parentTitle = resp.parent?.title ?: "",
             fieldId = ca.fieldId ?: "",
             historyCount = ca.historyCount ?: 0,
             createdAt = ca.createdAt?.takeIf { !it.isBlank() },
-            checkId = ca.checkId?.takeIf { !it.isBlank() } ?: resp.ancestors?.firstOrNull()?.title,
+            checkId = ca.checkId?.takeIf { !it.isBlank() } ?: checkId,
             children = (resp.children ?: emptyList()).map { c ->
                 CorrectiveActionChild(
                     id = c.id,
