@@ -286,7 +286,7 @@ public final class CorrectiveActionViewModel extends QrScanViewModel {
                 this.sendEffect(closeEffect);
             }
         } else if (intent.equals(CorrectiveActionIntents.CLOSE)) {
-            this.sendEffect(null);
+            this.sendEffect(closeEffect);
         } else if (intent instanceof AttachPhotosIntent) {
             // Picked URIs become UriFrames, so gallery and camera images go through the same
             // addPhotos path.
