@@ -410,6 +410,10 @@ public abstract class DateUtils {
         } catch (Throwable e) {
         }
 
+        if (then == null) {
+            return 0;
+        }
+
         // Positive for past timestamps. It truncates toward zero, so 90 s ago gives 1.
         return (int) ChronoUnit.MINUTES.between(then, Instant.now());
     }
