@@ -20,6 +20,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Iterator;
@@ -1479,11 +1480,21 @@ public abstract class DirectBootHelper {
                     }
                     // A stream that failed to open leads to mk4.p with the URI and a null result.
                     if (stream != null) {
+                        Bitmap decoded;
+                        try {
+                            decoded = BitmapFactory.decodeStream(stream);
+                        } finally {
+                            try {
+                                stream.close();
+                            } catch (IOException e) {
+                                io.sentry.android.core.z1.f("IconCompat", "Unable to close image stream: " + uri, e);
+                            }
+                        }
                         if (Build.VERSION.SDK_INT >= 26) {
-                            icon = rb3.m(BitmapFactory.decodeStream(stream));
+                            icon = rb3.m(decoded);
                             break;
                         }
-                        icon = Icon.createWithBitmap(IconCompat.a(BitmapFactory.decodeStream(stream), false));
+                        icon = Icon.createWithBitmap(IconCompat.a(decoded, false));
                         break;
                     }
                     mk4.p(iconCompat.e(), "Cannot load adaptive icon from uri: ");
