@@ -1,6 +1,7 @@
 package unnamed
 
 import io.sentry.SentryLevel
+import kotlin.coroutines.cancellation.CancellationException
 import io.sentry.android.core.z1
 import ru.prilatia.quality.mobile.core.data.network.data.checklist.GetEmployeesResponse
 import ru.prilatia.quality.mobile.core.data.room.QCheckDatabase
@@ -50,6 +51,8 @@ class EmployeeRepositoryImpl(
             // Writes in a transaction, then reloads so the result matches what is stored.
             writeInTransaction(EmployeeSaveBlock(dao, userId, entities, null, 2), dao.db)
             getAllEmployees()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             z1.d("refreshEmployees", "Refreshing employee positions failed", e)
             logger.log("Failed to refreshEmployees. Error: $e", SentryLevel.INFO)
