@@ -64,9 +64,11 @@ class EventHandler(
                 val events = controller.events
                 var outcome: Any? = UnitValue.INSTANCE
                 if (event is CameraReady) {
-                    events.emit(event, continuation)
+                    val emitted = events.emit(event, continuation)
+                    if (emitted === SuspendMarker.COROUTINE_SUSPENDED) outcome = emitted
                 } else if (event is CameraFailed) {
-                    events.emit(event, continuation)
+                    val emitted = events.emit(event, continuation)
+                    if (emitted === SuspendMarker.COROUTINE_SUSPENDED) outcome = emitted
                 } else if (event is CameraRestart) {
                     // On restart, Unit is emitted on the restart signal. The suspension marker is
                     // returned only when that emit suspends.
