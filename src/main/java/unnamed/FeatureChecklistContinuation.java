@@ -59,9 +59,14 @@ public final class FeatureChecklistContinuation extends SuspendLambda implements
                 // Rethrows a failed resume result before any state is touched.
                 ResultChecker.throwOnFailure(result);
                 StateFlowImpl flow = owner.flow;
-                // compareAndSet swaps in the copy only while the flow still holds the expected
-                // value null; otherwise the flow is left unchanged.
-                flow.compareAndSet(null, ChecklistStateCopier.copy((ChecklistStateCopier)flow.getValue(), null, null, null, null, false, false, 23));
+                // compareAndSet swaps in the copy only while the flow still holds the value just
+                // read; otherwise the value is read again and the swap retried.
+                while (true) {
+                    Object current = flow.getValue();
+                    if (flow.compareAndSet(current, ChecklistStateCopier.copy((ChecklistStateCopier)current, null, null, null, null, false, false, 23))) {
+                        break;
+                    }
+                }
                 return Unit.INSTANCE;
             default:
                 ResultChecker.throwOnFailure(result);
