@@ -26,6 +26,11 @@ public final class FlagOverrides extends ParcelableBase {
     }
 
     @Override
+    public final int hashCode() {
+        return this.overrides.hashCode();
+    }
+
+    @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("FlagOverrides(");
         boolean first = true;
