@@ -49,7 +49,7 @@ public final class ImageFrame {
         String sr1 = obj.name;
         boolean srcOk = Equality.equal(this.name, sr1) && Dimensions.isEqualFloat(this.offsetX, obj.offsetX) &&
                 Dimensions.isEqualFloat(this.offsetY, obj.offsetY) &&
-                this.scaleX == obj.scaleX && this.scaleY == obj.scaleY;
+                Dimensions.isEqualFloat(this.scaleX, obj.scaleX) && Dimensions.isEqualFloat(this.scaleY, obj.scaleY);
         return srcOk && this.mode.equals(obj.mode) &&
                 TimeUtils.equal(this.timestamp, obj.timestamp) &&
                 this.rotation == obj.rotation &&
