@@ -134,7 +134,7 @@ public abstract class ImageViewerScreenKt {
             // shift the groups that follow.
             if (((ImageGalleryState) stateFlowHolder.getValue()).dialog != null) {
                 composer.startReplaceGroup(258517384);
-                switch (DialogTypeMappings.$SwitchMap$unnamed$DialogType[0]) {
+                switch (DialogTypeMappings.$SwitchMap$unnamed$DialogType[((ImageGalleryState) stateFlowHolder.getValue()).dialog.ordinal()]) {
                     case 1:
                         composer.startReplaceGroup(258590110);
                         // The dialog's callbacks are the ShareAction callback and the
