@@ -43,4 +43,9 @@ public final class JsUndefined implements JsValue {
     public final boolean equals(Object obj) {
         return obj == this || (obj instanceof JsUndefined);
     }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
 }
