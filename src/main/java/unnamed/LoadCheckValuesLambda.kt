@@ -41,9 +41,10 @@ internal class LoadCheckValuesLambda(private val repository: TemplateRepositoryI
                         else if (timerDuration.hours != 0) TimerTimeType.HOURS
                         else if (timerDuration.days != 0) TimerTimeType.DAYS
                         else if (timerDuration.weeks != 0) TimerTimeType.WEEKS
+                        else if (timerDuration.months != 0) TimerTimeType.MONTHS
                         else null
                     } else null
-                    AnswerData(timerAnswer = TimerValue(completedDatetime = value0, duration = value1.toString(), timeType = timeType, endDatetime = fieldRecord.getFieldValue().getValue().getTimer()?.getEndDatetime(), startDatetime = fieldRecord.getFieldValue().getValue().getTimer()?.getStartDatetime()))
+                    AnswerData(timerAnswer = TimerValue(completedDatetime = value0, duration = value1?.toString(), timeType = timeType, endDatetime = fieldRecord.getFieldValue().getValue().getTimer()?.getEndDatetime(), startDatetime = fieldRecord.getFieldValue().getValue().getTimer()?.getStartDatetime()))
                 }
                 FieldType.DATE_TIME -> AnswerData(dateTimeAnswer = fieldRecord.getFieldValue().getValue().getDateTime()?.getValue())
                 // Photo answers keep only the ids of the photo records.
