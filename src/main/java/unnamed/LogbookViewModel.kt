@@ -288,6 +288,7 @@ class LogbookViewModel(
             val stageId = notification.stageId
             // A blank stage id counts as no stage.
             if (stageId == null || stageId.isBlank()) {
+                mutableState.value = mutableState.value.copy(loadStatus = LoadStatus.Idle)
                 consumeNotification(notification)
                 return
             }
