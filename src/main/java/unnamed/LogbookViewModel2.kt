@@ -312,7 +312,14 @@ class LogbookViewModel2(
             is Action.OpenItem -> {
                 val item = action.item
                 if (!_state.value.isOpeningItem) {
-                    viewModelScope.launch(Dispatchers.IO) { openItem(item) }
+                    _state.value = _state.value.copy(isOpeningItem = true)
+                    viewModelScope.launch {
+                        try {
+                            withContext(Dispatchers.IO) { openItem(item) }
+                        } finally {
+                            _state.value = _state.value.copy(isOpeningItem = false)
+                        }
+                    }
                 }
             }
             is Action.DismissDialog -> {
@@ -528,15 +535,28 @@ class LogbookViewModel2(
         val type = ItemType.fromValue(key) ?: return
         // Refresh is set only when the page has a cursor.
         val result = loadSection(type, page.cursor != null)
-        val state = _state.value
-        val sections = state.sectionList.sections.map {
-            if (it.title == key) updateSection(it, result) else it
+        withContext(Dispatchers.Main) {
+            val state = _state.value
+            val sections = state.sectionList.sections.map {
+                if (it.title == key) updateSection(it, result) else it
+            }
+            _state.value = state.copy(sectionList = state.sectionList.copy(sections = sections))
         }
-        _state.value = state.copy(sectionList = state.sectionList.copy(sections = sections))
     }
 
     private suspend fun loadResultsPage(page: PageState) {
-        val result = repository.searchItems(page.cursor)
+        val result = try {
+            repository.searchItems(page.cursor)
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                _state.value = _state.value.copy(
+                    searchResults = _state.value.searchResults.copy(
+                        page = _state.value.searchResults.page.copy(status = PageStatus.Idle)
+                    )
+                )
+            }
+            return
+        }
         val state = _state.value
         _state.value = state.copy(
             searchResults = PagedItems(
@@ -555,7 +575,11 @@ class LogbookViewModel2(
     }
 
     private suspend fun runTaskAction(entry: LogbookEntry, onDone: () -> Unit) {
-        logbookApi.updateTask(entry)
+        try {
+            logbookApi.updateTask(entry)
+        } catch (e: Exception) {
+            return
+        }
         onDone()
     }
 
