@@ -481,6 +481,7 @@ class LogbookViewModel3(
                 if (photos.isNotEmpty()) {
                     state.value = state.value.copy(
                         additionalPhotos = state.value.additionalPhotos.copy(
+                            backendIds = photos,
                             photos = PhotosData(
                                 photos.map {
                                     // Entries stay marked new until their bytes arrive at the
@@ -897,9 +898,12 @@ class LogbookViewModel3(
             }
             LogbookState(isLoading = false, entryId = entry.id, draft = draft)
         } catch (e: Throwable) {
-            // A draft that cannot be restored yields an empty state rather than null, so restoring
-            // carries on with defaults.
-            LogbookState()
+            // A draft that cannot be restored keeps the current state and reports an error.
+            TimeProvider.logError(logger, "Can't restore draft. Error: $e")
+            state.value.copy(
+                isLoading = false,
+                error = ErrorState(LogbookErrorType.CANT_GET_LOGBOOK)
+            )
         }
     }
 
@@ -1124,8 +1128,8 @@ class LogbookViewModel3(
             level = SentryLevel.DEBUG
         }
         Sentry.addBreadcrumb(breadcrumb)
-        // A failed entry listing returns early. A failed restore still yields a default
-        // LogbookState.
+        // A failed entry listing returns early. A failed restore keeps the current state with an
+        // error.
         val restored = restoreDraft() ?: return
         // This replaces the whole state, so values taken from savedState at construction fall back
         // to LogbookState defaults.
