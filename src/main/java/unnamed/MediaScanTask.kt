@@ -3,6 +3,7 @@ package unnamed
 import android.content.ContentResolver
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -142,6 +143,8 @@ class MediaScanTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?
 
     override fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<Any?>): Any? {
         // Runs a new instance from create, never this one.
-        return (this.create(continuation, coroutineScope) as MediaScanTask).invokeSuspend(Unit)
+        val task = this.create(continuation, coroutineScope) as MediaScanTask
+        val body: suspend () -> Any? = { task.invokeSuspend(Unit) }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
     }
 }
