@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.prilatia.quality.mobile.features.dashboard.notifications.service.QCheckMessagingService
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Coroutine: wait for the dispatcher key, store it, emit the payload, then (optionally)
@@ -47,6 +48,7 @@ private suspend fun registerTokenIfEnabled(
         val accountId = awaitFirst(service.accountRepository.accountId) as String
         (repository as DefaultTokenRepository).register(token, accountId)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Registration errors are swallowed on purpose.
     }
 }
