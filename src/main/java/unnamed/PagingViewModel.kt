@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PagingViewModel(
     val configPrefs: NotificationRepository,
@@ -247,8 +248,8 @@ class PagingViewModel(
         nextPageJob?.cancel()
         nextPageJob = null
         reloadJob?.cancel()
-        reloadJob = viewModelScope.launch(Dispatchers.IO) {
-            pendingCategories = cardRepo.loadCategories(shouldError, force)
+        reloadJob = viewModelScope.launch {
+            pendingCategories = withContext(Dispatchers.IO) { cardRepo.loadCategories(shouldError, force) }
             loadMoreIfNeeded()
         }
     }
@@ -292,7 +293,9 @@ class PagingViewModel(
                 val nextCursor = page.nextCursor
                 // A null cursor marks the last page, after which LoadMore is ignored.
                 val endReached = nextCursor == null
-                return uiState.copy(items = page.items, pageState = PageState(LoadIdle, endReached, nextCursor))
+                // A page fetched from a cursor adds to the items shown; page one replaces them.
+                val items = if (uiState.pageState?.nextCursor != null) uiState.items + page.items else page.items
+                return uiState.copy(items = items, pageState = PageState(LoadIdle, endReached, nextCursor))
             }
 
             val pageState = uiState.pageState
