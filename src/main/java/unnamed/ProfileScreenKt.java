@@ -61,7 +61,7 @@ public abstract class ProfileScreenKt {
                 ViewModelOwner owner = ViewModelOwners.current(composer);
                 if (owner == null) {
                     CoroutineLogger.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    return;
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 ViewModelFactory factory = FactoryResolver.resolve(OwnerDefaults.factoryOf(owner), composer);
                 CreationExtras extras = OwnerDefaults.extrasOf(owner);
