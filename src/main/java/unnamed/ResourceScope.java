@@ -40,9 +40,9 @@ public abstract class ResourceScope {
             CopyOnWriteArrayList closeables = this.closeables;
             Iterator iterator = closeables.iterator();
             while (iterator.hasNext()) {
-                AutoCloseable closeable = (AutoCloseable) iterator.next();
+                Object closeable = iterator.next();
                 if (closeable instanceof AutoCloseable) {
-                    closeable.close();
+                    ((AutoCloseable) closeable).close();
                     continue;
                 }
                 if (closeable instanceof ExecutorService) {
