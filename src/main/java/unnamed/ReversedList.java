@@ -87,7 +87,7 @@ public class ReversedList extends AbstractList {
         final List delegate = this.delegate;
         CoroutineRunner.checkRange(n, n2, delegate.size());
         // The bounds swap when mapped. On size 5, subList(1, 3) becomes delegate subList(2, 4).
-        // The result keeps the delegate's order and is not reversed.
-        return ListUtils.unmodifiable(delegate.subList(this.toReversedIndex(n2), this.toReversedIndex(n)));
+        // The result is a reversed, writable view of that delegate slice.
+        return new ReversedList(delegate.subList(this.toReversedIndex(n2), this.toReversedIndex(n)));
     }
 }
