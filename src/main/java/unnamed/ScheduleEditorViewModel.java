@@ -430,9 +430,15 @@ public final class ScheduleEditorViewModel extends QrScanViewModel {
                 } else if (monthlyMode == RepeatMode.SPECIFIC_DAY_OF_MONTH) {
                     Instant now = Instant.now();
                     now.getClass();
-                    // A non-numeric dayOfMonth throws NumberFormatException here, before the range
-                    // check.
-                    int dayOfMonth = Integer.parseInt(recurrence.dayOfMonth);
+                    // A non-numeric dayOfMonth is rejected here in the same way as one outside the
+                    // range.
+                    int dayOfMonth;
+                    try {
+                        dayOfMonth = Integer.parseInt(recurrence.dayOfMonth);
+                    } catch (NumberFormatException e) {
+                        wj2.k("dayOfMonth must be 1..31");
+                        return;
+                    }
                     ZoneId systemDefault = ZoneId.systemDefault();
                     systemDefault.getClass();
                     if (1 > dayOfMonth || dayOfMonth >= 32) {
