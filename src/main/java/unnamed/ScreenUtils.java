@@ -34,10 +34,14 @@ public abstract class ScreenUtils {
             } else {
                 kg7 owner = LocalOwners.current(composer);
 
-                // With no owner the function returns here, before q() and before any scope block
-                // is stored.
+                // With no owner the function closes its groups, stores the scope block and returns.
                 if (owner == null) {
                     CoroutineErrors.log("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    composer.q();
+                    ScopeUpdater ownerlessScope = composer.r();
+                    if (ownerlessScope != null) {
+                        ownerlessScope.block = new ScreenLambdaHelper((byte) 13, i, nav, vm);
+                    }
                     return;
                 } else {
                     savedState = (ScheduleEditorViewModel) ViewModelResolver.resolve(ViewModelClassRef.of(ScheduleEditorViewModel.class), owner, ViewModelFactoryProvider.obtain(DebugFlags2.defaultFactory(owner), composer), DebugFlags2.defaultExtras(owner), composer);
