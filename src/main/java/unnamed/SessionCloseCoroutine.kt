@@ -44,7 +44,8 @@ private suspend fun sessionCloseStep1(
             viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.clearSession() }
         }
     } catch (e: Throwable) {
-        // Failures while closing are ignored.
+        // Failures and cancellation while closing are passed on to the caller.
+        throw e
     }
 }
 
