@@ -71,7 +71,7 @@ public final class SettingsViewModel extends QrScanViewModel {
         }
         if(intent.equals(IntentConstants.SUBMIT)) {
             final SettingsState updated = SettingsState.copy((SettingsState) mutableStateFlow.getValue(), null, null, null, null, true, null, 14335);
-            mutableStateFlow.compareAndSet(null, updated);
+            mutableStateFlow.compareAndSet(mutableStateFlow.getValue(), updated);
             // The flag is raised before the job starts, so the state shows it before any result
             // comes back.
             CoroutineLauncher.launch(ScopeProvider.viewModelScope(this), DispatcherHolder.DEFAULT, null, new SuspendStateMachine(this, null, (byte)6), 2);
@@ -82,7 +82,7 @@ public final class SettingsViewModel extends QrScanViewModel {
         if(intent instanceof ResultIntent) {
             final boolean success = ((ResultIntent)intent).success;
             final SettingsState updated = SettingsState.copy((SettingsState) mutableStateFlow.getValue(), null, null, null, null, false, null, 15359);
-            mutableStateFlow.compareAndSet(null, updated);
+            mutableStateFlow.compareAndSet(mutableStateFlow.getValue(), updated);
             if(success) {
                 sendEffect(CloseEffect.INSTANCE);
                 return;
@@ -103,7 +103,7 @@ public final class SettingsViewModel extends QrScanViewModel {
             // A field that is not a TimerField stores null here. The due time is then recomputed
             // from that.
             final SettingsState updated = SettingsState.copy((SettingsState) mutableStateFlow.getValue(), null, null, field instanceof TimerField ? (TimerField) field : null, null, false, null, 15871);
-            mutableStateFlow.compareAndSet(null, updated);
+            mutableStateFlow.compareAndSet(mutableStateFlow.getValue(), updated);
             this.updateDueTime();
             return;
         }
@@ -161,11 +161,11 @@ public final class SettingsViewModel extends QrScanViewModel {
                 instant2 = atZone.toInstant();
             }
             final SettingsState updated = SettingsState.copy((SettingsState) mutableStateFlow.getValue(), null, null, null, null, false, DueTime.copy(((SettingsState) mutableStateFlow.getValue()).dueTime, null, instant2, 1), 8191);
-            mutableStateFlow.compareAndSet(null, updated);
+            mutableStateFlow.compareAndSet(mutableStateFlow.getValue(), updated);
             return;
         }
         // Without a valid timer value the due time is cleared
         final SettingsState cleared = SettingsState.copy((SettingsState) mutableStateFlow.getValue(), null, null, null, null, false, DueTime.copy(((SettingsState) mutableStateFlow.getValue()).dueTime, null, null, 1), 8191);
-        mutableStateFlow.compareAndSet(null, cleared);
+        mutableStateFlow.compareAndSet(mutableStateFlow.getValue(), cleared);
     }
 }
