@@ -124,10 +124,10 @@ public final class SignatureEntry extends ChecklistTask {
         if (this.itemType != rhs.itemType) {
             return false;
         }
-        if (!this.date.equals(rhs.date)) {
+        if (!Equality.equal(this.date, rhs.date)) {
             return false;
         }
-        // Unlike date, taskInfo may be null and is compared through Equality.equal.
+        // Like date, taskInfo may be null and is compared through Equality.equal.
         ArrayList list = rhs.taskInfo;
         ArrayList taskInfo = this.taskInfo;
         if (!Equality.equal(taskInfo, list)) {
