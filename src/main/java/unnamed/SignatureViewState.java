@@ -47,9 +47,11 @@ public final class SignatureViewState {
         if (!Equality.areEqual(this.fieldId, other.fieldId)) {
             return false;
         }
-        // Bytes are compared by content. readOnly and hasNoSignature take no part, so states
-        // differing only in readOnly are equal.
+        // Bytes are compared by content. hasNoSignature takes no part, as it follows from the bytes.
         if (!Arrays.equals(this.readyMadeSignature, other.readyMadeSignature)) {
+            return false;
+        }
+        if (this.readOnly != other.readOnly) {
             return false;
         }
         return true;
