@@ -101,9 +101,11 @@ public final class SnapshotConverter {
         Map values = additions.values;
         String formId = additions.formId;
         FormContent formContent = new FormContent(formId, values);
-        // A null from toCardSpec, caused by an unreadable field, is passed on as the logbook
-        // rather than failing the whole state.
+        // A null from toCardSpec, caused by an unreadable field, makes the whole state null.
         Logbook logbook = toCardSpec(serializable.logbookStructure);
+        if (logbook == null) {
+            return null;
+        }
         return new LogbookFormState(logbookId, autofillGroupId, fieldStatesMap, formContent, logbook);
     }
 
