@@ -407,9 +407,10 @@ class SuspendTaskLambda2 private constructor(
     private suspend fun fetchJsonResponse(): Any? {
         // fourth receives error messages, third receives the parsed JSON.
         val _descriptor = fourth as suspend (Any?) -> Any?
+        var _conn: HttpsURLConnection? = null
         try {
             val connection: URLConnection = (first as Source).toUrl().openConnection()
-            val _result = (connection as HttpsURLConnection).apply {
+            val _result = (connection as HttpsURLConnection).also { _conn = it }.apply {
                 requestMethod = "GET"
                 setRequestProperty("Accept", "application/json")
                 val _map = second as Map<*, *>
@@ -426,12 +427,15 @@ class SuspendTaskLambda2 private constructor(
                     val slot = _result.inputStream
                     val _availableBytes = BufferedReader(InputStreamReader(slot))
                     val _stagedCode = StringBuilder()
-                    while (true) {
-                        val _cleanupHandler = _availableBytes.readLine() ?: break
-                        _stagedCode.append(_cleanupHandler)
+                    try {
+                        while (true) {
+                            val _cleanupHandler = _availableBytes.readLine() ?: break
+                            _stagedCode.append(_cleanupHandler)
+                        }
+                    } finally {
+                        _availableBytes.close()
+                        slot.close()
                     }
-                    _availableBytes.close()
-                    slot.close()
                     val _taskHandle = JSONObject(_stagedCode.toString())
                     (third as suspend (Any?) -> Any?).invoke(_taskHandle)
                 }
@@ -443,6 +447,8 @@ class SuspendTaskLambda2 private constructor(
             // Connection, read and JSON failures, and failures thrown by the success callback,
             // reach the error callback as the message or, if absent, toString.
             _descriptor.invoke(message ?: e.toString())
+        } finally {
+            _conn?.disconnect()
         }
         return Unit
     }
@@ -542,11 +548,11 @@ class SuspendTaskLambda2 private constructor(
         } finally {
             lock.unlock()
         }
-        if (shouldSync) {
-            val context = DatabaseContexts.forDatabase(observer.database as RoomStore, false)
-            withContext(context, SyncTask(observer, null, 8))
-        }
         try {
+            if (shouldSync) {
+                val context = DatabaseContexts.forDatabase(observer.database as RoomStore, false)
+                withContext(context, SyncTask(observer, null, 8))
+            }
             val latest = Ref.ObjectRef<Any?>()
             (observer.invalidationSignals as InvalidationSignals).collect(
                 InvalidationCollector(latest, collector, fourth as Array<String>, third as IntArray),
