@@ -17,6 +17,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -398,7 +399,7 @@ class SuspendTaskRunner(
                 val state = viewModel.state
                 try {
                     // The inner catch swallows save and upload failures, so the sending below
-                    // always runs.
+                    // always runs; only cancellation is passed on.
                     try {
                         state.value = state.value.copy(isLoading = true)
                         viewModel.logbookRepository.saveLogbook(
@@ -424,8 +425,9 @@ class SuspendTaskRunner(
                                 )
                             }
                         }
-                    } catch (ignored: Throwable) {
+                    } catch (e: Throwable) {
                         // A failed save or upload does not stop the sending below.
+                        if (e is CancellationException) throw e
                     }
                     val sendingService = viewModel.sendingService
                     val recipients = listOf(state.value.entryId)
@@ -453,8 +455,9 @@ class SuspendTaskRunner(
                         viewModel.onLogbookSent()
                     }
                 } catch (e: Throwable) {
-                    // Any failure while sending is logged, and loading is cleared without a status
-                    // message.
+                    // Cancellation is passed on. Any other failure while sending is logged, and
+                    // loading is cleared without a status message.
+                    if (e is CancellationException) throw e
                     logger.error("Failed to send logbook, because: $e")
                     state.value = state.value.copy(isLoading = false)
                 }
