@@ -61,7 +61,7 @@ class SuspendWorkflow(
             result.getOrNull()?.let { kind to it }
         }.toMap()
         // A kind with no config entry counts as disabled.
-        val enabledKinds = kinds.filter { configsByKind[it]?.enabled == true }
+        val enabledKinds = requested.filter { configsByKind[it]?.enabled == true }
         val details: Map<*, *> =
             coroutineScope(DetailLoader(enabledKinds, repository, request, null, 4))
         withContext(
