@@ -20,6 +20,10 @@ public final class ThrowingSchema implements BiConsumerHandler {
     }
 
     @Override
+    public void accept(Object objectToWrite, Object writerObj) {
+        write(objectToWrite, writerObj);
+    }
+
     public void write(Object objectToWrite, Object writerObj) {
         // Never returns normally; every write throws whatever RuntimeHelper.createException builds
         // for the object.
