@@ -78,11 +78,26 @@ public final class TrampolineExecutorService implements ExecutorService, AutoClo
         // runs, B is added, making the size 2, so B's call returns. When A finishes, A is removed
         // and B is run.
         if (deque.size() <= 1) {
+            Throwable failure = null;
             do {
-                runnable.run();
+                try {
+                    runnable.run();
+                } catch (RuntimeException | Error e) {
+                    if (failure == null) {
+                        failure = e;
+                    } else {
+                        failure.addSuppressed(e);
+                    }
+                }
                 deque.removeFirst();
                 runnable = (Runnable) deque.peekFirst();
             } while (runnable != null);
+            if (failure instanceof Error) {
+                throw (Error) failure;
+            }
+            if (failure != null) {
+                throw (RuntimeException) failure;
+            }
         }
     }
 
