@@ -12,6 +12,10 @@ public final class UnsupportedValueEncoder implements BiConsumerHandler {
    }
 
    @Override
+   public final void accept(Object value, Object context) {
+      encode(value, context);
+   }
+
    public final void encode(Object value, Object context) {
       throw RuntimeHelper.unsupported(value);
    }
