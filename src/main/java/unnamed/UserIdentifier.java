@@ -13,7 +13,7 @@ public final class UserIdentifier extends Identifier {
     @Override
     public final boolean equals(Object other) {
         if (other == this) return true;
-        return (other instanceof Identifier) && this.identifier.equals(((UserIdentifier) other).identifier);
+        return (other instanceof UserIdentifier) && this.identifier.equals(((UserIdentifier) other).identifier);
     }
 
     @Override
