@@ -46,9 +46,9 @@ public final class UserProfile {
         }
         if (other instanceof UserProfile) {
             UserProfile profile = (UserProfile) other;
-            // employeePositions, timezoneTitle and organizationTimeZone are dereferenced directly,
-            // so a null in any of them throws. signatureFileId and language may be null.
-            if (ae3.b(this.id, profile.id) && ae3.b(this.firstName, profile.firstName) && ae3.b(this.middleName, profile.middleName) && ae3.b(this.lastName, profile.lastName) && ae3.b(this.role, profile.role) && this.employeePositions.equals(profile.employeePositions) && ae3.b(this.organizationId, profile.organizationId) && this.timezoneTitle.equals(profile.timezoneTitle) && this.organizationTimeZone.equals(profile.organizationTimeZone) && ae3.b(this.signatureFileId, profile.signatureFileId) && this.language == profile.language) {
+            // employeePositions, timezoneTitle and organizationTimeZone are compared null-safely,
+            // so any of them may be null. signatureFileId and language may be null.
+            if (ae3.b(this.id, profile.id) && ae3.b(this.firstName, profile.firstName) && ae3.b(this.middleName, profile.middleName) && ae3.b(this.lastName, profile.lastName) && ae3.b(this.role, profile.role) && ae3.b(this.employeePositions, profile.employeePositions) && ae3.b(this.organizationId, profile.organizationId) && ae3.b(this.timezoneTitle, profile.timezoneTitle) && ae3.b(this.organizationTimeZone, profile.organizationTimeZone) && ae3.b(this.signatureFileId, profile.signatureFileId) && this.language == profile.language) {
                 return true;
             }
             return false;
@@ -57,18 +57,18 @@ public final class UserProfile {
     }
 
     /**
-     * Fields are folded in declaration order with factor 31. The same three fields must be
-     * non-null here. A null signatureFileId or language adds 0.
+     * Fields are folded in declaration order with factor 31. The same three fields add 0
+     * when null. A null signatureFileId or language adds 0.
      */
     public int hashCode() {
         int result2 = (this.id.hashCode() * 31) + this.firstName.hashCode();
         int result3 = (result2 * 31) + this.middleName.hashCode();
         int result4 = (result3 * 31) + this.lastName.hashCode();
         int result5 = (result4 * 31) + this.role.hashCode();
-        int result6 = (result5 * 31) + this.employeePositions.hashCode();
+        int result6 = (result5 * 31) + Objects.hashCode(this.employeePositions);
         int result7 = (result6 * 31) + this.organizationId.hashCode();
-        int result8 = (result7 * 31) + this.timezoneTitle.hashCode();
-        int result9 = (result8 * 31) + this.organizationTimeZone.hashCode();
+        int result8 = (result7 * 31) + Objects.hashCode(this.timezoneTitle);
+        int result9 = (result8 * 31) + Objects.hashCode(this.organizationTimeZone);
         int i = result9 * 31;
         String str = this.signatureFileId;
         int signatureFileId2 = (i + (str == null ? 0 : str.hashCode())) * 31;
