@@ -91,9 +91,9 @@ public final class ZipExtraFieldParser implements fu2 {
                             long index = compressedSize.e;
                             compressedSize.e = (index == 4294967295L) ? src.G() : index;
                             index = uncompressedSize.e;
-                            uncompressedSize.e = (index == 4294967295L) ? src.G() : 0L;
+                            uncompressedSize.e = (index == 4294967295L) ? src.G() : index;
                             index = offset.e;
-                            offset.e = (index == 4294967295L) ? src.G() : 0L;
+                            offset.e = (index == 4294967295L) ? src.G() : index;
                         } else {
                             wj2.q("bad zip: zip64 extra too short");
                             return null;
