@@ -24,7 +24,7 @@ public final class z00 extends ku5 {
     if (o == this) {
       return true;
     }
-    if (o instanceof ku5) {
+    if (o instanceof z00) {
       z00 other = (z00) o;
       if (b.equals(other.b) && c.equals(other.c) && d.equals(other.d) && e.equals(other.e) && f == other.f) {
         return true;
