@@ -383,12 +383,13 @@ public abstract class DateUtils {
         if (epochMillis == null) {
             return null;
         } else {
-            // Only hour and minute are replaced, so seconds and millis from the source stay. A
-            // time inside a zone gap is shifted by the zone rules.
+            // The UTC millis give the calendar date, which is combined with the hour and minute
+            // in the local zone. A time inside a zone gap is shifted by the zone rules.
             return Instant.ofEpochMilli(epochMillis)
+                    .atZone(ZoneOffset.UTC)
+                    .toLocalDate()
+                    .atTime(timeOfDay.hour.getIntValue(), timeOfDay.minute.getIntValue())
                     .atZone(zone)
-                    .withHour(timeOfDay.hour.getIntValue())
-                    .withMinute(timeOfDay.minute.getIntValue())
                     .toInstant();
         }
     }
