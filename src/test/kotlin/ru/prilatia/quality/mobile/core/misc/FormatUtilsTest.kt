@@ -21,4 +21,10 @@ class FormatUtilsTest {
         assertEquals("05.03.24", instantToString(false, instant, true))
         assertNull(instantToString(false, null, true))
     }
+
+    @Test
+    fun aMissingServerTimeGivesNoTimeDifference() {
+        // A task without lastStageCreatedAt reaches getTimeDifference as ""
+        assertEquals(0, getTimeDifference(""))
+    }
 }
