@@ -66,6 +66,15 @@ class QCheckDatabaseTest {
     }
 
     @Test
+    fun upsertingAKnownImageReplacesItsRow() = runTest {
+        val images = db.getLogbookImageDao()
+        images.upsertImage(LogbookImageEntity("img-1", null, "blank-1", byteArrayOf(1)))
+        // The image was sent: the same mobile id is stored again with its backend id
+        images.upsertImage(LogbookImageEntity("img-1", "b-1", "blank-1", byteArrayOf(1)))
+        assertEquals(listOf("b-1"), images.getImages("blank-1").map { it.backendId })
+    }
+
+    @Test
     fun logbookStructuresAreRefreshedThroughTheTmpTableSwap() = runTest {
         val live = db.getLogbookStructureDao()
         val tmp = db.getLogbookStructureTmpDao()
