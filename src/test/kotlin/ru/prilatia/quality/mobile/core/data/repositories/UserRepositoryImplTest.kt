@@ -8,9 +8,12 @@ import io.sentry.SentryLevel
 import java.net.InetSocketAddress
 import java.util.Base64
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +56,8 @@ class UserRepositoryImplTest {
             val body = Gson().fromJson(exchange.requestBody.reader().readText(), JsonObject::class.java)
             val grant = body["grant_type"].asString
             grants += grant
+            // This refresh answers late, so a caller can give up while it is in flight
+            if (body["refresh_token"]?.takeUnless { it.isJsonNull }?.asString == "refresh-slow") Thread.sleep(2_000)
             val ok = when (grant) {
                 "password" -> body["password"].asString == "right"
                 else -> body["refresh_token"].asString == "refresh-1"
@@ -124,5 +129,16 @@ class UserRepositoryImplTest {
         assertEquals("refresh-2", dataStore.refreshToken.first())
         assertEquals(freshAccess, dataStore.accessToken.first())
         assertEquals(listOf("password", "refresh_token"), grants)
+    }
+
+    @Test
+    fun aCancelledTokenRefreshPassesTheCancellationOnWithoutLoggingOut() = runBlocking {
+        val (repository, dataStore) = repository()
+        dataStore.setRefreshToken("refresh-slow")
+        dataStore.setAccessToken(jwt(-60))
+
+        // The logout use case of repository() throws AssertionError if it is called
+        val failure = runCatching { withTimeout(300) { repository.getFreshToken(false) } }.exceptionOrNull()
+        assertTrue("$failure", failure is CancellationException)
     }
 }
