@@ -3,6 +3,7 @@ package ru.prilatia.quality.mobile.core.domain.logbook.usecase
 import androidx.test.core.app.ApplicationProvider
 import java.lang.reflect.Proxy
 import java.util.Base64
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,11 +14,14 @@ import ru.prilatia.quality.mobile.core.domain.authorization.jwt.Jwt
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldType
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.common.fields.FormulaFieldStructure
+import ru.prilatia.quality.mobile.core.domain.common.fields.SignatureData
+import ru.prilatia.quality.mobile.core.domain.common.fields.SignatureFieldStructure
 import ru.prilatia.quality.mobile.core.domain.common.fields.TextFieldStructure
 import ru.prilatia.quality.mobile.core.domain.common.validators.Validator
 import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookEditForm
 import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookEntryBlank
 import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookFillStructure
+import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookImage
 import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookStructure
 import ru.prilatia.quality.mobile.core.domain.logbook.models.fillrecord.LogbookEntryFillStructure
 import ru.prilatia.quality.mobile.core.domain.logbook.repository.LogbookRepository
@@ -25,6 +29,7 @@ import ru.prilatia.quality.mobile.core.domain.logbook.repository.cache.incomplet
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.blank.PrefillLogbookEntryFieldsUseCase
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.blank.RestoreLogbookFormStateUseCase
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.blank.SaveLogbookFormStateUseCase
+import ru.prilatia.quality.mobile.core.domain.profile.Profile
 
 @RunWith(RobolectricTestRunner::class)
 class LogbookFormUseCasesTest {
@@ -106,5 +111,28 @@ class LogbookFormUseCasesTest {
         val restored = RestoreLogbookFormStateUseCase(createForm)(blank.formState!!)
         assertEquals("cold", restored.value("t"))
         assertEquals(null, restored.value("f"))
+    }
+
+    @Test
+    fun aFirstOwnSignatureIsSavedWithTheIdFromTheImageList() = runBlocking {
+        // The user has no saved signature yet, and the field's image went up with the entry
+        val profile = Profile("user-1", "Ivan", "", "Petrov", "EMPLOYEE", emptyList(), "org", "UTC+3", 3, null, null)
+        val saved = mutableListOf<Any?>()
+        val userRepository = fake<UserRepository> { name, args ->
+            when (name) {
+                "listenProfileData" -> flowOf(profile)
+                "saveMySignature" -> saved.add(args[0]).let { Unit }
+                "getProfile" -> profile
+                else -> error("unexpected $name")
+            }
+        }
+        val signature = FieldsEditForm.SignatureField(
+            SignatureFieldStructure("s", "Signature", FieldType.SIGNATURE, true, 3, "", false, allowFillByAnyEmployee = false),
+            emptyList(), emptyList(), SignatureData("m-1", null, "Ivan", "Petrov", "user-1", null),
+        )
+        val form = createForm(structure).let { it.copy(fields = it.fields + signature) }
+
+        SendMySignatureIfNeededUseCase(userRepository)(form, listOf(LogbookImage("m-1", "b-1", "blank-1", byteArrayOf(1))))
+        assertEquals(listOf("b-1"), saved)
     }
 }
