@@ -5,8 +5,10 @@ import com.google.gson.JsonObject
 import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.prilatia.quality.mobile.core.data.network.data.checklist.corrective_action.response.GetFieldCorrectiveActionResponse
 import ru.prilatia.quality.mobile.core.domain.checklists.models.create_check.NotificationPeriodicity
 import ru.prilatia.quality.mobile.core.domain.checklists.models.create_check.NotificationTimeBeforeType
 import ru.prilatia.quality.mobile.core.domain.checklists.models.create_check.RepetitionByMonth
@@ -115,5 +117,17 @@ class ChecklistNetworkMapperTest {
         assertFalse(monthly.has("notification_rule"))
         val anyDay = request(PeriodicityData(NotificationPeriodicity.MONTHLY, repetitionByMonth = RepetitionByMonth.ANY_DAY_OF_MONTH), null)
         assertTrue(anyDay.getAsJsonObject("periodicity").getAsJsonObject("monthly").getAsJsonObject("interval")["any_day"].asBoolean)
+    }
+
+    @Test
+    fun aDoubleFieldLeftEmptyStaysEmptyInItsCorrectiveAction() {
+        val response = gson.fromJson(
+            """{"field":{"field":{"id":"f-d","name":"Temp","type":"double","required":false,"position":1,
+            "properties":{"double":{"decimal_places":1}},"disabled":false,"readonly":false,"description":""}},
+            "check_value":{"fieldValue":{"id":"f-d","type":"double","value":{}},"comment":"","photos":[]}}""",
+            GetFieldCorrectiveActionResponse::class.java
+        )
+        val field = mapper.toCorrectiveActionFieldData(response, 3).field as FieldsEditForm.DoubleField
+        assertNull(field.value)
     }
 }
