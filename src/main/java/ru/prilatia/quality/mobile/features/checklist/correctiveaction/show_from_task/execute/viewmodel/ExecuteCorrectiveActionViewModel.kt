@@ -260,11 +260,12 @@ internal class ExecuteCorrectiveActionViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // The current photos are cached so the image viewer can read them.
             fieldPhotosCacheRepository.cachePhotoFieldPhotos(viewState.photosData.attachedPhotos)
+            withContext(Dispatchers.Main) {
+                setViewAction(
+                    ExecuteCorrectiveActionViewAction.OpenImageViewer(photoIndex)
+                )
+            }
         }
-
-        setViewAction(
-            ExecuteCorrectiveActionViewAction.OpenImageViewer(photoIndex)
-        )
     }
 
     private fun getEditedPhotosFromImageViewer() {
