@@ -241,8 +241,10 @@ class ShowCorrectiveActionViewModel @Inject constructor(
 				PhotoFrom.ADDITIONAL_PHOTO -> viewState.additionalPhotos
 			}
 			fieldPhotosCacheRepository.cachePhotoFieldPhotos(photoFieldPhotos)
+			withContext(Dispatchers.Main) {
+				viewAction = ShowCorrectiveActionViewAction.OpenImageViewer(currentPhotoIndex)
+			}
 		}
-		viewAction = ShowCorrectiveActionViewAction.OpenImageViewer(currentPhotoIndex)
 	}
 
 	companion object {
