@@ -81,4 +81,26 @@ class MainViewModelTest {
         awaitMain { record().items.size == 25 }
         assertTrue(record().pagination!!.endReached)
     }
+
+    @Test
+    fun `the only section with tasks opens by itself with its first page`() {
+        val onlyRecords = object : TaskRepository by tasks {
+            override suspend fun getTasksCount(sectionType: MainTaskSectionType): Int =
+                if (sectionType == MainTaskSectionType.RECORD) 25 else 0
+        }
+        val viewModel = MainViewModel(
+            unused(),
+            ListenLogbookEntryBlanksByStatusUseCase(unused(), unused()),
+            onlyRecords,
+            unused(),
+            unused(),
+            UserDataStore(ApplicationProvider.getApplicationContext()),
+        )
+
+        viewModel.obtainEvent(MainViewEvent.ScreenStarted)
+        awaitMain { viewModel.viewState.tasksState.refreshState == RefreshState.Success }
+        val record = viewModel.viewState.tasksState.sections.single()
+        assertTrue(record.isExpanded)
+        assertEquals(20, record.items.size)
+    }
 }
