@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +84,34 @@ class CreateCorrectiveActionViewModelTest {
             cached["field-1"],
         )
         assertEquals(CreateCorrectiveActionViewAction.Back(withResult = true), vm.viewAction)
+    }
+
+    @Test
+    fun savedPhotosOfAnOpenedActionAreShown() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val repository = fake<ChecklistRepository> { name, _ -> if (name == "getImageBase64") "AQID" else null }
+        val vm = CreateCorrectiveActionViewModel(
+            checklistRepository = repository,
+            employeeRepository = fake<EmployeeRepository> { name, _ ->
+                if (name == "getAllEmployees") listOf(EmployeeModel("e1", "Cook")) else null
+            },
+            fieldPhotosCacheRepository = fake(),
+            getByteArrayFromScaledBitmapUseCase = GetByteArrayFromScaledBitmapUseCase(context, BitmapToJpgByteArrayUseCase()),
+            sendNewImage = SendNewImageUseCase(fake(), repository, AnalyticsUseCase(fake(), fake())),
+            correctiveActionDataCacheRepository = fake { name, _ ->
+                if (name == "consumeCorrectiveActionDataCache") {
+                    CorrectiveActionData(name = "Fix the fridge", responsibleEmployeesIds = listOf("e1"), photoIds = listOf("p1"))
+                } else {
+                    null
+                }
+            },
+            savedStateHandle = SavedStateHandle(mapOf("fieldId" to "field-1", "haveData" to true, "readOnly" to false)),
+        )
+
+        awaitUntil { vm.viewState.photosData.attachedPhotos.any { !it.isLoading } }
+        val photo = vm.viewState.photosData.attachedPhotos.single()
+        assertEquals("p1", photo.id)
+        assertEquals(listOf<Byte>(1, 2, 3), photo.byteArray.toList())
+        assertFalse(vm.viewState.isLoading)
     }
 }
