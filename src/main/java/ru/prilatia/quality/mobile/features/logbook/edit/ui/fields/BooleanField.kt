@@ -98,11 +98,9 @@ internal fun BooleanField(
         }
 
         for (idResErr: Int in field.errorResIds) {
-            // Once a value is selected, the "empty" error ends rendering of the field here
+            // Once a value is selected, the stale "empty" error is skipped; later errors still show
             if (idResErr == R.string.logbook_edit_error_empty && field.value != null) {
-                // Column is inline, so this returns from BooleanField itself, also skipping any
-                // later errors and the trailing 12.dp spacer.
-                return
+                continue
             }
             VerticalSpacer(8.dp)
             FieldErrorTextView(stringResource(idResErr))
