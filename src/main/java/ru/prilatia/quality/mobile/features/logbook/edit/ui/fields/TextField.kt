@@ -103,10 +103,10 @@ fun TextField(
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
                 shape = RoundedCornerShape(8.dp),
             )
-            // Errors listed before the "empty" error still show. The "empty" error and every error
-            // after it are dropped once the value is non-blank.
-            field.errorResIds.takeWhile { errorResId ->
-                // A filled value makes the "empty" error stale; stop listing errors here
+            // Only the "empty" error is dropped once the value is non-blank; all other errors
+            // still show.
+            field.errorResIds.filter { errorResId ->
+                // A filled value makes the "empty" error stale; skip it
                 !(errorResId == R.string.logbook_edit_error_empty && field.value.isNullOrBlank().not())
             }.forEach { errorResId ->
                 VerticalSpacer(height = 8.dp)
