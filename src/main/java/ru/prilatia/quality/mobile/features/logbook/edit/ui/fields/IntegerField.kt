@@ -141,11 +141,12 @@ internal fun IntegerField(
     }
 }
 
-// Turns the first '.' into '-', keeps '-' only as the leading char and trims leading zeros
+// Turns the first '.' into '-', drops later '.', keeps '-' only as the leading char and trims
+// leading zeros
 private fun transformInput(input: String): String {
     // Example: "1.2" becomes "1-2", then the '-' at index 1 is dropped, giving "12".
     val newVal: String = input.replaceFirst('.', '-')
-        .filterIndexed { index, c -> c != '-' || index == 0 }
+        .filterIndexed { index, c -> c != '.' && (c != '-' || index == 0) }
     // Order matters. The first two cases need a nonzero digit after the zero, so "05" gives "5"
     // and "-05" gives "-5". All-zero input like "000" or "-00" falls through to "0" or "-0".
     return when {
