@@ -230,7 +230,7 @@ fun PasswordConfirmScreen(
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color.Transparent,
-                contentColor = Color.Transparent,
+                contentColor = MaterialTheme.colorScheme.primary,
             ),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
