@@ -37,6 +37,12 @@ class ScannerViewModelTest {
     }
 
     @Test
+    fun aLogbookLinkWhoseQueryNamesDocumentsStillOpensTheLogbook() {
+        val vm = scan("${Constants.BASE_URL}/mobile/logbook/l1/edit?autofill-group-id=document-7")
+        assertEquals(ScannerViewAction.OpenEntriesCommonListScreen("l1", "document-7"), vm.viewAction)
+    }
+
+    @Test
     fun aForeignCodeIsReportedAndScanningResumesAfterTheDialog() {
         val vm = scan("https://elsewhere.example/mobile/document/d1")
         assertNull(vm.viewAction)
