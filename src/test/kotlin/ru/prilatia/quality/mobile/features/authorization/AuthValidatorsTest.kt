@@ -1,9 +1,11 @@
 package ru.prilatia.quality.mobile.features.authorization
 
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.prilatia.quality.mobile.features.authorization.ui.auth.PhoneVisualTransformation
 import ru.prilatia.quality.mobile.features.authorization.validators.EmailValidator
 import ru.prilatia.quality.mobile.features.authorization.validators.PhoneValidator
 import ru.prilatia.quality.mobile.features.authorization.viewmodel.models.authorization.AuthorizationViewState
@@ -17,6 +19,12 @@ class AuthValidatorsTest {
         assertEquals(listOf(true, true, false, false, false, false, false), phones.map(PhoneValidator::validate))
         val emails = listOf("user@example.com", "user@", "user.example.com", " ")
         assertEquals(listOf(true, false, false, false), emails.map(EmailValidator::validate))
+    }
+
+    @Test
+    fun aTapInTheGreyRestOfThePhoneMaskPutsTheCursorAfterTheLastDigit() {
+        val mapping = PhoneVisualTransformation("(000) 000 00-00", '0').filter(AnnotatedString("99")).offsetMapping
+        assertEquals(listOf(0, 2, 2), listOf(0, 10, 15).map(mapping::transformedToOriginal))
     }
 
     @Test
