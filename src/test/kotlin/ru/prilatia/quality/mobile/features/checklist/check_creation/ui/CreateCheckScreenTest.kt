@@ -1,9 +1,13 @@
 package ru.prilatia.quality.mobile.features.checklist.check_creation.ui
 
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
@@ -42,5 +46,15 @@ class CreateCheckScreenTest {
         // A chosen start sets both dates; the two date fields lose their error.
         vm.obtainEvent(CreateCheckViewEvent.OnDateTimeChanged(true, Instant.now().plusSeconds(3600)))
         compose.onAllNodesWithText(emptyError).assertCountEquals(4)
+    }
+
+    @Test
+    fun aNotifyTimeLongerThanAnIntIsCappedAt9999() {
+        val vm = CreateCheckViewModel(fake { _, _ -> emptyList<Any>() }, fake { _, _ -> emptyList<Any>() }, SavedStateHandle())
+        compose.setContent { CreateCheckRoute(navController = rememberNavController(), viewModel = vm) }
+        compose.onNodeWithTag("CreateCheckScreenTestTags.NotifyTimeCheckbox").performScrollTo().performClick()
+        // the notify time starts at 10 (minutes)
+        compose.onNode(hasSetTextAction() and hasText("10")).performTextReplacement("12345678901")
+        compose.onNode(hasSetTextAction() and hasText("9999")).assertExists()
     }
 }
