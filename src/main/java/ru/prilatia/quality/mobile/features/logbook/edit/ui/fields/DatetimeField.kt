@@ -27,6 +27,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -171,6 +172,7 @@ fun DatetimeField(
             } else null,
             singleLine = true,
             interactionSource = remember { MutableInteractionSource() }.also { interactionSource ->
+                val currentValue by rememberUpdatedState(field.value)
                 LaunchedEffect(interactionSource) {
                     // The collector runs for as long as the field stays composed. The remembered
                     // source keys the effect, so it starts once and is not restarted on
@@ -180,7 +182,7 @@ fun DatetimeField(
                         // picker is first seeded with the stored value so it opens on that date.
                         // When the value is null, the picker keeps whatever it last held.
                         if (it is PressInteraction.Release) {
-                            field.value?.let { instant ->
+                            currentValue?.let { instant ->
                                 dateState.selectedDateMillis = instant.toEpochMilli()
                             }
                             isDateVisible = true
