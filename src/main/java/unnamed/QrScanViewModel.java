@@ -16,26 +16,37 @@ public abstract class QrScanViewModel extends ViewModelBase {
                     throw new InvalidQrException();
                 }
                 Uri uri = Uri.parse(url);
-                if (StringSearch.contains(url, "document", false)) {
-                    String param = UriUtils.getParam(uri, "document");
-                    if (param != null) {
-                        sendEffect(new DocSchemeHandler(param));
+                // the first path segment naming a section decides, and a section without its id is foreign
+                String section = null;
+                for (String segment : uri.getPathSegments()) {
+                    if (segment.equals("document") || segment.equals("logbook") || segment.equals("checklist")) {
+                        section = segment;
+                        break;
                     }
-                } else if (StringSearch.contains(url, "logbook", false)) {
+                }
+                if ("document".equals(section)) {
+                    String param = UriUtils.getParam(uri, "document");
+                    if (param == null) {
+                        throw new InvalidQrException();
+                    }
+                    sendEffect(new DocSchemeHandler(param));
+                } else if ("logbook".equals(section)) {
                     String param2 = UriUtils.getParam(uri, "logbook");
                     String str = (String) ListUtils.firstOrNull(uri.getQueryParameters("autofill-group-id"));
-                    if (param2 != null) {
-                        sendEffect(new LongValue(param2, str));
+                    if (param2 == null) {
+                        throw new InvalidQrException();
                     }
+                    sendEffect(new LongValue(param2, str));
                 } else {
-                    if (!StringSearch.contains(url, "checklist", false)) {
+                    if (!"checklist".equals(section)) {
                         throw new InvalidQrException();
                     }
                     String param3 = UriUtils.getParam(uri, "checklist");
                     String str2 = (String) ListUtils.firstOrNull(uri.getQueryParameters("autofill-group-id"));
-                    if (param3 != null) {
-                        sendEffect(new RecordSchemeHandler(param3, str2));
+                    if (param3 == null) {
+                        throw new InvalidQrException();
                     }
+                    sendEffect(new RecordSchemeHandler(param3, str2));
                 }
                 state.updateState(null, QrScanState.copy((QrScanState) state.getValue(), false, QrScanStatus.Caught, false, null, 12));
             } catch (Throwable e) {
