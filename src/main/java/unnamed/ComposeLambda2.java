@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.RectF;
+import android.net.Uri;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.node.LayoutNode;
@@ -119,7 +120,7 @@ public final class ComposeLambda2 implements SuspendFunction2 {
                 passwordArg.getClass();
                 // Password comes first in the route: login "a" and password "b" give
                 // "password/b/login/a".
-                NavigationController.navigate(navigationController, "password/" + passwordArg + "/login/" + loginArg, null, 4);
+                NavigationController.navigate(navigationController, "password/" + Uri.encode(passwordArg) + "/login/" + Uri.encode(loginArg), null, 4);
                 return unit;
             case 7:
                 PhotosData photosData = (PhotosData) obj3;
