@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import ru.prilatia.quality.mobile.core.domain.analytics.AnalyticsRepository
 import ru.prilatia.quality.mobile.core.domain.analytics.AnalyticsUseCase
@@ -609,10 +610,12 @@ class ChecklistEditViewModel @Inject constructor(
     private suspend fun handleCalculationFormula() {
         // Each formula is processed in its own coroutine, and withContext returns only after all
         // of them finish.
-        withContext(SupervisorJob() + Dispatchers.IO) {
-            viewState.formulaFieldIdToCalculateFieldsMap.forEach { (formulaFieldId, calculateFieldIds) ->
-                launch {
-                    processFormula(formulaFieldId, calculateFieldIds)
+        withContext(Dispatchers.IO) {
+            supervisorScope {
+                viewState.formulaFieldIdToCalculateFieldsMap.forEach { (formulaFieldId, calculateFieldIds) ->
+                    launch {
+                        processFormula(formulaFieldId, calculateFieldIds)
+                    }
                 }
             }
         }
