@@ -205,6 +205,7 @@ internal class TimerCompletionViewModel @Inject constructor(
                         else -> viewState.copy(dialogType = LogbookTimerDialogType.UNKNOWN_ERROR)
                     }
                 )
+                setViewState(viewState.copy(isLoading = false))
             }
         }
     }
