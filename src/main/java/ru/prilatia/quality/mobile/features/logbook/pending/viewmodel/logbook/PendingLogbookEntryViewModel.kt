@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import java.io.ByteArrayOutputStream
+import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
@@ -108,6 +109,7 @@ class PendingLogbookEntryViewModel @Inject constructor(
                     )
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 analyticsUseCase.sendReport("Failed to restore logbookEntryBlank, error: $e")
                 logE(TAG, "Failed to restore logbookEntryBlank $logbookEntryBlankId", e)
                 setViewState(
