@@ -3,6 +3,8 @@ package ru.prilatia.quality.mobile.features.logbook.edit
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Rule
 import org.junit.Test
@@ -12,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldType
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
+import ru.prilatia.quality.mobile.core.domain.common.fields.ListFieldStructure
+import ru.prilatia.quality.mobile.core.domain.common.fields.ListOptionStructure
 import ru.prilatia.quality.mobile.core.domain.common.fields.TextFieldStructure
 import ru.prilatia.quality.mobile.core.domain.common.validators.Validator
 import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookAdditions
@@ -62,5 +66,32 @@ class LogbookEditScreenTest {
 
         viewState.value = state("4 C")
         compose.onAllNodesWithText(emptyError).assertCountEquals(0)
+    }
+
+    /** A list field filled after a failed send (its "empty" error still stored) opens its choices again. */
+    @Test
+    fun aFilledListFieldWithAStaleEmptyErrorOpensItsChoices() {
+        val fridge = ListOptionStructure("opt-f1", "Fridge 1", 1)
+        val structure = ListFieldStructure("fridge", "Fridge", FieldType.LIST, true, 1, "", false, multiple = false, options = listOf(fridge))
+        val field = FieldsEditForm.ListField(
+            structure, listOf(Validator.NotEmptyValidator), listOf(R.string.logbook_edit_error_empty), listOf(fridge)
+        )
+        val logbook = LogbookStructure("lb-1", 1, "Fridge", listOf(structure), false, false, true, emptyList(), null)
+        compose.setContent {
+            LogbookEditScreen(
+                viewState = LogbookEditViewState(
+                    isLoading = false,
+                    form = LogbookEditForm("lb-1", "Fridge", 1, listOf(field), logbook, LogbookAdditions()),
+                ),
+                onUpdateField = {}, onViewLogbook = {}, onPhotoLoaded = { _, _, _ -> },
+                onCancelClick = {}, onSendFormClick = {}, onError = {}, onLeaveScreenConfirm = {},
+                onCameraClick = { _, _ -> }, onPhotoClick = { _, _, _ -> }, onAddPhotoClicked = { _, _ -> },
+                onReloadPhotoClicked = { _, _, _ -> }, onAddSignatureClick = {}, onSignatureClick = { _, _ -> },
+                onValidationFailed = {}, onFocusChanged = { _, _ -> }, onCommentClick = { _, _ -> },
+                onAddPhotoAdditionClick = { _, _ -> },
+            )
+        }
+        compose.onNodeWithTag("ListFieldTestTags.InputField").performClick()
+        compose.onNodeWithTag("LogbookListFieldVariantsDialogTestTags.Root").assertExists()
     }
 }
