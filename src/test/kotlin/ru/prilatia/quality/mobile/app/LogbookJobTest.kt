@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 import qcheck.backend.BackendServer
+import qcheck.backend.Logbook
+import qcheck.backend.LogbookStage
 import qcheck.backend.TestBackend
 import ru.prilatia.quality.mobile.app.ui.MainActivity
 import ru.prilatia.quality.mobile.testutil.AppTestRunner
@@ -104,6 +106,20 @@ class LogbookJobTest {
         val left = backend.inspect { s -> java.time.Duration.between(s.now(), s.entries.getValue("le-dough-1").values.getValue("ld-proof").timerEnd) }
         assertTrue(left.toString(), left.toMinutes() in 4L..5L)
         compose.waitUntil(15_000) { compose.onAllNodesWithTag("TimerPostponeScreenTestTags.Root").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** H2: the chef completes the timer that went off and goes on to the next stage, which his position shares with another. */
+    @Test
+    fun completeALogbookTimerAndFillTheNextStage() {
+        backend.inspect { s ->
+            val l = s.logbooks.getValue("lb-dough")
+            val stages = l.stages.map { if (it.id != "ls-check") it else LogbookStage(it.id, it.type, it.title, listOf("pos-chef", "pos-admin"), it.fieldIds) }
+            s.logbooks["lb-dough"] = Logbook(l.id, l.title, l.version, l.fields, stages, l.permissions, l.positions, l.autofillGroups, l.createdAt)
+        }
+        openExpiredTimerOfAnIncompleteEntry()
+        compose.onNodeWithTag("TimerCompletionBottomSheetTestTags.CompleteButton").performClick()
+        compose.awaitTag("LogbookEditScreenTestTags.FieldsListView")
+        assertEquals(listOf(200), backend.requests("POST", "/api/v1/logbooks/{a}/entries/{b}/timer/{c}/complete").map { it.status })
     }
 
     /** H8: "View logbook" opens the logbook's web view with a fresh token. */
