@@ -2,8 +2,11 @@ package ru.prilatia.quality.mobile.features.logbook.edit
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Rule
@@ -12,6 +15,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.prilatia.quality.mobile.R
+import ru.prilatia.quality.mobile.core.domain.common.fields.DatetimeFieldStructure
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldType
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.common.fields.ListFieldStructure
@@ -21,6 +25,7 @@ import ru.prilatia.quality.mobile.core.domain.common.validators.Validator
 import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookAdditions
 import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookEditForm
 import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookStructure
+import ru.prilatia.quality.mobile.core.misc.instantToString
 import ru.prilatia.quality.mobile.core.ui.composeRuleChain
 import ru.prilatia.quality.mobile.features.logbook.edit.ui.LogbookEditScreen
 import ru.prilatia.quality.mobile.features.logbook.edit.viewmodel.models.LogbookEditViewState
@@ -93,5 +98,34 @@ class LogbookEditScreenTest {
         }
         compose.onNodeWithTag("ListFieldTestTags.InputField").performClick()
         compose.onNodeWithTag("LogbookListFieldVariantsDialogTestTags.Root").assertExists()
+    }
+
+    /** A date field filled after a failed send (its "empty" error still stored) opens its date picker again. */
+    @Test
+    fun aFilledDateFieldWithAStaleEmptyErrorOpensItsPicker() {
+        val structure = DatetimeFieldStructure("day", "Delivery day", FieldType.DATETIME, true, 1, "", false, onlyDate = true)
+        val day = java.time.Instant.parse("2026-03-02T10:00:00Z")
+        val field = FieldsEditForm.DatetimeField(
+            structure, listOf(Validator.NotEmptyValidator), listOf(R.string.logbook_edit_error_empty), day
+        )
+        val logbook = LogbookStructure("lb-1", 1, "Fridge", listOf(structure), false, false, true, emptyList(), null)
+        compose.setContent {
+            LogbookEditScreen(
+                viewState = LogbookEditViewState(
+                    isLoading = false,
+                    form = LogbookEditForm("lb-1", "Fridge", 1, listOf(field), logbook, LogbookAdditions()),
+                ),
+                onUpdateField = {}, onViewLogbook = {}, onPhotoLoaded = { _, _, _ -> },
+                onCancelClick = {}, onSendFormClick = {}, onError = {}, onLeaveScreenConfirm = {},
+                onCameraClick = { _, _ -> }, onPhotoClick = { _, _, _ -> }, onAddPhotoClicked = { _, _ -> },
+                onReloadPhotoClicked = { _, _, _ -> }, onAddSignatureClick = {}, onSignatureClick = { _, _ -> },
+                onValidationFailed = {}, onFocusChanged = { _, _ -> }, onCommentClick = { _, _ -> },
+                onAddPhotoAdditionClick = { _, _ -> },
+            )
+        }
+        val pickButton = ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getString(R.string.logbook_edit_date_hint)
+        compose.onNodeWithText(instantToString(true, day, true)!!).performClick()
+        compose.onNode(hasText(pickButton) and hasClickAction()).assertExists()
     }
 }
