@@ -108,6 +108,19 @@ class LogbookJobTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithTag("TimerPostponeScreenTestTags.Root").fetchSemanticsNodes().isEmpty() }
     }
 
+    /** H2: an entry opened while the backend cannot be reached ends its loading with an error dialog. */
+    @Test
+    fun openAnEntryWhileTheBackendIsDown() {
+        openLogbook("chef@prilatia.test", "135790", "Dough proofing")
+        compose.awaitTag("EntriesCommonListScreenTestTags.Root"); compose.awaitText("Entries")
+        val port = backend.port
+        backend.stop()
+        compose.onAllNodesWithText("Dough proofing").onFirst().performClick()
+        val errorTitle = hasText(compose.activity.getString(ru.prilatia.quality.mobile.R.string.scanner_error_title))
+        compose.waitUntil(30_000) { compose.onAllNodes(errorTitle).fetchSemanticsNodes().isNotEmpty() }
+        TestBackend.server = BackendServer.start(port)
+    }
+
     /** H2: the chef completes the timer that went off and goes on to the next stage, which his position shares with another. */
     @Test
     fun completeALogbookTimerAndFillTheNextStage() {
