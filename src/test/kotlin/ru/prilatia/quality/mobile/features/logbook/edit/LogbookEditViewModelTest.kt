@@ -8,6 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -25,9 +26,11 @@ import ru.prilatia.quality.mobile.core.domain.authorization.jwt.Jwt
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldType
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.common.fields.TextFieldStructure
+import ru.prilatia.quality.mobile.core.domain.files.PhotosData
 import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookEditForm
 import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookEntryBlank
 import ru.prilatia.quality.mobile.core.domain.logbook.models.edit.LogbookStructure
+import ru.prilatia.quality.mobile.core.domain.logbook.models.images.PhotoData
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.CreateLogbookFormUseCase
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.FormSendingStatus
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.SendLogbookFormsUseCase
@@ -45,6 +48,7 @@ import ru.prilatia.quality.mobile.features.logbook.edit.viewmodel.LogbookEditVie
 import ru.prilatia.quality.mobile.features.logbook.edit.viewmodel.models.LogbookEditDialogType
 import ru.prilatia.quality.mobile.features.logbook.edit.viewmodel.models.LogbookEditViewAction
 import ru.prilatia.quality.mobile.features.logbook.edit.viewmodel.models.LogbookEditViewEvent
+import ru.prilatia.quality.mobile.features.logbook.edit.viewmodel.models.PhotoAddedFrom
 import ru.prilatia.quality.mobile.testutil.fake
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -77,6 +81,7 @@ class LogbookEditViewModelTest {
                 "deleteLogbookEntryBlank" -> (args[0] as List<*>).forEach { blanks.remove((it as LogbookEntryBlank).id) }
                 "deleteLogbookEntryBlankById" -> blanks.remove(args[0]).let { }
                 "postLogbookEntry" -> posted.add(args[3] as LogbookEditForm).let { }
+                "sendImage" -> error("upload refused")
                 else -> Unit
             }
         }
@@ -144,5 +149,19 @@ class LogbookEditViewModelTest {
         assertEquals(LogbookEditViewAction.Back, viewModel.viewAction)
         // the sent entry's blank is gone from the local store
         assertTrue(blanks.isEmpty())
+    }
+
+    /** An additional photo whose upload fails does not stay loading. */
+    @Test
+    fun aFailedAdditionalPhotoUploadDoesNotStayLoading() {
+        val viewModel = viewModel()
+        val photo = PhotoData("photo-1", byteArrayOf(1, 2, 3))
+        viewModel.setViewState(viewModel.viewState.copy(
+            additionalPhotosData = viewModel.viewState.additionalPhotosData.copy(photosData = PhotosData(listOf(photo)))
+        ))
+
+        runBlocking { viewModel.sendPhotosAndFillIds(PhotoAddedFrom.ADDITIONAL_PHOTO, "", listOf(photo)) }
+
+        assertTrue(viewModel.viewState.additionalPhotosData.photosData.attachedPhotos.none { it.isLoading })
     }
 }
