@@ -8,6 +8,7 @@ import io.sentry.SentryLevel
 import java.time.Instant
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -1040,6 +1041,8 @@ class ChecklistEditViewModel @Inject constructor(
                     )
                 )
             }.onFailure { error ->
+                isDataSending = false
+                if (error !is CancellationException) startSyncCheckDataTimerJob(5000L, 5000L)
                 handlePatchDataErrors(error)
             }
         }
@@ -1079,8 +1082,8 @@ class ChecklistEditViewModel @Inject constructor(
 
     /**
      * Posts the data before completing, so the completed check carries the latest values. Any
-     * failure, including from either call, resets the visible sending flag, reports it at INFO
-     * level and goes to handlePatchDataErrors.
+     * failure, including from either call, resets the sending flags, restarts the sync timer,
+     * reports it at INFO level and goes to handlePatchDataErrors.
      */
     private suspend fun completeCheck() {
         runCatching {
@@ -1108,6 +1111,8 @@ class ChecklistEditViewModel @Inject constructor(
             )
         }.onFailure { error ->
             viewState = viewState.copy(isDataSending = false)
+            isDataSending = false
+            if (error !is CancellationException) startSyncCheckDataTimerJob(5000L, 5000L)
             analyticsRepository.sendReport("Failed to completeCheck. Error: $error", SentryLevel.INFO)
             handlePatchDataErrors(error)
         }
@@ -1567,12 +1572,10 @@ class ChecklistEditViewModel @Inject constructor(
         // that field's photos are still sending, nothing is cached and the viewer is not opened.
         if (viewState.loadedPhotosState.isCurrentFieldPhotoSending()) return
 
-        viewModelScope.launch(Dispatchers.IO) {
-            getCurrentPhotoFieldContainer(fieldId)?.let {
-                fieldPhotosCacheRepository.cachePhotoFieldPhotos(
-                    photosData = it.attachedPhotosMiniatures
-                )
-            }
+        getCurrentPhotoFieldContainer(fieldId)?.let {
+            fieldPhotosCacheRepository.cachePhotoFieldPhotos(
+                photosData = it.attachedPhotosMiniatures
+            )
         }
 
         // The viewer opens read-only when the current field is disabled. If no field matches, it
@@ -1708,14 +1711,15 @@ class ChecklistEditViewModel @Inject constructor(
         // Skips while another send or fetch holds its flag. It also skips when the form equals
         // syncForm, the last form taken from the server, which means there are no local edits to
         // send.
-        if (isDataSending || isDataFetching || viewState.syncForm == viewState.checklist) {
-            // Если нет обновлений (данные на отправку, такие же, как полученные с отправки),
-            // то ничего не делать
-            return
+        synchronized(this) {
+            if (isDataSending || isDataFetching || viewState.syncForm == viewState.checklist) {
+                // Если нет обновлений (данные на отправку, такие же, как полученные с отправки),
+                // то ничего не делать
+                return
+            }
+            isDataSending = true // добавляем замок
         }
         try {
-            isDataSending = true // добавляем замок
-
             checklistRepository.postChecklistData(
                 checkId = checkId!!,
                 checklistForm = viewState.checklist,
@@ -1746,6 +1750,7 @@ class ChecklistEditViewModel @Inject constructor(
             // made after this send.
             syncTimeMillis = Instant.now().toEpochMilli()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Marking FAILED makes the next timer tick try to send again, and the dialog tells the
             // user why.
             analyticsRepository.sendReport(
