@@ -5,6 +5,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 
 import ru.prilatia.quality.mobile.core.data.UnauthorizedRequestHandler
 import ru.prilatia.quality.mobile.core.data.network.api.EmployeeApi
@@ -84,6 +85,7 @@ class EmployeeRepositoryImpl @Inject constructor(
                 }
             )
         }.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             SentryLogcatAdapter.e(
                 "refreshEmployees",
                 "Refreshing employee positions failed",
