@@ -1,6 +1,7 @@
 package ru.prilatia.quality.mobile.features.checklist.edit.viewmodel
 
 import android.content.Context
+import java.util.concurrent.atomic.AtomicInteger
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -54,6 +55,8 @@ class ChecklistEditViewModelTest {
     private val compose get() = rules.second
 
     private val calls = mutableListOf<String>()
+    private val posts = AtomicInteger()
+    private var failComplete = false
 
     private val template = ChecklistTemplateStructure(
         id = "t", name = "Template", templateId = "t", templateVersion = 1,
@@ -96,6 +99,8 @@ class ChecklistEditViewModelTest {
                 // The formula result is the sum of the referenced field values sent.
                 "getResultFromFormulaCalculation" -> (args[2] as List<*>).sumOf { ((it as FieldsEditForm.IntegerField).value ?: "0").toDouble() } + 0.5
                 "syncCheckValues" -> emptyList<CheckDataStructure.ChecklistField>()
+                "postChecklistData" -> { posts.incrementAndGet(); Unit }
+                "completeCheck" -> if (failComplete) throw IllegalStateException("offline") else Unit
                 else -> Unit
             }
         }
@@ -135,6 +140,20 @@ class ChecklistEditViewModelTest {
         vm.obtainEvent(ChecklistEditViewEvent.OnFinishCheckClicked)
         assertEquals(ChecklistEditDialogType.SENDING_NOT_REQUIRED_FIELDS_FORM_CONFIRMATION, vm.viewState.dialogState?.type)
         assertFalse("completeCheck" in calls)
+    }
+
+    @Test
+    fun editsAreStillSentAfterAFailedCompletion() {
+        failComplete = true
+        val vm = viewModel()
+        awaitUntil { !vm.viewState.isLoading && (vm.field("f") as FieldsEditForm.FormulaField).value != null }
+        vm.obtainEvent(ChecklistEditViewEvent.OnExitDialogConfirmationClicked)
+        awaitUntil { vm.viewState.dialogState?.type == ChecklistEditDialogType.UNKNOWN }
+        val sent = posts.get()
+
+        vm.obtainEvent(ChecklistEditViewEvent.OnUpdateField((vm.field("req") as FieldsEditForm.TextField).update("done")))
+        // The edit is posted after the input debounce.
+        awaitUntil { posts.get() > sent }
     }
 
     @Test
