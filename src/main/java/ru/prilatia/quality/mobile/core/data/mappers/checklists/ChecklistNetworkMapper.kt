@@ -1214,7 +1214,7 @@ class ChecklistNetworkMapper @Inject constructor() {
             FieldType.TIMER -> CheckDataStructure.ChecklistValue(
                 timer = CheckDataStructure.ChecklistValue.TimerValue(
                     startDatetime = value.fieldValue.value.timer?.startDatetime,
-                    durationValue = durationToValue(value.fieldValue.value.timer?.duration).toString(),
+                    durationValue = durationToValue(value.fieldValue.value.timer?.duration)?.toString(),
                     durationTimeType = durationToType(value.fieldValue.value.timer?.duration),
                     endDatetime = value.fieldValue.value.timer?.endDatetime,
                     completedDatetime = value.fieldValue.value.timer?.completedDatetime
