@@ -1216,11 +1216,8 @@ class LogbookEditViewModel @Inject constructor(
             return
         }
 
-        // This caching runs on IO and is not awaited; the viewer action below is set without
-        // waiting for it.
-        viewModelScope.launch(Dispatchers.IO) {
-            val currentContainer = getCurrentPhotoFieldContainer(fieldId) ?: return@launch
-
+        // The photos are cached before the viewer action below, so the viewer finds them.
+        getCurrentPhotoFieldContainer(fieldId)?.let { currentContainer ->
             fieldPhotosCacheRepository.cachePhotoFieldPhotos(currentContainer.attachedPhotosMiniatures)
         }
 
