@@ -260,9 +260,7 @@ class PendingLogbookEntryViewModel @Inject constructor(
     }
 
     private fun navigateToImageViewer(fieldId: String, currentPhotoIndex: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val container = viewState.photosFieldContainers.firstOrNull { it.fieldId == fieldId } ?: return@launch
-            // The viewer action below is set without waiting for this caching to finish.
+        viewState.photosFieldContainers.firstOrNull { it.fieldId == fieldId }?.let { container ->
             fieldPhotosCacheRepository.cachePhotoFieldPhotos(photosData = container.attachedPhotosMiniatures)
         }
         setViewAction(PendingLogbookEntryViewAction.OpenImageViewer(currentPhotoIndex = currentPhotoIndex))
