@@ -22,7 +22,7 @@ import ru.prilatia.quality.mobile.testutil.awaitText
 import ru.prilatia.quality.mobile.testutil.backend
 import ru.prilatia.quality.mobile.testutil.signIn
 
-/** B2, B3, K1, K3, K4 + L1: recovery, setting a PIN, the profile, logging out and the help desk. */
+/** Recovery, setting a PIN, the profile, logging out and the help desk. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobTest {

@@ -43,7 +43,7 @@ import ru.prilatia.quality.mobile.testutil.awaitText
 import ru.prilatia.quality.mobile.testutil.backend
 import ru.prilatia.quality.mobile.testutil.signIn
 
-/** Jobs of the Checklists tab (D, E, F, G in shared/jobs.md), from the app's start. */
+/** Jobs of the Checklists tab, from the app's start. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChecklistJobTest {
@@ -60,7 +60,7 @@ class ChecklistJobTest {
     /** Lets the main looper's clock pass (debounces wait on it). */
     private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** D1: the sections with tasks show with their counts, a section opens its tasks, and a search narrows the sections. */
+    /** The sections with tasks show with their counts, a section opens its tasks, and a search narrows the sections. */
     @Test
     fun browseChecklistTasksBySectionAndSearch() {
         openChecklists()
@@ -76,7 +76,7 @@ class ChecklistJobTest {
         assertTrue(backend.requests("GET", "/api/v3/tasks/main/{type}/count").any { it.query["search"] == listOf("storage") })
     }
 
-    /** F1: a check opens from its task, a changed value recomputes its formula field on the stand-in, and the check is completed. */
+    /** A check opens from its task, a changed value recomputes its formula field on the stand-in, and the check is completed. */
     @Test
     fun fillInAndCompleteACheck() {
         openChecklists()
@@ -147,7 +147,7 @@ class ChecklistJobTest {
         compose.awaitText("Check created")
     }
 
-    /** D2, E1: "Create check" opens the form; a check with template, name, responsible and start is created on the stand-in. */
+    /** "Create check" opens the form; a check with template, name, responsible and start is created on the stand-in. */
     @Test
     fun createACheck() {
         openCreateCheck("Evening audit")
@@ -159,7 +159,7 @@ class ChecklistJobTest {
         }
     }
 
-    /** E2: a weekly schedule chosen on the periodicity screen shows on the form and reaches the stand-in in the creation request. */
+    /** A weekly schedule chosen on the periodicity screen shows on the form and reaches the stand-in in the creation request. */
     @Test
     fun createAWeeklyCheck() {
         openCreateCheck("Weekly audit")
@@ -183,7 +183,7 @@ class ChecklistJobTest {
         assertTrue(weekly.getAsJsonObject("interval").get("any_day").asBoolean)
     }
 
-    /** G1: a corrective action attached to an answered field of the storage check reaches the stand-in with the completed check. */
+    /** A corrective action attached to an answered field of the storage check reaches the stand-in with the completed check. */
     @Test
     fun attachACorrectiveActionToAField() {
         openChecklists("chef@prilatia.test", "135790")
@@ -232,7 +232,7 @@ class ChecklistJobTest {
         compose.awaitTag("ShowCorrectiveActionFromTaskScreenTestTags.Root")
     }
 
-    /** G2: the action shows with its check, the field it was set on and its description. */
+    /** The action shows with its check, the field it was set on and its description. */
     @Test
     fun viewACorrectiveActionAssignedToMe() {
         openMyCorrectiveAction()
@@ -242,7 +242,7 @@ class ChecklistJobTest {
         assertEquals(listOf(200), backend.requests("GET", "/api/v1/checklist/corrective-actions/ca-waste").map { it.status })
     }
 
-    /** G3: the action is executed with a result comment and leaves the cook's tasks. */
+    /** The action is executed with a result comment and leaves the cook's tasks. */
     @Test
     fun executeACorrectiveActionAssignedToMe() {
         openMyCorrectiveAction()
@@ -261,7 +261,7 @@ class ChecklistJobTest {
         }
     }
 
-    /** E3: a template's link, opened once signed in, shows the checks of that template to pick from. */
+    /** A template's link, opened once signed in, shows the checks of that template to pick from. */
     @Test
     fun openATemplateFromALink() {
         compose.signIn("admin@prilatia.test", "246810")

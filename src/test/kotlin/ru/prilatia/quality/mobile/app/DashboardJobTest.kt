@@ -28,7 +28,7 @@ import ru.prilatia.quality.mobile.testutil.backend
 import ru.prilatia.quality.mobile.testutil.screenText
 import ru.prilatia.quality.mobile.testutil.signIn
 
-/** C1-C3, C6, I1-I3: the dashboard's main tab and the in-app notifications, from sign-in on. */
+/** The dashboard's main tab and the in-app notifications, from sign-in on. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DashboardJobTest {

@@ -37,7 +37,7 @@ import ru.prilatia.quality.mobile.testutil.awaitText
 import ru.prilatia.quality.mobile.testutil.backend
 import ru.prilatia.quality.mobile.testutil.signIn
 
-/** J1 library, N1 AI expert chat, A3 document link, K5 signature, M4 image viewer, M1 camera: from the app's start against the backend stand-in. */
+/** The library, the AI expert chat, a document link, a signature, the image viewer and the camera: from the app's start against the backend stand-in. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LibraryAndMediaJobTest {
@@ -88,7 +88,7 @@ class LibraryAndMediaJobTest {
         assertEquals(setOf(200), backend.requests("GET", "/api/v1/documents").map { it.status }.toSet())
     }
 
-    /** A3 (for M2: the scanner needs the camera, which can't run here): a document link opens the document. */
+    /** A document link opens the document (in place of the scanner, which needs the camera, which can't run here). */
     @Test
     fun aDocumentLinkOpensThatDocument() {
         compose.signIn("cook@prilatia.test", "112233")
@@ -104,7 +104,7 @@ class LibraryAndMediaJobTest {
         assertEquals(setOf(200), backend.requests("GET", "/api/v1/documents/doc-haccp").map { it.status }.toSet())
     }
 
-    /** K5: a signature drawn for an entry's signature field shows on the entry. */
+    /** A signature drawn for an entry's signature field shows on the entry. */
     @Test
     fun aSignatureDrawnForAFieldShowsOnTheEntry() {
         compose.signIn("cook@prilatia.test", "112233")
@@ -130,7 +130,7 @@ class LibraryAndMediaJobTest {
         compose.awaitTag("SignatureFieldTestTags.SignatureThumbnail")
     }
 
-    /** M4: a photo picked for a photo field opens in the image viewer and is deleted there. */
+    /** A photo picked for a photo field opens in the image viewer and is deleted there. */
     @Test
     fun aPhotoOfAFieldIsViewedAndDeletedInTheImageViewer() {
         compose.signIn("cook@prilatia.test", "112233")
@@ -180,7 +180,7 @@ class LibraryAndMediaJobTest {
         }
     }
 
-    /** M1: the camera opens for a photo field (no camera is given here: its controls show over an empty preview). */
+    /** The camera opens for a photo field (no camera is given here: its controls show over an empty preview). */
     @Test
     fun theCameraOpensForAPhotoField() {
         shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)

@@ -32,7 +32,7 @@ import ru.prilatia.quality.mobile.testutil.awaitText
 import ru.prilatia.quality.mobile.testutil.backend
 import ru.prilatia.quality.mobile.testutil.signIn
 
-/** H1-H6, H8 and C5: the logbook jobs, each from the app's start against the backend stand-in. */
+/** The logbook jobs, each from the app's start against the backend stand-in. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LogbookJobTest {
@@ -51,7 +51,7 @@ class LogbookJobTest {
         compose.onAllNodesWithText(title).onFirst().performClick()
     }
 
-    /** H1: the Logbooks tab lists the logbooks the user may fill and searches them on the server. */
+    /** The Logbooks tab lists the logbooks the user may fill and searches them on the server. */
     @Test
     fun browseAndSearchLogbooks() {
         openLogbooks("cook@prilatia.test", "112233", "Dough proofing")
@@ -62,7 +62,7 @@ class LogbookJobTest {
         assertEquals("fridge", backend.requests("GET", "/api/v1/logbooks").last().query["filter.search"]?.single())
     }
 
-    /** H3: the cook fills the first stage of a new entry and sends it; the values reach the backend. */
+    /** The cook fills the first stage of a new entry and sends it; the values reach the backend. */
     @Test
     fun fillAndSendAnEntry() {
         openLogbook("cook@prilatia.test", "112233", "Dough proofing")
@@ -85,7 +85,7 @@ class LogbookJobTest {
         compose.awaitTag("TimerCompletionBottomSheetTestTags.PostponeButton")
     }
 
-    /** H2: the chef sees the entries that wait for his stage; an entry whose timer went off asks to complete it. */
+    /** The chef sees the entries that wait for his stage; an entry whose timer went off asks to complete it. */
     @Test
     fun openIncompleteEntries() {
         openExpiredTimerOfAnIncompleteEntry()
@@ -93,7 +93,7 @@ class LogbookJobTest {
         assertEquals(listOf(200), backend.requests("GET", "/api/v1/logbooks/{id}/incomplete-entries").map { it.status })
     }
 
-    /** H6: the timer that went off is postponed by the offered five minutes. */
+    /** The timer that went off is postponed by the offered five minutes. */
     @Test
     fun postponeALogbookTimer() {
         openExpiredTimerOfAnIncompleteEntry()
@@ -108,7 +108,7 @@ class LogbookJobTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithTag("TimerPostponeScreenTestTags.Root").fetchSemanticsNodes().isEmpty() }
     }
 
-    /** H2: an entry opened while the backend cannot be reached ends its loading with an error dialog. */
+    /** An entry opened while the backend cannot be reached ends its loading with an error dialog. */
     @Test
     fun openAnEntryWhileTheBackendIsDown() {
         openLogbook("chef@prilatia.test", "135790", "Dough proofing")
@@ -121,7 +121,7 @@ class LogbookJobTest {
         TestBackend.server = BackendServer.start(port)
     }
 
-    /** H2: the chef completes the timer that went off and goes on to the next stage, which his position shares with another. */
+    /** The chef completes the timer that went off and goes on to the next stage, which his position shares with another. */
     @Test
     fun completeALogbookTimerAndFillTheNextStage() {
         backend.inspect { s ->
@@ -135,7 +135,7 @@ class LogbookJobTest {
         assertEquals(listOf(200), backend.requests("POST", "/api/v1/logbooks/{a}/entries/{b}/timer/{c}/complete").map { it.status })
     }
 
-    /** H8: "View logbook" opens the logbook's web view with a fresh token. */
+    /** "View logbook" opens the logbook's web view with a fresh token. */
     @Test
     fun viewLogbookInTheWebView() {
         openLogbook("cook@prilatia.test", "112233", "Dough proofing")
@@ -173,7 +173,7 @@ class LogbookJobTest {
         compose.awaitTag("PendingLogbookEntryListScreenTestTags.EntryItem")
     }
 
-    /** H4: an entry kept while offline is sent from the pending list once the backend is back. */
+    /** An entry kept while offline is sent from the pending list once the backend is back. */
     @Test
     fun sendPendingEntries() {
         saveAnEntryOffline()
@@ -186,7 +186,7 @@ class LogbookJobTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithTag("PendingLogbookEntryListScreenTestTags.EntryItem").fetchSemanticsNodes().isEmpty() }
     }
 
-    /** H5: an entry the backend refuses (its logbook was removed) is kept with an error; it can be inspected and deleted. */
+    /** An entry the backend refuses (its logbook was removed) is kept with an error; it can be inspected and deleted. */
     @Test
     fun inspectAndDeleteARefusedPendingEntry() {
         saveAnEntryOffline()
@@ -204,7 +204,7 @@ class LogbookJobTest {
         compose.awaitTag("PendingLogbookEntryListScreenTestTags.Root"); compose.waitUntil(15_000) { compose.onAllNodesWithTag("PendingLogbookEntryListScreenTestTags.EntryItem").fetchSemanticsNodes().isEmpty() }
     }
 
-    /** C5: an entry left with values (the activity stopped, then closed within the 10-second periodic save) is offered and restored on the next start. */
+    /** An entry left with values (the activity stopped, then closed within the 10-second periodic save) is offered and restored on the next start. */
     @Test
     fun restoreAnUnfinishedEntryOnTheNextStart() {
         Shadows.shadowOf(compose.activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)

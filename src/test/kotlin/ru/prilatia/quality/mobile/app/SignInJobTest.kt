@@ -33,7 +33,7 @@ import ru.prilatia.quality.mobile.testutil.backend
 import ru.prilatia.quality.mobile.testutil.signIn
 
 /**
- * A1, A2, B1, H9: the app starts signed out, schedules the logbook refresh, signs in and opens the
+ * The app starts signed out, schedules the logbook refresh, signs in and opens the
  * dashboard; back in the foreground it refreshes stale logbook structures; with the forced update
  * switched on, it starts with the update dialog that opens the store.
  */
