@@ -10,8 +10,8 @@ public final class LogbookBooleanValue {
     @SerializedName("value")
     private final Boolean value;
 
-    public LogbookBooleanValue(Boolean bool) {
-        this.value = bool;
+    public LogbookBooleanValue(Boolean value) {
+        this.value = value;
     }
 
     @Override

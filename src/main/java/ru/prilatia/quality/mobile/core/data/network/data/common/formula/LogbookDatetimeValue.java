@@ -11,8 +11,8 @@ public final class LogbookDatetimeValue {
     @SerializedName("value")
     private final String value;
 
-    public LogbookDatetimeValue(String str) {
-        this.value = str;
+    public LogbookDatetimeValue(String value) {
+        this.value = value;
     }
 
     @Override

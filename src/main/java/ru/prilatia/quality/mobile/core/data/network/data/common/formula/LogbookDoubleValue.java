@@ -11,8 +11,8 @@ public final class LogbookDoubleValue {
     @SerializedName("value")
     private final Double value;
 
-    public LogbookDoubleValue(Double d) {
-        this.value = d;
+    public LogbookDoubleValue(Double value) {
+        this.value = value;
     }
 
     @Override

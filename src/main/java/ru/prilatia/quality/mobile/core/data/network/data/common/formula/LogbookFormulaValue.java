@@ -11,8 +11,8 @@ public final class LogbookFormulaValue {
     @SerializedName("value")
     private final Double value;
 
-    public LogbookFormulaValue(Double d) {
-        this.value = d;
+    public LogbookFormulaValue(Double value) {
+        this.value = value;
     }
 
     @Override

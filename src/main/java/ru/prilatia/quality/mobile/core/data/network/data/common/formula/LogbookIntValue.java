@@ -11,8 +11,8 @@ public final class LogbookIntValue {
     @SerializedName("value")
     private final Long value;
 
-    public LogbookIntValue(Long l) {
-        this.value = l;
+    public LogbookIntValue(Long value) {
+        this.value = value;
     }
 
     @Override

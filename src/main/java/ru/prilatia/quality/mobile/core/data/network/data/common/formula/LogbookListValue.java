@@ -14,8 +14,8 @@ public final class LogbookListValue {
     @SerializedName("value")
     private final List<LogbookListValueOption> value;
 
-    public LogbookListValue(ArrayList<LogbookListValueOption> list) {
-        this.value = list;
+    public LogbookListValue(ArrayList<LogbookListValueOption> value) {
+        this.value = value;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class LogbookTextValue {
     @SerializedName("value")
     private final String value;
 
-    public LogbookTextValue(String str) {
-        this.value = str;
+    public LogbookTextValue(String value) {
+        this.value = value;
     }
 
     @Override

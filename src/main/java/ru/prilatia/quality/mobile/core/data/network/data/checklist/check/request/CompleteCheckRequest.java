@@ -28,14 +28,14 @@ public final class CompleteCheckRequest {
 
     @Override
     public final int hashCode() {
-        String str = this.stageId;
+        String stageId = this.stageId;
         int i = 0;
         // Computed as h(stageId) * 31 + h(autofillGroupId), where a null field counts as 0. Two
         // requests with both fields null hash to 0 and are equal.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.autofillGroupId;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (stageId == null ? 0 : stageId.hashCode()) * 31;
+        String autofillGroupId = this.autofillGroupId;
+        if (autofillGroupId != null) {
+            i = autofillGroupId.hashCode();
         }
         return hashCode + i;
     }

@@ -33,11 +33,11 @@ public final class PostCheckDataRequest {
 
         @Override
         public final int hashCode() {
-            Boolean bool = this.value;
-            if (bool == null) {
+            Boolean value = this.value;
+            if (value == null) {
                 return 0;
             }
-            return bool.hashCode();
+            return value.hashCode();
         }
 
         @Override
@@ -48,8 +48,8 @@ public final class PostCheckDataRequest {
         /**
          * value may be null, and hashCode then returns 0.
          */
-        public BoolValue(Boolean bool) {
-            this.value = bool;
+        public BoolValue(Boolean value) {
+            this.value = value;
         }
     }
 
@@ -172,11 +172,11 @@ public final class PostCheckDataRequest {
 
         @Override
         public final int hashCode() {
-            String str = this.value;
-            if (str == null) {
+            String value = this.value;
+            if (value == null) {
                 return 0;
             }
-            return str.hashCode();
+            return value.hashCode();
         }
 
         @Override
@@ -184,8 +184,8 @@ public final class PostCheckDataRequest {
             return "DateTimeValue(value=" + this.value + ")";
         }
 
-        public DateTimeValue(String str) {
-            this.value = str;
+        public DateTimeValue(String value) {
+            this.value = value;
         }
     }
 
@@ -207,11 +207,11 @@ public final class PostCheckDataRequest {
 
         @Override
         public final int hashCode() {
-            Double d = this.value;
-            if (d == null) {
+            Double value = this.value;
+            if (value == null) {
                 return 0;
             }
-            return d.hashCode();
+            return value.hashCode();
         }
 
         @Override
@@ -219,8 +219,8 @@ public final class PostCheckDataRequest {
             return "DoubleValue(value=" + this.value + ")";
         }
 
-        public DoubleValue(Double d) {
-            this.value = d;
+        public DoubleValue(Double value) {
+            this.value = value;
         }
     }
 
@@ -261,9 +261,9 @@ public final class PostCheckDataRequest {
             return "FieldValue(id=" + this.id + ", type=" + this.type + ", value=" + this.value + ")";
         }
 
-        public FieldValue(String str, String str2, FieldValueValue fieldValueValue) {
-            this.id = str;
-            this.type = str2;
+        public FieldValue(String id, String type, FieldValueValue fieldValueValue) {
+            this.id = id;
+            this.type = type;
             this.value = fieldValueValue;
         }
     }
@@ -367,11 +367,11 @@ public final class PostCheckDataRequest {
 
         @Override
         public final int hashCode() {
-            Double d = this.value;
-            if (d == null) {
+            Double value = this.value;
+            if (value == null) {
                 return 0;
             }
-            return d.hashCode();
+            return value.hashCode();
         }
 
         @Override
@@ -379,8 +379,8 @@ public final class PostCheckDataRequest {
             return "FormulaValue(value=" + this.value + ")";
         }
 
-        public FormulaValue(Double d) {
-            this.value = d;
+        public FormulaValue(Double value) {
+            this.value = value;
         }
     }
 
@@ -407,11 +407,11 @@ public final class PostCheckDataRequest {
         @Override
         public final int hashCode() {
             // A null value hashes to 0, matching equals, which treats two nulls as equal.
-            String str = this.value;
-            if (str == null) {
+            String value = this.value;
+            if (value == null) {
                 return 0;
             }
-            return str.hashCode();
+            return value.hashCode();
         }
 
         @Override
@@ -419,8 +419,8 @@ public final class PostCheckDataRequest {
             return "IntValue(value=" + this.value + ")";
         }
 
-        public IntValue(String str) {
-            this.value = str;
+        public IntValue(String value) {
+            this.value = value;
         }
     }
 
@@ -454,9 +454,9 @@ public final class PostCheckDataRequest {
             return "ListItem(id=" + this.id + ", name=" + this.name + ")";
         }
 
-        public ListItem(String str, String str2) {
-            this.id = str;
-            this.name = str2;
+        public ListItem(String id, String name) {
+            this.id = id;
+            this.name = name;
         }
     }
 
@@ -491,8 +491,8 @@ public final class PostCheckDataRequest {
          * Stores the given list itself. Later changes to it show up in this value's equals and
          * hashCode.
          */
-        public ListValue(ArrayList<ListItem> list) {
-            this.value = list;
+        public ListValue(ArrayList<ListItem> value) {
+            this.value = value;
         }
     }
 
@@ -523,8 +523,8 @@ public final class PostCheckDataRequest {
             return "PhotoItem(id=" + this.id + ")";
         }
 
-        public PhotoItem(String str) {
-            this.id = str;
+        public PhotoItem(String id) {
+            this.id = id;
         }
     }
 
@@ -559,8 +559,8 @@ public final class PostCheckDataRequest {
          * Stores the given list itself, not a copy, so changes made to it afterwards affect this
          * value.
          */
-        public PhotoValue(ArrayList<PhotoItem> list) {
-            this.value = list;
+        public PhotoValue(ArrayList<PhotoItem> value) {
+            this.value = value;
         }
     }
 
@@ -585,12 +585,12 @@ public final class PostCheckDataRequest {
 
         @Override
         public final int hashCode() {
-            String str = this.value;
+            String value = this.value;
             int i = 0;
-            int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-            String str2 = this.entityId;
-            if (str2 != null) {
-                i = str2.hashCode();
+            int hashCode = (value == null ? 0 : value.hashCode()) * 31;
+            String entityId = this.entityId;
+            if (entityId != null) {
+                i = entityId.hashCode();
             }
             return hashCode + i;
         }
@@ -604,8 +604,8 @@ public final class PostCheckDataRequest {
          * This is the only constructor and it always leaves entityId null, so every TextValue
          * built here carries no entity id.
          */
-        public TextValue(String str) {
-            this.value = str;
+        public TextValue(String value) {
+            this.value = value;
             this.entityId = null;
         }
     }
@@ -628,11 +628,11 @@ public final class PostCheckDataRequest {
 
         @Override
         public final int hashCode() {
-            String str = this.value;
-            if (str == null) {
+            String value = this.value;
+            if (value == null) {
                 return 0;
             }
-            return str.hashCode();
+            return value.hashCode();
         }
 
         @Override
@@ -674,7 +674,7 @@ public final class PostCheckDataRequest {
      * Stores the given list itself, not a copy. Later changes to that list show up in this
      * request's equals, hashCode and toString.
      */
-    public PostCheckDataRequest(ArrayList<CheckValue> list) {
-        this.values = list;
+    public PostCheckDataRequest(ArrayList<CheckValue> values) {
+        this.values = values;
     }
 }

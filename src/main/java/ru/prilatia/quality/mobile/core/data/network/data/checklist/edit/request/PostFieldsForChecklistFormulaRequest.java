@@ -61,16 +61,16 @@ public final class PostFieldsForChecklistFormulaRequest {
         // moduleId and values are dereferenced directly, so hashing needs both non-null.
         // formulaFieldId goes through StringUtil.addHash instead.
         int hash = (this.moduleId.hashCode() * 31 + java.util.Objects.hashCode(this.formulaFieldId)) * 31;
-        List<ValueEntry> list = this.values;
-        return list.hashCode() + hash;
+        List<ValueEntry> values = this.values;
+        return values.hashCode() + hash;
     }
 
     @Override // java.lang.Object
     public final String toString() {
         String moduleId = this.moduleId;
         String formulaFieldId = this.formulaFieldId;
-        List<ValueEntry> list = this.values;
+        List<ValueEntry> values = this.values;
         StringBuilder builder = new StringBuilder("PostFieldsForChecklistFormulaRequest(moduleId=").append(moduleId).append(", formulaFieldId=").append(formulaFieldId).append(", values=");
-        return builder.append(list).append(")").toString();
+        return builder.append(values).append(")").toString();
     }
 }

@@ -120,7 +120,7 @@ public final class GetCheckDataResponse {
             String name = this.name;
             String templateId = this.templateId;
             int version = this.templateVersion;
-            List<FieldValue> list = this.fields;
+            List<FieldValue> fields = this.fields;
             String stageId = this.currentStageId;
             StringBuilder builder = new StringBuilder("Check(id=").append(id).append(", name=").append(name).append(", templateId=");
             // From templateId onward, values go straight to StringBuilder.append, so a null field
@@ -129,7 +129,7 @@ public final class GetCheckDataResponse {
             builder.append(", templateVersion=");
             builder.append(version);
             builder.append(", fields=");
-            builder.append(list);
+            builder.append(fields);
             builder.append(", currentStageId=");
             builder.append(stageId);
             builder.append(")");
@@ -473,11 +473,11 @@ public final class GetCheckDataResponse {
 
             @Override // java.lang.Object
             public final int hashCode() {
-                Boolean bool = this.value;
-                if (bool == null) {
+                Boolean value = this.value;
+                if (value == null) {
                     return 0;
                 }
-                return bool.hashCode();
+                return value.hashCode();
             }
 
             @Override // java.lang.Object
@@ -559,11 +559,11 @@ public final class GetCheckDataResponse {
 
             @Override // java.lang.Object
             public final int hashCode() {
-                Double d = this.value;
-                if (d == null) {
+                Double value = this.value;
+                if (value == null) {
                     return 0;
                 }
-                return d.hashCode();
+                return value.hashCode();
             }
 
             @Override // java.lang.Object

@@ -293,13 +293,13 @@ public final class GetCheckValuesForSyncResponse {
             public final int hashCode() {
                 // A null value hashes to 0; otherwise Boolean gives 1231 for true and 1237 for
                 // false.
-                Boolean bool = this.value;
+                Boolean value = this.value;
                 // Null-tolerant, unlike the list- and string-backed classes whose hashCode calls
                 // the field directly.
-                if (bool == null) {
+                if (value == null) {
                     return 0;
                 }
-                return bool.hashCode();
+                return value.hashCode();
             }
 
             @Override
@@ -327,12 +327,12 @@ public final class GetCheckValuesForSyncResponse {
 
             @Override
             public final int hashCode() {
-                String str = this.value;
+                String value = this.value;
                 // A null value hashes to 0, matching equals, which also accepts null.
-                if (str == null) {
+                if (value == null) {
                     return 0;
                 }
-                return str.hashCode();
+                return value.hashCode();
             }
 
             @Override
@@ -360,12 +360,12 @@ public final class GetCheckValuesForSyncResponse {
 
             @Override
             public final int hashCode() {
-                Double d = this.value;
+                Double value = this.value;
                 // A null value hashes to 0, matching equals.
-                if (d == null) {
+                if (value == null) {
                     return 0;
                 }
-                return d.hashCode();
+                return value.hashCode();
             }
 
             @Override
@@ -396,12 +396,12 @@ public final class GetCheckValuesForSyncResponse {
 
             @Override
             public final int hashCode() {
-                String str = this.value;
+                String value = this.value;
                 // A null value hashes to 0, matching equals.
-                if (str == null) {
+                if (value == null) {
                     return 0;
                 }
-                return str.hashCode();
+                return value.hashCode();
             }
 
             @Override
@@ -546,14 +546,14 @@ public final class GetCheckValuesForSyncResponse {
 
             @Override
             public final int hashCode() {
-                String str = this.value;
+                String value = this.value;
                 int i = 0;
                 // A null value or entityId adds 0. With value null and entityId "a" the result is
                 // 0 * 31 + 97 = 97. With value "a" and entityId null it is 97 * 31 = 3007.
-                int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-                String str2 = this.entityId;
-                if (str2 != null) {
-                    i = str2.hashCode();
+                int hashCode = (value == null ? 0 : value.hashCode()) * 31;
+                String entityId = this.entityId;
+                if (entityId != null) {
+                    i = entityId.hashCode();
                 }
                 return hashCode + i;
             }
