@@ -89,11 +89,11 @@ fun LogbookEditRoute(
 ) {
     // The stored value only signals that the camera returned; the photos are fetched by the
     // ViewModel through the event, not read from this entry.
-    val source by backStackEntry.savedStateHandle.getStateFlow(
+    val cameraPhotos by backStackEntry.savedStateHandle.getStateFlow(
         "CAMERA_PHOTOS", PopReturnResult.EMPTY
     ).collectAsState()
-    LaunchedEffect(source) {
-        if (source != PopReturnResult.EMPTY) {
+    LaunchedEffect(cameraPhotos) {
+        if (cameraPhotos != PopReturnResult.EMPTY) {
             viewModel.obtainEvent(LogbookEditViewEvent.GetPhotosFromCamera)
             // The key is removed once handled, so a later read of this entry starts from EMPTY
             // instead of delivering the same result again.
@@ -101,22 +101,22 @@ fun LogbookEditRoute(
         }
     }
     // Same handling as for camera photos, for results returned by the image viewer.
-    val source2 by backStackEntry.savedStateHandle.getStateFlow(
+    val imageViewerPhotos by backStackEntry.savedStateHandle.getStateFlow(
         "IMAGE_VIEWER_PHOTOS", PopReturnResult.EMPTY
     ).collectAsState()
-    LaunchedEffect(source2) {
-        if (source2 != PopReturnResult.EMPTY) {
+    LaunchedEffect(imageViewerPhotos) {
+        if (imageViewerPhotos != PopReturnResult.EMPTY) {
             viewModel.obtainEvent(LogbookEditViewEvent.GetPhotosFromImageViewer)
             backStackEntry.savedStateHandle.remove<Any>("IMAGE_VIEWER_PHOTOS")
         }
     }
 
     // Same handling again, for a signature returned by the signature screen.
-    val source3 by backStackEntry.savedStateHandle.getStateFlow(
+    val signatureImage by backStackEntry.savedStateHandle.getStateFlow(
         "SIGNATURE_IMAGE", PopReturnResult.EMPTY,
     ).collectAsState()
-    LaunchedEffect(source3) {
-        if (source3 != PopReturnResult.EMPTY) {
+    LaunchedEffect(signatureImage) {
+        if (signatureImage != PopReturnResult.EMPTY) {
             viewModel.obtainEvent(LogbookEditViewEvent.GetSignatureImage)
             backStackEntry.savedStateHandle.remove<Any>("SIGNATURE_IMAGE")
         }

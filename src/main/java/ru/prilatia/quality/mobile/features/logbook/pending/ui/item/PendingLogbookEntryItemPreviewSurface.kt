@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Places the sample item, taken from lambda1, on a full-size surface using the theme background
+ * Places the sample item, taken from sampleItem, on a full-size surface using the theme background
  * colour.
  */
 internal val PendingLogbookEntryItemPreviewSurface: @Composable () -> Unit = {
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.background,
-        content = PendingLogbookEntryItemPreviews.lambda1
+        content = PendingLogbookEntryItemPreviews.sampleItem
     )
 }
