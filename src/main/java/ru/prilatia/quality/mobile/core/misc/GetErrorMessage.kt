@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 
 import ru.prilatia.quality.mobile.R
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.domain.common.exceptions.NoInternetException
 import ru.prilatia.quality.mobile.core.domain.logbook.errors.AddPhotoError
 import ru.prilatia.quality.mobile.core.domain.logbook.errors.AttachedPhotoLimitExceeded
@@ -20,7 +21,7 @@ fun getErrorMessage(
         is NoInternetException -> context.resources.getString(R.string.error_network)
         is UserUnauthorized -> context.resources.getString(R.string.error_user_unauthorized)
         is ActivityNotFoundException -> context.resources.getString(R.string.logbook_no_camera_app_for_take_photo)
-        is AttachedPhotoLimitExceeded -> context.resources.getString(R.string.logbook_photo_limit_exceeded, 7)
+        is AttachedPhotoLimitExceeded -> context.resources.getString(R.string.logbook_photo_limit_exceeded, Constants.MAX_LOGBOOK_PHOTO_FIELD_IMAGES)
         is PhotoProcessing -> context.resources.getString(R.string.logbook_photo_processing)
         is AddPhotoError -> context.resources.getString(R.string.logbook_edit_photo_load_fail_title)
         else -> {

@@ -1,5 +1,6 @@
 package ru.prilatia.quality.mobile.core.data.datastore
 
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.domain.profile.Profile
 import ru.prilatia.quality.mobile.core.domain.profile.UserProfileProto.Positions
 import ru.prilatia.quality.mobile.core.domain.profile.UserProfileProto.UserProfile
@@ -20,7 +21,7 @@ internal class SetProfileTransform(
         .setMiddleName(profile.middleName)
         .setSignatureFileId(profile.signatureFileId.orEmpty())
         .setRole(profile.role)
-        .setOrganizationTimeZone(profile.organizationTimeZone ?: 3)
+        .setOrganizationTimeZone(profile.organizationTimeZone ?: Constants.DEFAULT_TIME_ORGANIZATION_OFFSET)
         .setOrganizationId(profile.organizationId)
         .setTimeZoneTitle(profile.timezoneTitle)
         .setLanguage(profile.language?.id.orEmpty())

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.data.UnauthorizedRequestHandler
 import ru.prilatia.quality.mobile.core.data.mappers.notifications.NotificationsMapper
 import ru.prilatia.quality.mobile.core.data.network.api.NotificationsApi
@@ -184,5 +185,5 @@ class NotificationsRepositoryImpl @Inject constructor(
     /**
      * Used as the network limit and as the size of every cached page query.
      */
-    private val PAGE: Int get() = 20
+    private val PAGE: Int get() = Constants.PAGINATION_LIMIT
 }

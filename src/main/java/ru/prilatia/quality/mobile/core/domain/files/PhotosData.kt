@@ -1,6 +1,7 @@
 package ru.prilatia.quality.mobile.core.domain.files
 
 import kotlin.math.max
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.domain.logbook.models.images.PhotoData
 
 data class PhotosData(
@@ -10,7 +11,7 @@ data class PhotosData(
     /**
      * The limit is seven photos. For example, 5 attached leaves 2, and 7 attached leaves 0.
      */
-    val allAvailablePhotosCount: Int = 7 - attachedPhotos.size
+    val allAvailablePhotosCount: Int = Constants.MAX_LOGBOOK_PHOTO_FIELD_IMAGES - attachedPhotos.size
     /**
      * With 6 attached, one slot is left, yet the picker still gets 2.
      */

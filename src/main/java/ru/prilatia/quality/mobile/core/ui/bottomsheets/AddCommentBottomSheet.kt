@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 import ru.prilatia.quality.mobile.R
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.theme.Black
 import ru.prilatia.quality.mobile.core.theme.White
 import ru.prilatia.quality.mobile.core.ui.views.QCButton
@@ -123,7 +124,7 @@ fun AddCommentBottomSheet(
                     areaBackgroundColor = White,
                     titleResId = null,
                     message = comment ?: "",
-                    maxCharCount = 1000,
+                    maxCharCount = Constants.TEXT_AREA_CHAR_LIMIT,
                     placeholderResId = R.string.checklist_edit_comment_hint,
                     focusRequester = null,
                     hasError = false,

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.theme.CounterRed
 import ru.prilatia.quality.mobile.core.theme.White
 
@@ -22,7 +23,7 @@ fun BadgedBoxView(itemsCount: Int, content: @Composable () -> Unit) {
     // Counts above 99 show the max_limit_counter_text string instead of the number. For example,
     // 150 shows that string and 42 shows "42".
     val counterText =
-        if (itemsCount > 99) stringResource(id = R.string.max_limit_counter_text)
+        if (itemsCount > Constants.COUNTER_LIMIT) stringResource(id = R.string.max_limit_counter_text)
         else itemsCount.toString()
     // A zero or negative count draws content alone, with no badge.
     if (itemsCount > 0) {

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.prilatia.quality.mobile.R
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.theme.CounterRed
 import ru.prilatia.quality.mobile.core.theme.White
 
@@ -27,7 +28,7 @@ fun CounterView(
 ) {
     // Counts above 99 show the max-limit string resource instead of digits: 99 shows "99", 100
     // shows the resource text. Zero and negative values print as plain numbers.
-    val counterText = if (itemsCount > 99) {
+    val counterText = if (itemsCount > Constants.COUNTER_LIMIT) {
         stringResource(R.string.max_limit_counter_text)
     } else {
         itemsCount.toString()

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.theme.Gray
 
 private const val MASK_SYMBOL = "*"
@@ -40,7 +41,7 @@ private const val MASK_SYMBOL = "*"
 fun PasswordInput(
     modifier: Modifier = Modifier,
     password: String,
-    passwordLength: Int = 6,
+    passwordLength: Int = Constants.PASSWORD_LENGTH,
     isError: Boolean = false,
     isEnabled: Boolean = true,
     onPasswordTextChange: (String, Boolean) -> Unit,

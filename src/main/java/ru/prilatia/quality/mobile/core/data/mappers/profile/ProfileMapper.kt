@@ -2,6 +2,7 @@ package ru.prilatia.quality.mobile.core.data.mappers.profile
 
 import javax.inject.Inject
 
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.data.mappers.localization.LanguageMapper
 import ru.prilatia.quality.mobile.core.data.network.data.account.GetProfileResponse
 import ru.prilatia.quality.mobile.core.data.network.data.signature.GetMySignatureResponse
@@ -35,7 +36,7 @@ class ProfileMapper @Inject constructor(
         organizationId = profileDto.organization.id,
         timezoneTitle = profileDto.organization.timezone.title.orEmpty(),
         // Offset of 3 hours when the server sends none
-        organizationTimeZone = profileDto.organization.timezone.hours ?: 3,
+        organizationTimeZone = profileDto.organization.timezone.hours ?: Constants.DEFAULT_TIME_ORGANIZATION_OFFSET,
         signatureFileId = signatureDto?.signature?.fileId,
         language = profileDto.language?.let { languageMapper.mapNetworkLangToLanguage(it) }
     )

@@ -10,6 +10,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.data.UnauthorizedRequestHandler
 import ru.prilatia.quality.mobile.core.data.datastore.UserDataStore
 import ru.prilatia.quality.mobile.core.data.mappers.checklists.ChecklistMapper
@@ -110,7 +111,7 @@ class ChecklistRepositoryImpl @Inject constructor(
             taskApi.getTasks(
                 authToken = jwtToken.createBearerToken(),
                 mainTaskSectionType = section.toApiTaskType(),
-                limit = 20,
+                limit = Constants.PAGINATION_LIMIT,
                 cursor = cursor,
                 modules = modules,
                 templateIds = templateIds,

@@ -24,6 +24,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.data.UnauthorizedRequestHandler
 import ru.prilatia.quality.mobile.core.data.datastore.CacheUpdateDataStore
 import ru.prilatia.quality.mobile.core.data.datastore.UserDataStore
@@ -175,7 +176,7 @@ class LogbookRepositoryImpl @Inject constructor(
                 authToken = createBearerToken(token),
                 query = query?.takeIf { it.isNotBlank() },
                 fullMode = false,
-                limit = 20,
+                limit = Constants.PAGINATION_LIMIT,
             )
         }
         val entities = logbookNetworkMapper.toLogbookStructureEntityList(response)
@@ -194,7 +195,7 @@ class LogbookRepositoryImpl @Inject constructor(
                 query = query?.takeIf { it.isNotBlank() },
                 fullMode = false,
                 lastId = lastId,
-                limit = 20,
+                limit = Constants.PAGINATION_LIMIT,
             )
         }
         val entities = logbookNetworkMapper.toLogbookStructureEntityList(response)

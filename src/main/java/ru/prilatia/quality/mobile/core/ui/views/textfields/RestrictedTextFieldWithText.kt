@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import ru.prilatia.quality.mobile.R
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.theme.GrayFont
 import ru.prilatia.quality.mobile.core.theme.GrayFontHint
 import ru.prilatia.quality.mobile.core.ui.views.FieldErrorTextView
@@ -44,7 +45,7 @@ fun RestrictedTextFieldWithText(
     focusRequester: FocusRequester?,
     hasError: Boolean,
     minimumValue: Int = 0,
-    maximumValue: Int = 9999,
+    maximumValue: Int = Constants.INTEGER_FIELD_MAX_VALUE,
     onUpdateField: (String) -> Unit
 ) {
     // The requester is attached to the whole column, so bringing it into view also brings in the

@@ -32,6 +32,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import ru.prilatia.quality.mobile.R
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.domain.authorization.errors.Blocked
 import ru.prilatia.quality.mobile.core.domain.authorization.errors.DemoExpired
 import ru.prilatia.quality.mobile.core.domain.authorization.errors.RecoveryRequestedTooOften
@@ -236,7 +237,7 @@ fun AuthorizationPasswordScreen(
             password = state.password,
             onPasswordTextChange = { newValue, _ ->
                 // Input is capped at 6 characters
-                if (newValue.length <= 6) onUpdatePassword(newValue)
+                if (newValue.length <= Constants.PASSWORD_LENGTH) onUpdatePassword(newValue)
             },
             showPassword = showPin,
             onConfirm = onAuthorizeClick,

@@ -34,6 +34,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 
 import ru.prilatia.quality.mobile.R
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.theme.Black
 import ru.prilatia.quality.mobile.core.theme.GraySecondary
 import ru.prilatia.quality.mobile.core.ui.views.PasswordInput
@@ -119,7 +120,7 @@ fun SetPasswordScreen(
             password = uiState.password,
             onPasswordTextChange = { password, _ ->
                 // Input longer than six characters is ignored
-                if (password.length <= 6) onUpdatePassword(password)
+                if (password.length <= Constants.PASSWORD_LENGTH) onUpdatePassword(password)
             },
             modifier = Modifier
                 .padding(start = 0.dp, top = 40.dp, end = 0.dp, bottom = 36.dp)

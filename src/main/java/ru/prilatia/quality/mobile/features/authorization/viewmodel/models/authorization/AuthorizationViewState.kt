@@ -1,6 +1,7 @@
 package ru.prilatia.quality.mobile.features.authorization.viewmodel.models.authorization
 
 import android.text.TextUtils
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.features.localization.Language
 
 /**
@@ -22,5 +23,5 @@ data class AuthorizationViewState(
     val isNazorat: Boolean = false
 ) {
     // A valid password consists of exactly six digits
-    val isPasswordValid: Boolean = password.length == 6 && TextUtils.isDigitsOnly(password)
+    val isPasswordValid: Boolean = password.length == Constants.PASSWORD_LENGTH && TextUtils.isDigitsOnly(password)
 }

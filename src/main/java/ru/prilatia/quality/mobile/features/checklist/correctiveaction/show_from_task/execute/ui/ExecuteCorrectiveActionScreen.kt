@@ -29,6 +29,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.navOptions
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.app.navigation.PopReturnResult
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.domain.files.PhotosData
 import ru.prilatia.quality.mobile.core.theme.GrayFontHint
 import ru.prilatia.quality.mobile.core.ui.viewModel.rememberEvent
@@ -248,7 +249,7 @@ private fun ExecuteCorrectiveActionScreen(
                 modifier = Modifier.testTag("ExecuteCorrectiveActionScreenTestTags.MessageField"),
                 titleResId = R.string.checklist_edit_execute_corrective_action_text_area_title,
                 message = message,
-                maxCharCount = 1000,
+                maxCharCount = Constants.TEXT_AREA_CHAR_LIMIT,
                 placeholderResId = R.string.checklist_edit_execute_corrective_action_text_area_placeholder,
                 hasError = hasError,
                 isEnabled = !isCorrectiveActionSending,
