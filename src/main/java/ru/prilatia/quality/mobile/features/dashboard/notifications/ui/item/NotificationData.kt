@@ -85,13 +85,9 @@ internal data class NotificationData(val notification: NotificationModel) {
         NotificationType.CONTROL -> Red
     }
 
-    // Branches are keyed by NotificationType ordinals
     @StringRes
-    private fun getBlueViewTextIdByType(): Int? = when (notification.type.ordinal) {
-        // Results depend on NotificationType declaration order. Reordering or inserting constants
-        // silently remaps these branches, and an ordinal outside 0–17 throws
-        // NoWhenBranchMatchedException.
-        4, 6 -> if (notification.isCompleted == true) {
+    private fun getBlueViewTextIdByType(): Int? = when (notification.type) {
+        NotificationType.LOGBOOK_SIGNATURE, NotificationType.CHECK_SIGNATURE -> if (notification.isCompleted == true) {
             R.string.notifications_status_done
         } else {
             R.string.logbooks_signing_title
@@ -99,76 +95,71 @@ internal data class NotificationData(val notification: NotificationModel) {
 
         // The check is `== true`, so a null isCompleted is treated as not completed and shows the
         // recording title.
-        3, 5 -> if (notification.isCompleted == true) {
+        NotificationType.LOGBOOK_RECORD, NotificationType.CHECK_RECORD -> if (notification.isCompleted == true) {
             R.string.notifications_status_done
         } else {
             R.string.logbooks_recording_title
         }
 
-        1 -> R.string.logbooks_filling_title
+        NotificationType.TODAY -> R.string.logbooks_filling_title
 
-        2, 0 -> R.string.logbooks_looking_title
+        NotificationType.OVERDUE, NotificationType.CONTROL -> R.string.logbooks_looking_title
 
         // The check is `== false`, so a null isCompleted gives no text here.
-        8, 7, 9 -> if (notification.isCompleted == false) {
+        NotificationType.CHECK_OVERDUE, NotificationType.CHECK, NotificationType.CHECK_NOTIFY_FOR_EXECUTE -> if (notification.isCompleted == false) {
             R.string.logbooks_filling_title
         } else {
             null
         }
 
-        13, 11 -> if (notification.isCompleted == false) {
+        NotificationType.CORRECTIVE_ACTION_OVERDUE, NotificationType.CORRECTIVE_ACTION_CREATED -> if (notification.isCompleted == false) {
             R.string.logbooks_looking_title
         } else {
             null
         }
 
-        12, 10 -> null
+        NotificationType.CORRECTIVE_ACTION_COMPETED, NotificationType.CHECK_CONTROL -> null
 
-        15, 16, 14, 17 -> if (notification.isCompleted == true) {
+        NotificationType.LOGBOOK_STAGE_TIMER, NotificationType.CHECK_TIMER, NotificationType.LOGBOOK_TIMER, NotificationType.CHECK_STAGE_TIMER -> if (notification.isCompleted == true) {
             R.string.notifications_status_done
         } else {
             null
         }
-
-        else -> throw NoWhenBranchMatchedException()
     }
 
-    // Branches are keyed by NotificationType ordinals
     @DrawableRes
-    private fun getBlueViewIconIdByType(): Int? = when (notification.type.ordinal) {
-        // Uses the same ordinal grouping as the text lookup. Null means no icon.
-        4, 6 -> if (notification.isCompleted == true) {
+    private fun getBlueViewIconIdByType(): Int? = when (notification.type) {
+        // Uses the same grouping as the text lookup. Null means no icon.
+        NotificationType.LOGBOOK_SIGNATURE, NotificationType.CHECK_SIGNATURE -> if (notification.isCompleted == true) {
             null
         } else {
             R.drawable.ic_pen_24
         }
 
-        3, 5 -> if (notification.isCompleted == true) {
+        NotificationType.LOGBOOK_RECORD, NotificationType.CHECK_RECORD -> if (notification.isCompleted == true) {
             null
         } else {
             R.drawable.ic_pencil_16
         }
 
-        1 -> R.drawable.ic_pencil_16
+        NotificationType.TODAY -> R.drawable.ic_pencil_16
 
-        2, 0 -> R.drawable.ic_eye_16
+        NotificationType.OVERDUE, NotificationType.CONTROL -> R.drawable.ic_eye_16
 
         // With `== true`, a null isCompleted still shows the pencil icon, while the text lookup
         // shows nothing for null.
-        8, 7, 9 -> if (notification.isCompleted == true) {
+        NotificationType.CHECK_OVERDUE, NotificationType.CHECK, NotificationType.CHECK_NOTIFY_FOR_EXECUTE -> if (notification.isCompleted == true) {
             null
         } else {
             R.drawable.ic_pencil_16
         }
 
-        13, 11 -> if (notification.isCompleted == true) {
+        NotificationType.CORRECTIVE_ACTION_OVERDUE, NotificationType.CORRECTIVE_ACTION_CREATED -> if (notification.isCompleted == true) {
             null
         } else {
             R.drawable.ic_eye_16
         }
 
-        12, 10, 15, 16, 14, 17 -> null
-
-        else -> throw NoWhenBranchMatchedException()
+        NotificationType.CORRECTIVE_ACTION_COMPETED, NotificationType.CHECK_CONTROL, NotificationType.LOGBOOK_STAGE_TIMER, NotificationType.CHECK_TIMER, NotificationType.LOGBOOK_TIMER, NotificationType.CHECK_STAGE_TIMER -> null
     }
 }
