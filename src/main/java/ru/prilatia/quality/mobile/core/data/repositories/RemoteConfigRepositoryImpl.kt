@@ -43,8 +43,7 @@ class RemoteConfigRepositoryImpl @Inject constructor(
 
 		// A blank value returns the default without attempting to parse.
 		if (value.isBlank()) {
-			val default = UpdateData.getDefault()
-			return default
+			return UpdateData.getDefault()
 		}
 
 		val convertedValue = try {

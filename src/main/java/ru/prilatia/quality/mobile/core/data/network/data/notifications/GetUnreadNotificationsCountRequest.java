@@ -33,7 +33,6 @@ public final class GetUnreadNotificationsCountRequest {
 
     @Override
     public String toString() {
-        int i = this.unreadNotificationsCount;
-        return new StringBuilder("GetUnreadNotificationsCountRequest(unreadNotificationsCount=").append(i).append(")").toString();
+        return new StringBuilder("GetUnreadNotificationsCountRequest(unreadNotificationsCount=").append(this.unreadNotificationsCount).append(")").toString();
     }
 }

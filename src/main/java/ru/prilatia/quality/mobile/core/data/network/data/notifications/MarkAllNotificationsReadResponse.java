@@ -28,7 +28,6 @@ public final class MarkAllNotificationsReadResponse {
 
     @Override
     public String toString() {
-        int i = this.markedCount;
-        return new StringBuilder("MarkAllNotificationsReadResponse(markedCount=").append(i).append(")").toString();
+        return new StringBuilder("MarkAllNotificationsReadResponse(markedCount=").append(this.markedCount).append(")").toString();
     }
 }

@@ -88,8 +88,7 @@ public final class GetLogbookStructureResponse {
         @Override
         public final int hashCode() {
             // Boolean.hashCode yields 1231 for true and 1237 for false.
-            int result = Boolean.hashCode(onlyDate);
-            return result;
+            return Boolean.hashCode(onlyDate);
         }
 
         /**
@@ -263,8 +262,7 @@ public final class GetLogbookStructureResponse {
         @Override
         public final int hashCode() {
             // Integer.hashCode returns the value itself, so decimalPlaces 2 hashes to 2.
-            int result = Integer.hashCode(decimalPlaces);
-            return result;
+            return Integer.hashCode(decimalPlaces);
         }
 
         /**
@@ -806,8 +804,7 @@ public final class GetLogbookStructureResponse {
         @Override
         public final int hashCode() {
             // Boolean.hashCode yields 1231 when the gallery is allowed and 1237 otherwise.
-            int result = Boolean.hashCode(canUseGallery);
-            return result;
+            return Boolean.hashCode(canUseGallery);
         }
 
         /**
@@ -853,8 +850,7 @@ public final class GetLogbookStructureResponse {
         @Override
         public final int hashCode() {
             // Boolean.hashCode yields 1231 when any employee may sign and 1237 otherwise.
-            int result = Boolean.hashCode(allowFillByAnyEmployee);
-            return result;
+            return Boolean.hashCode(allowFillByAnyEmployee);
         }
 
         /**
