@@ -47,7 +47,7 @@ public final class OAuthResponse {
    @Override
    public final int hashCode() {
       // accessToken and tokenType are dereferenced directly and must be non-null here;
-      // refreshToken goes through StringUtil.addHashCode.
+      // refreshToken goes through java.util.Objects.hashCode.
       int accessTokenHash = this.accessToken.hashCode() * 31;
       int refreshTokenHash = (accessTokenHash + java.util.Objects.hashCode(this.refreshToken)) * 31;
       int expiresInHash = (refreshTokenHash + java.util.Objects.hashCode(this.expiresIn)) * 31;

@@ -79,7 +79,7 @@ public final class PostCheckDataRequest {
         @Override
         public final int hashCode() {
             // Calls hashCode on fieldValue and photos directly, so both must be non-null. comment
-            // is passed to combineHash instead.
+            // goes through java.util.Objects.hashCode instead.
             int hashCode = this.fieldValue.hashCode() * 31;
             return ((hashCode + java.util.Objects.hashCode(this.comment)) * 31 + java.util.Objects.hashCode(this.correctiveAction)) * 31 + this.photos.hashCode();
         }
@@ -250,8 +250,8 @@ public final class PostCheckDataRequest {
 
         @Override
         public final int hashCode() {
-            // Calls hashCode on id and value directly, so both must be non-null. type is passed to
-            // combineHash instead.
+            // Calls hashCode on id and value directly, so both must be non-null. type goes through
+            // java.util.Objects.hashCode instead.
             int hashCode = this.id.hashCode() * 31;
             return (hashCode + java.util.Objects.hashCode(this.type)) * 31 + this.value.hashCode();
         }

@@ -59,7 +59,7 @@ public final class PostFieldsForChecklistFormulaRequest {
     @Override // java.lang.Object
     public final int hashCode() {
         // moduleId and values are dereferenced directly, so hashing needs both non-null.
-        // formulaFieldId goes through StringUtil.addHash instead.
+        // formulaFieldId goes through java.util.Objects.hashCode instead.
         int hash = (this.moduleId.hashCode() * 31 + java.util.Objects.hashCode(this.formulaFieldId)) * 31;
         List<ValueEntry> values = this.values;
         return values.hashCode() + hash;

@@ -892,7 +892,7 @@ public final class GetCheckDataResponse {
 
     /**
      * Timer times are raw strings. hashCode dereferences startDatetime and duration, so both must
-     * be present. The end and completed times go through StringUtil.addHash instead.
+     * be present. The end and completed times go through java.util.Objects.hashCode instead.
      */
     public static final class TimerResponse {
 
