@@ -49,10 +49,10 @@ public final class GetCheckValuesForSyncResponse {
             if (!(obj instanceof FieldValue)) {
                 return false;
             }
-            FieldValue fieldValue2 = (FieldValue) obj;
+            FieldValue other = (FieldValue) obj;
             // Compares the same three fields that hashCode mixes; adding a field to one without
             // the other breaks the equals/hashCode contract.
-            return Intrinsics.areEqual(this.fieldValue, fieldValue2.fieldValue) && Intrinsics.areEqual(this.comment, fieldValue2.comment) && Intrinsics.areEqual(this.photos, fieldValue2.photos);
+            return Intrinsics.areEqual(this.fieldValue, other.fieldValue) && Intrinsics.areEqual(this.comment, other.comment) && Intrinsics.areEqual(this.photos, other.photos);
         }
 
         @Override
