@@ -78,8 +78,7 @@ class CreateChecklistFormUseCase @Inject constructor(
         val fields = if (hasStages) {
             templateStructure.stages.flatMap { stage -> stage.partitions.flatMap { partition -> partition.fields } }
         } else {
-            val partitionFields = templateStructure.partitions.flatMap { it.fields }
-            partitionFields
+            templateStructure.partitions.flatMap { it.fields }
         }
         // If no stage matches currentStageId, this is null and toEditForm leaves every stage field
         // enabled.
@@ -435,8 +434,6 @@ class CreateChecklistFormUseCase @Inject constructor(
             )
         }
         // id, name, templateVersion and stage metadata come through from the input form unchanged.
-        val newForm = form.copy(partitions = formPartitions, stages = formStages, fieldsAdditions = fieldAdditions)
-
-        return newForm
+        return form.copy(partitions = formPartitions, stages = formStages, fieldsAdditions = fieldAdditions)
     }
 }

@@ -23,9 +23,7 @@ class GetLogbookEntryBlanksByStatusUseCase @Inject constructor(
 
         // Status filtering runs in memory on all the user's blanks; an empty statusList returns
         // nothing.
-        val list = logbookRepository.getLogbookEntryBlankList(userId)
+        return logbookRepository.getLogbookEntryBlankList(userId)
             .filter { it.status in statusList }
-
-        return list
     }
 }
