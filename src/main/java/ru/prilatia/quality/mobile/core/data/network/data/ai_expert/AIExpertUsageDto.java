@@ -27,7 +27,7 @@ public final class AIExpertUsageDto {
         /**
          * Both constructors yield the same defaults: 0.0 used, 0 seconds, and an empty reset time.
          */
-        public Dimension(int i) {
+        public Dimension(int mask) {
             usedPercentage = 0.0;
             resetsInSeconds = 0;
             resetsAt = "";
