@@ -44,10 +44,7 @@ public final class SetPasswordRequest {
     }
 
     @Override public final String toString() {
-        String username = this.username;
-        String newPassword = this.newPassword;
-        String currentPassword = this.currentPassword;
-        StringBuilder builder = new StringBuilder("SetPasswordRequest(username=").append(username).append(", newPassword=").append(newPassword).append(", currentPassword=");
-        return builder.append(currentPassword).append(")").toString();
+        StringBuilder builder = new StringBuilder("SetPasswordRequest(username=").append(this.username).append(", newPassword=").append(this.newPassword).append(", currentPassword=");
+        return builder.append(this.currentPassword).append(")").toString();
     }
 }

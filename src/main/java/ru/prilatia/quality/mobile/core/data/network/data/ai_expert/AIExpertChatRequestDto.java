@@ -56,13 +56,11 @@ public final class AIExpertChatRequestDto {
         }
 
         @Override public final String toString() {
-            String name = this.name;
-            String dataBase64 = this.dataBase64;
             StringBuilder builder = new StringBuilder();
             builder.append("Attachment(name=");
-            builder.append(name);
+            builder.append(this.name);
             builder.append(", dataBase64=");
-            builder.append(dataBase64);
+            builder.append(this.dataBase64);
             builder.append(")");
             return builder.toString();
         }
@@ -108,20 +106,15 @@ public final class AIExpertChatRequestDto {
     }
 
     @Override public final String toString() {
-        String message = this.message;
-        String conversationId = this.conversationId;
-        boolean stream = this.stream;
         List attachments = this.attachments;
-        Boolean clarified = this.clarified;
-        Boolean forceAnswer = this.forceAnswer;
-        StringBuilder builder = new StringBuilder("AIExpertChatRequestDto(message=").append(message).append(", conversationId=").append(conversationId).append(", stream=");
-        builder.append(stream);
+        StringBuilder builder = new StringBuilder("AIExpertChatRequestDto(message=").append(this.message).append(", conversationId=").append(this.conversationId).append(", stream=");
+        builder.append(this.stream);
         builder.append(", attachments=");
         builder.append(attachments);
         builder.append(", clarified=");
-        builder.append(clarified);
+        builder.append(this.clarified);
         builder.append(", forceAnswer=");
-        builder.append(forceAnswer);
+        builder.append(this.forceAnswer);
         builder.append(")");
         return builder.toString();
     }

@@ -110,25 +110,20 @@ public final class AIExpertDialogueDetailDto {
         }
 
         @Override public final String toString() {
-            String role = this.role;
-            String markdown = this.markdown;
             List attachments = this.attachments;
             List suggestions = this.suggestions;
-            AIExpertStepDto step = this.step;
-            Boolean aborted = this.aborted;
-            String stopReason = this.stopReason;
             List logbookProposals = this.logbookProposals;
             List checklistProposals = this.checklistProposals;
-            StringBuilder builder = new StringBuilder("Message(role=").append(role).append(", markdown=").append(markdown).append(", attachments=");
+            StringBuilder builder = new StringBuilder("Message(role=").append(this.role).append(", markdown=").append(this.markdown).append(", attachments=");
             builder.append(attachments);
             builder.append(", suggestions=");
             builder.append(suggestions);
             builder.append(", step=");
-            builder.append(step);
+            builder.append(this.step);
             builder.append(", aborted=");
-            builder.append(aborted);
+            builder.append(this.aborted);
             builder.append(", stopReason=");
-            builder.append(stopReason);
+            builder.append(this.stopReason);
             builder.append(", logbookProposals=");
             builder.append(logbookProposals);
             builder.append(", checklistProposals=");
@@ -167,9 +162,7 @@ public final class AIExpertDialogueDetailDto {
     }
 
     @Override public final String toString() {
-        String id = this.id;
-        String title = this.title;
         List messages = this.messages;
-        return new StringBuilder("AIExpertDialogueDetailDto(id=").append(id).append(", title=").append(title).append(", messages=").append(messages).append(")").toString();
+        return new StringBuilder("AIExpertDialogueDetailDto(id=").append(this.id).append(", title=").append(this.title).append(", messages=").append(messages).append(")").toString();
     }
 }

@@ -33,11 +33,10 @@ public final class AIExpertDialoguesResponseDto {
 
     @Override public final String toString() {
         List conversations = this.conversations;
-        Long nextBefore = this.nextBefore;
         StringBuilder builder = new StringBuilder("AIExpertDialoguesResponseDto(conversations=");
         builder.append(conversations);
         builder.append(", nextBefore=");
-        builder.append(nextBefore);
+        builder.append(this.nextBefore);
         builder.append(")");
         return builder.toString();
     }

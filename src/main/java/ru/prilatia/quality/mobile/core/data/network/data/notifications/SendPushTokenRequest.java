@@ -49,9 +49,6 @@ public final class SendPushTokenRequest {
 
    @Override
    public final String toString() {
-      String token = this.token;
-      String platform = this.platform;
-      String deviceId = this.deviceId;
-      return new StringBuilder("SendPushTokenRequest(token=").append(token).append(", platform=").append(platform).append(", deviceId=").append(deviceId).append(")").toString();
+      return new StringBuilder("SendPushTokenRequest(token=").append(this.token).append(", platform=").append(this.platform).append(", deviceId=").append(this.deviceId).append(")").toString();
    }
 }

@@ -63,14 +63,9 @@ public final class OAuthRequest {
 
    @Override
    public final String toString() {
-      String grantType = this.grantType;
-      String clientId = this.clientId;
-      String username = this.username;
-      String password = this.password;
-      String refreshToken = this.refreshToken;
       // The text is built in three calls, but the field order matches equals and hashCode.
-      StringBuilder builder = new StringBuilder("OAuthRequest(grantType=").append(grantType).append(", clientId=").append(clientId).append(", username=");
-      builder.append(username).append(", password=").append(password).append(", refreshToken=");
-      return builder.append(refreshToken).append(")").toString();
+      StringBuilder builder = new StringBuilder("OAuthRequest(grantType=").append(this.grantType).append(", clientId=").append(this.clientId).append(", username=");
+      builder.append(this.username).append(", password=").append(this.password).append(", refreshToken=");
+      return builder.append(this.refreshToken).append(")").toString();
    }
 }

@@ -56,11 +56,7 @@ public final class OAuthResponse {
 
    @Override
    public final String toString() {
-      String accessToken = this.accessToken;
-      String refreshToken = this.refreshToken;
-      int expiresIn = this.expiresIn;
-      String tokenType = this.tokenType;
-      return new StringBuilder("OAuthResponse(accessToken=").append(accessToken).append(", refreshToken=").append(refreshToken).append(", expiresIn=")
-            .append(expiresIn).append(", tokenType=").append(tokenType).append(")").toString();
+      return new StringBuilder("OAuthResponse(accessToken=").append(this.accessToken).append(", refreshToken=").append(this.refreshToken).append(", expiresIn=")
+            .append(this.expiresIn).append(", tokenType=").append(this.tokenType).append(")").toString();
    }
 }

@@ -112,10 +112,7 @@ public final class GetMySignatureResponse {
 
       @Override
       public final String toString() {
-         String id = this.id;
-         String userId = this.userId;
-         String fileId = this.fileId;
-         return new StringBuilder("SignatureDto(id=").append(id).append(", userId=").append(userId).append(", fileId=").append(fileId).append(")").toString();
+         return new StringBuilder("SignatureDto(id=").append(this.id).append(", userId=").append(this.userId).append(", fileId=").append(this.fileId).append(")").toString();
       }
    }
 }

@@ -71,10 +71,6 @@ public final class LogbookSignatureValue {
 
     @Override
     public String toString() {
-        String userId = this.userId;
-        String firstName = this.firstName;
-        String lastName = this.lastName;
-        String fileId = this.fileId;
-        return new StringBuilder("LogbookSignatureValue(userId=").append(userId).append(", firstName=").append(firstName).append(", lastName=").append(lastName).append(", fileId=").append(fileId).append(")").toString();
+        return new StringBuilder("LogbookSignatureValue(userId=").append(this.userId).append(", firstName=").append(this.firstName).append(", lastName=").append(this.lastName).append(", fileId=").append(this.fileId).append(")").toString();
     }
 }

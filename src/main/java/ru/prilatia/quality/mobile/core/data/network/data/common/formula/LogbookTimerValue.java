@@ -73,16 +73,12 @@ public final class LogbookTimerValue {
 
         @Override
         public String toString() {
-            Integer minutes = this.minutes;
-            Integer hours = this.hours;
-            Integer days = this.days;
-            Integer weeks = this.weeks;
 
             return "Duration(" +
-                    "minutes=" + minutes + ", " +
-                    "hours=" + hours + ", " +
-                    "days=" + days + ", " +
-                    "weeks=" + weeks + ")";
+                    "minutes=" + this.minutes + ", " +
+                    "hours=" + this.hours + ", " +
+                    "days=" + this.days + ", " +
+                    "weeks=" + this.weeks + ")";
         }
     }
 
@@ -115,9 +111,8 @@ public final class LogbookTimerValue {
 
     @Override
     public String toString() {
-        Duration duration = this.duration;
 
         return "LogbookTimerValue(" +
-                "duration=" + duration + ")";
+                "duration=" + this.duration + ")";
     }
 }

@@ -52,13 +52,10 @@ public final class ValueEntry {
 
     @Override
     public String toString() {
-        String id = this.id;
-        String type = this.type;
-        FieldValueRequest value = this.value;
 
         return "ValueEntry(" +
-                "id=" + id + ", " +
-                "type=" + type + ", " +
-                "value=" + value + ")";
+                "id=" + this.id + ", " +
+                "type=" + this.type + ", " +
+                "value=" + this.value + ")";
     }
 }

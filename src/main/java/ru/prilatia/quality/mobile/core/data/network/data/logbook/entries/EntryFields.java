@@ -65,9 +65,6 @@ public final class EntryFields {
 
     @Override
     public final String toString() {
-        String id = this.id;
-        List<GetLogbookStructureResponse.LogbookFillField> values = this.values;
-        List<LogbookFillStageValuesResponse> stageValues = this.stageValues;
-        return new StringBuilder("EntryFields(id=").append(id).append(", values=").append(values).append(", stageValues=").append(stageValues).append(")").toString();
+        return new StringBuilder("EntryFields(id=").append(this.id).append(", values=").append(this.values).append(", stageValues=").append(this.stageValues).append(")").toString();
     }
 }

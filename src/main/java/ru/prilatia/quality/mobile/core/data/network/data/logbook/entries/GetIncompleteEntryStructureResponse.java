@@ -64,14 +64,8 @@ public final class GetIncompleteEntryStructureResponse {
 
     @Override
     public String toString() {
-        String logbookId = this.logbookId;
-        String logbookTitle = this.logbookTitle;
-        String logbookEntryId = this.logbookEntryId;
-        String lastStageCreatedAt = this.lastStageCreatedAt;
-        String nextStageId = this.nextStageId;
-        String nextStageType = this.nextStageType;
-        StringBuilder builder = new StringBuilder("GetIncompleteEntryStructureResponse(logbookId=").append(logbookId).append(", logbookTitle=").append(logbookTitle).append(", logbookEntryId=");
-        builder.append(logbookEntryId).append(", lastStageCreatedAt=").append(lastStageCreatedAt).append(", nextStageId=");
-        return builder.append(nextStageId).append(", nextStageType=").append(nextStageType).append(")").toString();
+        StringBuilder builder = new StringBuilder("GetIncompleteEntryStructureResponse(logbookId=").append(this.logbookId).append(", logbookTitle=").append(this.logbookTitle).append(", logbookEntryId=");
+        builder.append(this.logbookEntryId).append(", lastStageCreatedAt=").append(this.lastStageCreatedAt).append(", nextStageId=");
+        return builder.append(this.nextStageId).append(", nextStageType=").append(this.nextStageType).append(")").toString();
     }
 }

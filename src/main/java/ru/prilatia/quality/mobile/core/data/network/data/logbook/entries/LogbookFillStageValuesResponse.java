@@ -87,9 +87,6 @@ public final class LogbookFillStageValuesResponse {
 
     @Override
     public String toString() {
-        String stageId = this.stageId;
-        List<String> photos = this.photos;
-        List<Comment> comments = this.comments;
-        return new StringBuilder("LogbookFillStageValuesResponse(stageId=").append(stageId).append(", photos=").append(photos).append(", comments=").append(comments).append(")").toString();
+        return new StringBuilder("LogbookFillStageValuesResponse(stageId=").append(this.stageId).append(", photos=").append(this.photos).append(", comments=").append(this.comments).append(")").toString();
     }
 }

@@ -62,9 +62,7 @@ public final class CompleteCorrectiveActionRequest {
 
     @Override
     public final String toString() {
-        Body body = this.body;
-        boolean fromSavedResult = this.fromSavedResult;
-        return "CompleteCorrectiveActionRequest(body=" + body + ", fromSavedResult=" + fromSavedResult + ")";
+        return "CompleteCorrectiveActionRequest(body=" + this.body + ", fromSavedResult=" + this.fromSavedResult + ")";
     }
 
     /**

@@ -63,10 +63,7 @@ public final class CorrectCorrectiveActionResultRequest {
 
     @Override
     public final String toString() {
-        String comment = this.comment;
-        List<PhotoIdRequest> photos = this.photos;
-        String reason = this.reason;
-        return new StringBuilder("CorrectCorrectiveActionResultRequest(comment=").append(comment)
-                .append(", photos=").append(photos).append(", reason=").append(reason).append(")").toString();
+        return new StringBuilder("CorrectCorrectiveActionResultRequest(comment=").append(this.comment)
+                .append(", photos=").append(this.photos).append(", reason=").append(this.reason).append(")").toString();
     }
 }

@@ -120,15 +120,13 @@ public final class CreateCorrectiveActionRequest {
 
         @Override
         public final String toString() {
-            boolean requiresConfirmation = this.requiresConfirmation;
-            boolean allowDelegation = this.allowDelegation;
             boolean requireComment = this.requireComment;
             boolean requireAttachments = this.requireAttachments;
             boolean forbidGallery = this.forbidGallery;
             StringBuilder builder = new StringBuilder("Settings(requiresConfirmation=");
-            builder.append(requiresConfirmation);
+            builder.append(this.requiresConfirmation);
             builder.append(", allowDelegation=");
-            builder.append(allowDelegation);
+            builder.append(this.allowDelegation);
             builder.append(", requireComment=");
             // Appends requireComment and requireAttachments with their labels and ends on the
             // forbidGallery label. The next call then only adds the value and the closing
@@ -228,25 +226,14 @@ public final class CreateCorrectiveActionRequest {
 
     @Override
     public final String toString() {
-        String checkId = this.checkId;
-        String fieldId = this.fieldId;
-        String parentId = this.parentId;
-        String title = this.title;
-        String text = this.text;
-        String deadline = this.deadline;
-        List<Photo> photos = this.photos;
-        List<String> responsibleEmployeePositionIds = this.responsibleEmployeePositionIds;
-        List<String> notificationEmployeePositionIds = this.notificationEmployeePositionIds;
-        String priority = this.priority;
-        Settings settings = this.settings;
-        StringBuilder builder = new StringBuilder("CreateCorrectiveActionRequest(checkId=").append(checkId).append(", fieldId=").append(fieldId).append(", parentId=");
+        StringBuilder builder = new StringBuilder("CreateCorrectiveActionRequest(checkId=").append(this.checkId).append(", fieldId=").append(this.fieldId).append(", parentId=");
         // Each helper appends a value, a label, a value and the next label, keeping every label
         // aligned with its field.
-        builder.append(parentId).append(", title=").append(title).append(", text=");
-        builder.append(text).append(", deadline=").append(deadline).append(", photos=");
-        return builder.append(photos).append(", responsibleEmployeePositionIds=").append(responsibleEmployeePositionIds)
-                .append(", notificationEmployeePositionIds=").append(notificationEmployeePositionIds)
-                .append(", priority=").append(priority).append(", settings=").append(settings).append(")").toString();
+        builder.append(this.parentId).append(", title=").append(this.title).append(", text=");
+        builder.append(this.text).append(", deadline=").append(this.deadline).append(", photos=");
+        return builder.append(this.photos).append(", responsibleEmployeePositionIds=").append(this.responsibleEmployeePositionIds)
+                .append(", notificationEmployeePositionIds=").append(this.notificationEmployeePositionIds)
+                .append(", priority=").append(this.priority).append(", settings=").append(this.settings).append(")").toString();
     }
 
     /**

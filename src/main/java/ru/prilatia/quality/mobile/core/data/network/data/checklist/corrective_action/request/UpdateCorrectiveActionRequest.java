@@ -82,30 +82,21 @@ public final class UpdateCorrectiveActionRequest {
 
     @Override
     public final String toString() {
-        String title = this.title;
-        String deadline = this.deadline;
-        String text = this.text;
-        List<PhotoIdRequest> photos = this.photos;
-        List<String> responsibleEmployeePositionIds = this.responsibleEmployeePositionIds;
-        List<String> notificationEmployeePositionIds = this.notificationEmployeePositionIds;
-        String reason = this.reason;
-        String priority = this.priority;
-        CreateCorrectiveActionRequest.Settings settings = this.settings;
         StringBuilder sb = new StringBuilder("UpdateCorrectiveActionRequest(title=");
-        sb.append(title);
+        sb.append(this.title);
         sb.append(", deadline=");
-        sb.append(deadline);
+        sb.append(this.deadline);
         sb.append(", text=");
-        sb.append(text);
+        sb.append(this.text);
         sb.append(", photos=");
-        sb.append(photos);
+        sb.append(this.photos);
         sb.append(", responsibleEmployeePositionIds=");
-        sb.append(responsibleEmployeePositionIds);
+        sb.append(this.responsibleEmployeePositionIds);
         sb.append(", notificationEmployeePositionIds=");
-        sb.append(notificationEmployeePositionIds);
+        sb.append(this.notificationEmployeePositionIds);
         sb.append(", reason=");
-        sb.append(reason).append(", priority=").append(priority).append(", settings=");
-        sb.append(settings);
+        sb.append(this.reason).append(", priority=").append(this.priority).append(", settings=");
+        sb.append(this.settings);
         sb.append(")");
         return sb.toString();
     }

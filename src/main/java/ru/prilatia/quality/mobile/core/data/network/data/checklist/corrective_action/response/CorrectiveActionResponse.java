@@ -150,18 +150,14 @@ public final class CorrectiveActionResponse {
 
         @Override
         public final String toString() {
-            String comment = this.comment;
-            List<PhotoIdResponse> photos = this.photos;
-            String completedAt = this.completedAt;
-            UserShortResponse completedBy = this.completedBy;
             StringBuilder sb = new StringBuilder("ResultResponse(comment=");
-            sb.append(comment);
+            sb.append(this.comment);
             sb.append(", photos=");
-            sb.append(photos);
+            sb.append(this.photos);
             sb.append(", completedAt=");
-            sb.append(completedAt);
+            sb.append(this.completedAt);
             sb.append(", completedBy=");
-            sb.append(completedBy);
+            sb.append(this.completedBy);
             sb.append(")");
             return sb.toString();
         }
@@ -239,21 +235,16 @@ public final class CorrectiveActionResponse {
 
         @Override
         public final String toString() {
-            Boolean requiresConfirmation = this.requiresConfirmation;
-            Boolean allowDelegation = this.allowDelegation;
-            Boolean requireComment = this.requireComment;
-            Boolean requireAttachments = this.requireAttachments;
-            Boolean forbidGallery = this.forbidGallery;
             StringBuilder sb = new StringBuilder("SettingsResponse(requiresConfirmation=");
-            sb.append(requiresConfirmation);
+            sb.append(this.requiresConfirmation);
             sb.append(", allowDelegation=");
-            sb.append(allowDelegation);
+            sb.append(this.allowDelegation);
             sb.append(", requireComment=");
-            sb.append(requireComment);
+            sb.append(this.requireComment);
             sb.append(", requireAttachments=");
-            sb.append(requireAttachments);
+            sb.append(this.requireAttachments);
             sb.append(", forbidGallery=");
-            sb.append(forbidGallery);
+            sb.append(this.forbidGallery);
             sb.append(")");
             return sb.toString();
         }
@@ -418,72 +409,51 @@ public final class CorrectiveActionResponse {
      */
     @Override
     public final String toString() {
-        String id = this.id;
-        String title = this.title;
-        String deadline = this.deadline;
-        String text = this.text;
-        List<PhotoIdResponse> photos = this.photos;
-        List<EmployeePositionResponse> responsibleEmployeePositions = this.responsibleEmployeePositions;
-        List<EmployeePositionResponse> notificationEmployeePositions = this.notificationEmployeePositions;
-        EmployeeShortResponse createdBy = this.createdBy;
-        String status = this.status;
-        String parentId = this.parentId;
-        String priority = this.priority;
-        SettingsResponse settings = this.settings;
-        Boolean isOverdue = this.isOverdue;
-        ResultResponse result = this.result;
-        String cancelReason = this.cancelReason;
-        Integer historyCount = this.historyCount;
-        Integer descendantsCount = this.descendantsCount;
-        List<String> availableActions = this.availableActions;
         String checkId = this.checkId;
-        String checkTitle = this.checkTitle;
         String parentTitle = this.parentTitle;
         String fieldId = this.fieldId;
-        String fieldTitle = this.fieldTitle;
-        Integer fieldNumber = this.fieldNumber;
         StringBuilder sb = new StringBuilder("CorrectiveActionResponse(id=");
-        sb.append(id);
+        sb.append(this.id);
         sb.append(", title=");
-        sb.append(title);
+        sb.append(this.title);
         sb.append(", deadline=");
-        sb.append(deadline);
+        sb.append(this.deadline);
         sb.append(", text=");
-        sb.append(text);
+        sb.append(this.text);
         sb.append(", photos=");
-        sb.append(photos);
+        sb.append(this.photos);
         sb.append(", responsibleEmployeePositions=");
-        sb.append(responsibleEmployeePositions);
+        sb.append(this.responsibleEmployeePositions);
         sb.append(", notificationEmployeePositions=");
-        sb.append(notificationEmployeePositions);
+        sb.append(this.notificationEmployeePositions);
         sb.append(", createdBy=");
-        sb.append(createdBy);
+        sb.append(this.createdBy);
         sb.append(", status=");
         // The labels ", parentId=" and ", priority=" are passed to appendPair here rather than
         // appended separately. The same holds for the checkId, parentTitle and fieldId labels
         // below. Keep these arguments in step if fields are reordered.
-        sb.append(status).append(", parentId=").append(parentId).append(", priority=");
-        sb.append(priority);
+        sb.append(this.status).append(", parentId=").append(this.parentId).append(", priority=");
+        sb.append(this.priority);
         sb.append(", settings=");
-        sb.append(settings);
+        sb.append(this.settings);
         sb.append(", isOverdue=");
-        sb.append(isOverdue);
+        sb.append(this.isOverdue);
         sb.append(", result=");
-        sb.append(result);
+        sb.append(this.result);
         sb.append(", cancelReason=");
-        sb.append(cancelReason);
+        sb.append(this.cancelReason);
         sb.append(", historyCount=");
-        sb.append(historyCount);
+        sb.append(this.historyCount);
         sb.append(", descendantsCount=");
-        sb.append(descendantsCount);
+        sb.append(this.descendantsCount);
         sb.append(", availableActions=");
-        sb.append(availableActions);
+        sb.append(this.availableActions);
         sb.append(", checkId=");
-        sb.append(checkId).append(", checkTitle=").append(checkTitle).append(", parentTitle=");
+        sb.append(checkId).append(", checkTitle=").append(this.checkTitle).append(", parentTitle=");
         sb.append(parentTitle).append(", fieldId=").append(fieldId).append(", fieldTitle=");
-        sb.append(fieldTitle);
+        sb.append(this.fieldTitle);
         sb.append(", fieldNumber=");
-        sb.append(fieldNumber);
+        sb.append(this.fieldNumber);
         sb.append(")");
         return sb.toString();
     }

@@ -75,18 +75,13 @@ public final class CorrectiveActionShortResponse {
 
     @Override
     public final String toString() {
-        String id = this.id;
-        String parentId = this.parentId;
-        String title = this.title;
-        String status = this.status;
-        Boolean isOverdue = this.isOverdue;
         StringBuilder sb = new StringBuilder("CorrectiveActionShortResponse(id=");
-        sb.append(id);
+        sb.append(this.id);
         sb.append(", parentId=");
-        sb.append(parentId);
+        sb.append(this.parentId);
         sb.append(", title=");
-        sb.append(title).append(", status=").append(status).append(", isOverdue=");
-        sb.append(isOverdue);
+        sb.append(this.title).append(", status=").append(this.status).append(", isOverdue=");
+        sb.append(this.isOverdue);
         sb.append(")");
         return sb.toString();
     }

@@ -54,13 +54,11 @@ public final class EmployeeShortResponse {
 
     @Override
     public final String toString() {
-        String id = this.id;
-        String fullName = this.fullName;
         List<EmployeePositionResponse> positions = this.positions;
         StringBuilder sb = new StringBuilder("EmployeeShortResponse(id=");
-        sb.append(id);
+        sb.append(this.id);
         sb.append(", fullName=");
-        sb.append(fullName);
+        sb.append(this.fullName);
         sb.append(", positions=");
         // appendAndClose receives both the positions list and the closing ")", so no separate
         // append of ")" follows.

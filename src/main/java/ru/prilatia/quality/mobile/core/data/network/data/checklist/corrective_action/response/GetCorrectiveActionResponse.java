@@ -105,20 +105,14 @@ public final class GetCorrectiveActionResponse {
 
         @java.lang.Override
         public final String toString() {
-            String id = this.id;
-            String title = this.title;
-            String status = this.status;
-            Boolean isOverdue = this.isOverdue;
-            String deadline = this.deadline;
-            List<EmployeePositionResponse> positions = this.responsibleEmployeePositions;
-            StringBuilder builder = new StringBuilder("ChildResponse(id=").append(id).append(", title=").append(title).append(", status=");
-            builder.append(status);
+            StringBuilder builder = new StringBuilder("ChildResponse(id=").append(this.id).append(", title=").append(this.title).append(", status=");
+            builder.append(this.status);
             builder.append(", isOverdue=");
-            builder.append(isOverdue);
+            builder.append(this.isOverdue);
             builder.append(", deadline=");
-            builder.append(deadline);
+            builder.append(this.deadline);
             builder.append(", responsibleEmployeePositions=");
-            builder.append(positions);
+            builder.append(this.responsibleEmployeePositions);
             builder.append(")");
             return builder.toString();
         }
@@ -238,21 +232,17 @@ public final class GetCorrectiveActionResponse {
 
     @java.lang.Override
     public final String toString() {
-        CorrectiveActionResponse correctiveAction = this.correctiveAction;
-        RefResponse section = this.section;
-        RefResponse check = this.check;
-        List<RefResponse> ancestors = this.ancestors;
         List<ChildResponse> children = this.children;
         // Prints the fields in equals order. children and the closing ")" are passed to appendList
         // together.
         StringBuilder sb = new StringBuilder("GetCorrectiveActionResponse(correctiveAction=");
-        sb.append(correctiveAction);
+        sb.append(this.correctiveAction);
         sb.append(", section=");
-        sb.append(section);
+        sb.append(this.section);
         sb.append(", check=");
-        sb.append(check);
+        sb.append(this.check);
         sb.append(", ancestors=");
-        sb.append(ancestors);
+        sb.append(this.ancestors);
         sb.append(", children=");
         return sb.append(children).append(")").toString();
     }

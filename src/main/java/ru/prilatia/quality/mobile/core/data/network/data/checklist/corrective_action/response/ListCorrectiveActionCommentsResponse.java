@@ -98,21 +98,15 @@ public final class ListCorrectiveActionCommentsResponse {
 
         @java.lang.Override
         public final String toString() {
-            String id = this.id;
-            EmployeeShortResponse author = this.author;
-            String createdAt = this.createdAt;
-            String text = this.text;
-            List<PhotoIdResponse> photos = this.photos;
-            String kind = this.kind;
             StringBuilder builder = new StringBuilder("CommentResponse(id=");
-            builder.append(id);
+            builder.append(this.id);
             builder.append(", author=");
-            builder.append(author);
+            builder.append(this.author);
             builder.append(", createdAt=");
-            builder.append(createdAt).append(", text=").append(text).append(", photos=");
-            builder.append(photos);
+            builder.append(this.createdAt).append(", text=").append(this.text).append(", photos=");
+            builder.append(this.photos);
             builder.append(", kind=");
-            builder.append(kind);
+            builder.append(this.kind);
             builder.append(")");
             return builder.toString();
         }

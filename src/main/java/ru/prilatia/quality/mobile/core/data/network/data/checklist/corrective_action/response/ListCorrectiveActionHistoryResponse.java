@@ -73,10 +73,7 @@ public final class ListCorrectiveActionHistoryResponse {
 
         @java.lang.Override
         public final String toString() {
-            String field = this.field;
-            ChangeValueResponse oldValue = this.oldValue;
-            ChangeValueResponse newValue = this.newValue;
-            return "ChangeResponse(field=" + field + ", oldValue=" + oldValue + ", newValue=" + newValue + ")";
+            return "ChangeResponse(field=" + this.field + ", oldValue=" + this.oldValue + ", newValue=" + this.newValue + ")";
         }
     }
 
@@ -142,17 +139,12 @@ public final class ListCorrectiveActionHistoryResponse {
 
         @java.lang.Override
         public final String toString() {
-            String text = this.text;
-            String time = this.time;
-            Boolean flag = this.flag;
-            PositionListResponse positions = this.positions;
-            UserShortResponse user = this.user;
-            StringBuilder builder = new StringBuilder("ChangeValueResponse(text=").append(text).append(", time=").append(time).append(", flag=");
-            builder.append(flag);
+            StringBuilder builder = new StringBuilder("ChangeValueResponse(text=").append(this.text).append(", time=").append(this.time).append(", flag=");
+            builder.append(this.flag);
             builder.append(", positions=");
-            builder.append(positions);
+            builder.append(this.positions);
             builder.append(", user=");
-            builder.append(user);
+            builder.append(this.user);
             builder.append(")");
             return builder.toString();
         }
@@ -264,26 +256,17 @@ public final class ListCorrectiveActionHistoryResponse {
 
         @java.lang.Override
         public final String toString() {
-            String id = this.id;
-            String createdAt = this.createdAt;
-            EmployeeShortResponse author = this.author;
-            String action = this.action;
-            List<ChangeResponse> changes = this.changes;
-            String reason = this.reason;
-            String childId = this.childId;
-            String childTitle = this.childTitle;
-            Boolean cascade = this.cascade;
-            StringBuilder builder = new StringBuilder("EntryResponse(id=").append(id).append(", createdAt=").append(createdAt).append(", author=");
-            builder.append(author);
+            StringBuilder builder = new StringBuilder("EntryResponse(id=").append(this.id).append(", createdAt=").append(this.createdAt).append(", author=");
+            builder.append(this.author);
             builder.append(", action=");
-            builder.append(action);
+            builder.append(this.action);
             builder.append(", changes=");
-            builder.append(changes);
+            builder.append(this.changes);
             builder.append(", reason=");
-            builder.append(reason);
+            builder.append(this.reason);
             builder.append(", childId=");
-            builder.append(childId).append(", childTitle=").append(childTitle).append(", cascade=");
-            builder.append(cascade);
+            builder.append(this.childId).append(", childTitle=").append(this.childTitle).append(", cascade=");
+            builder.append(this.cascade);
             builder.append(")");
             return builder.toString();
         }

@@ -67,10 +67,7 @@ public final class PostFieldsForChecklistFormulaRequest {
 
     @Override // java.lang.Object
     public final String toString() {
-        String moduleId = this.moduleId;
-        String formulaFieldId = this.formulaFieldId;
-        List<ValueEntry> values = this.values;
-        StringBuilder builder = new StringBuilder("PostFieldsForChecklistFormulaRequest(moduleId=").append(moduleId).append(", formulaFieldId=").append(formulaFieldId).append(", values=");
-        return builder.append(values).append(")").toString();
+        StringBuilder builder = new StringBuilder("PostFieldsForChecklistFormulaRequest(moduleId=").append(this.moduleId).append(", formulaFieldId=").append(this.formulaFieldId).append(", values=");
+        return builder.append(this.values).append(")").toString();
     }
 }

@@ -116,22 +116,17 @@ public final class GetCheckDataResponse {
 
         @Override // java.lang.Object
         public final String toString() {
-            String id = this.id;
-            String name = this.name;
             String templateId = this.templateId;
-            int version = this.templateVersion;
-            List<FieldValue> fields = this.fields;
-            String stageId = this.currentStageId;
-            StringBuilder builder = new StringBuilder("Check(id=").append(id).append(", name=").append(name).append(", templateId=");
+            StringBuilder builder = new StringBuilder("Check(id=").append(this.id).append(", name=").append(this.name).append(", templateId=");
             // From templateId onward, values go straight to StringBuilder.append, so a null field
             // prints as "null".
             builder.append(templateId);
             builder.append(", templateVersion=");
-            builder.append(version);
+            builder.append(this.templateVersion);
             builder.append(", fields=");
-            builder.append(fields);
+            builder.append(this.fields);
             builder.append(", currentStageId=");
-            builder.append(stageId);
+            builder.append(this.currentStageId);
             builder.append(")");
             return builder.toString();
         }
@@ -194,10 +189,8 @@ public final class GetCheckDataResponse {
 
         @Override // java.lang.Object
         public final String toString() {
-            String id = this.id;
-            String type = this.type;
             CheckValueResponse checkValueResponse = this.value;
-            StringBuilder builder = new StringBuilder("CheckField(id=").append(id).append(", type=").append(type).append(", value=");
+            StringBuilder builder = new StringBuilder("CheckField(id=").append(this.id).append(", type=").append(this.type).append(", value=");
             builder.append(checkValueResponse);
             builder.append(")");
             return builder.toString();
@@ -347,18 +340,10 @@ public final class GetCheckDataResponse {
         @Override // java.lang.Object
         public final String toString() {
             ValueTextResponse valueTextResponse = this.text;
-            ValueDoubleResponse valueDoubleResponse = this.double_;
-            ValueDateTimeResponse valueDateTimeResponse = this.dateTime;
-            ValueIntResponse valueIntResponse = this.int_;
-            ValueBooleanResponse valueBooleanResponse = this.bool;
-            ValuePhotoResponse valuePhotoResponse = this.photo;
-            ValueListResponse valueListResponse = this.list;
-            FormulaResponse formulaResponse = this.formula;
-            TimerResponse timerResponse = this.timer;
-            return "CheckValueResponse(text=" + valueTextResponse + ", double=" + valueDoubleResponse + ", dateTime="
-                    + valueDateTimeResponse + ", int=" + valueIntResponse + ", bool=" + valueBooleanResponse
-                    + ", photo=" + valuePhotoResponse + ", list=" + valueListResponse + ", formula=" + formulaResponse
-                    + ", timer=" + timerResponse + ")";
+            return "CheckValueResponse(text=" + valueTextResponse + ", double=" + this.double_ + ", dateTime="
+                    + this.dateTime + ", int=" + this.int_ + ", bool=" + this.bool
+                    + ", photo=" + this.photo + ", list=" + this.list + ", formula=" + this.formula
+                    + ", timer=" + this.timer + ")";
         }
 
         /**
@@ -882,11 +867,8 @@ public final class GetCheckDataResponse {
         @Override // java.lang.Object
         public final String toString() {
             CheckField checkField = this.fieldValue;
-            List<GetFieldCorrectiveActionResponse.CorrectiveAction> actions = this.correctiveActions;
-            String comment = this.comment;
-            List<String> photoIds = this.photos;
-            return "FieldValue(fieldValue=" + checkField + ", correctiveActions=" + actions + ", comment="
-                    + comment + ", photos=" + photoIds + ")";
+            return "FieldValue(fieldValue=" + checkField + ", correctiveActions=" + this.correctiveActions + ", comment="
+                    + this.comment + ", photos=" + this.photos + ")";
         }
     }
 
@@ -998,14 +980,9 @@ public final class GetCheckDataResponse {
 
             @Override // java.lang.Object
             public final String toString() {
-                Integer minutes = this.minutes;
-                Integer hours = this.hours;
-                Integer days = this.days;
-                Integer weeks = this.weeks;
-                Integer months = this.months;
                 // String concatenation prints each unset unit as "null".
-                return "Duration(minutes=" + minutes + ", hours=" + hours + ", days=" + days + ", weeks=" + weeks
-                        + ", months=" + months + ")";
+                return "Duration(minutes=" + this.minutes + ", hours=" + this.hours + ", days=" + this.days + ", weeks=" + this.weeks
+                        + ", months=" + this.months + ")";
             }
         }
 
@@ -1040,14 +1017,10 @@ public final class GetCheckDataResponse {
 
         @Override // java.lang.Object
         public final String toString() {
-            String start = this.startDatetime;
-            String end = this.endDatetime;
-            String completed = this.completedDatetime;
-            Duration duration = this.duration;
-            StringBuilder builder = new StringBuilder("TimerResponse(startDatetime=").append(start).append(", endDatetime=").append(end).append(", completedDatetime=");
-            builder.append(completed);
+            StringBuilder builder = new StringBuilder("TimerResponse(startDatetime=").append(this.startDatetime).append(", endDatetime=").append(this.endDatetime).append(", completedDatetime=");
+            builder.append(this.completedDatetime);
             builder.append(", duration=");
-            builder.append(duration);
+            builder.append(this.duration);
             builder.append(")");
             return builder.toString();
         }

@@ -129,37 +129,27 @@ public final class ValueResponse {
 
     @Override
     public String toString() {
-        ValueTextResponse valueTextResponse = this.text;
-        ValueDoubleResponse valueDoubleResponse = this.doubleValue;
-        ValueDateTimeResponse valueDateTimeResponse = this.dateTime;
-        ValueIntResponse valueIntResponse = this.intValue;
-        ValueBooleanResponse valueBooleanResponse = this.bool;
-        ValuePhotoResponse valuePhotoResponse = this.photo;
-        ValueListResponse valueListResponse = this.list;
-        FormulaResponse formulaResponse = this.formula;
-        TimerResponse timerResponse = this.timer;
-        SignatureResponse signatureResponse = this.signature;
         // The labels "double", "int" and "bool" follow the JSON keys rather than the field names.
         StringBuilder sb = new StringBuilder("ValueResponse(text=");
-        sb.append(valueTextResponse);
+        sb.append(this.text);
         sb.append(", double=");
-        sb.append(valueDoubleResponse);
+        sb.append(this.doubleValue);
         sb.append(", dateTime=");
-        sb.append(valueDateTimeResponse);
+        sb.append(this.dateTime);
         sb.append(", int=");
-        sb.append(valueIntResponse);
+        sb.append(this.intValue);
         sb.append(", bool=");
-        sb.append(valueBooleanResponse);
+        sb.append(this.bool);
         sb.append(", photo=");
-        sb.append(valuePhotoResponse);
+        sb.append(this.photo);
         sb.append(", list=");
-        sb.append(valueListResponse);
+        sb.append(this.list);
         sb.append(", formula=");
-        sb.append(formulaResponse);
+        sb.append(this.formula);
         sb.append(", timer=");
-        sb.append(timerResponse);
+        sb.append(this.timer);
         sb.append(", signature=");
-        sb.append(signatureResponse);
+        sb.append(this.signature);
         sb.append(")");
         return sb.toString();
     }
