@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.domain.common.dialogs.OpenLogbookDialogType
 import ru.prilatia.quality.mobile.core.domain.common.exceptions.NoInternetException
 import ru.prilatia.quality.mobile.core.domain.common.snackbar.SnackBarState
@@ -174,7 +175,7 @@ class LogbookListViewModel @Inject constructor(
                             refreshingState = RefreshState.Success,
                             pagination = Pagination(
                                 paginationState = PaginationState.Success,
-                                endReached = newLogbooks.size < 20
+                                endReached = newLogbooks.size < Constants.PAGINATION_LIMIT
                             )
                         )
                     )
@@ -242,7 +243,7 @@ class LogbookListViewModel @Inject constructor(
                         logbooks = viewState.allLogbooks + newLogbooks,
                         pagination = Pagination(
                             paginationState = PaginationState.Success,
-                            endReached = newLogbooks.size < 20
+                            endReached = newLogbooks.size < Constants.PAGINATION_LIMIT
                         )
                     )
                 )

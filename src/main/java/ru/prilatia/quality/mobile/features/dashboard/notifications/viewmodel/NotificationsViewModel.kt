@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.data.datastore.UserDataStore
 import ru.prilatia.quality.mobile.core.domain.common.dialogs.OpenLogbookDialogType
 import ru.prilatia.quality.mobile.core.domain.common.exceptions.NoInternetException
@@ -318,7 +319,7 @@ class NotificationsViewModel @Inject constructor(
                 // A page with fewer than 20 items ends paging. For example, 19 sets endReached and
                 // 20 allows another request. A count of 0 also ends it.
                 val isEndReached =
-                    nextCount == 0 || nextCount < 20
+                    nextCount == 0 || nextCount < Constants.PAGINATION_LIMIT
 
                 updateState {
                     copy(

@@ -32,6 +32,7 @@ import androidx.navigation.NavController
 import java.time.Instant
 import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.app.navigation.PopReturnResult
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.ui.DateTimeError
 import ru.prilatia.quality.mobile.core.ui.list_items.ListOptionData
 import ru.prilatia.quality.mobile.core.ui.viewModel.rememberEvent
@@ -410,7 +411,7 @@ private fun CorrectiveActionScreen(
                     titleResId = R.string.checklist_edit_create_corrective_action_text_area_title,
                     placeholderResId = R.string.checklist_edit_create_corrective_action_text_area_hint,
                     message = state.correctiveActionData.correctiveActionText,
-                    maxCharCount = 1000,
+                    maxCharCount = Constants.TEXT_AREA_CHAR_LIMIT,
                     hasError =
                         state.correctiveActionData.correctiveActionText.isBlank() &&
                             state.showFieldsErrors,

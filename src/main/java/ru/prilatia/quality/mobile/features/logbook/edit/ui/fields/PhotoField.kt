@@ -43,6 +43,7 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import kotlinx.coroutines.launch
 import ru.prilatia.quality.mobile.R
+import ru.prilatia.quality.mobile.core.Constants
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.logbook.models.images.PhotosFieldContainer
 import ru.prilatia.quality.mobile.core.theme.DividerColor
@@ -122,7 +123,7 @@ fun PhotoField(
     // empty list, and that list still reaches onPhotoLoaded.
     val multiSelectPhotosLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.PickMultipleVisualMedia(
-            maxItems = container?.availablePhotosCountForMultiPicker ?: 7
+            maxItems = container?.availablePhotosCountForMultiPicker ?: Constants.MAX_LOGBOOK_PHOTO_FIELD_IMAGES
         )
     ) { uris ->
         try {
@@ -234,7 +235,7 @@ fun PhotoField(
                     Text(
                         text = stringResource(
                             R.string.logbook_edit_photo_choose_action_description,
-                            container?.allAvailablePhotosCount ?: 7
+                            container?.allAvailablePhotosCount ?: Constants.MAX_LOGBOOK_PHOTO_FIELD_IMAGES
                         ),
                         style = TextStyle(
                             fontWeight = FontWeight.W400,
