@@ -161,7 +161,7 @@ fun BasicDateTimeField(
                     allowPastDates = allowPastDates,
                     zone = zone,
                     dateRangeType = dateRangeType,
-                    date2 = it,
+                    date = it,
                 )
             }
             // Uses the range start for DAY, WEEK and MONTH and today otherwise.
@@ -465,7 +465,7 @@ private fun isDateInRange(
 private fun isDateSelectable(
     instant: Instant?,
     zone: ZoneId,
-    date2: LocalDate,
+    date: LocalDate,
     todayLocalDate: LocalDate,
     dateRangeType: DateRangeType,
     allowPastDates: Boolean,
@@ -479,7 +479,7 @@ private fun isDateSelectable(
         zone = zone,
         todayLocalDate = todayLocalDate,
         dateRangeType = dateRangeType,
-        date = date2,
+        date = date,
     )
 }
 

@@ -14,8 +14,8 @@ public final class LogbookPhotoValue {
     @SerializedName("value")
     private final List<LogbookPhotoData> value;
 
-    public LogbookPhotoValue(ArrayList<LogbookPhotoData> list) {
-        this.value = list;
+    public LogbookPhotoValue(ArrayList<LogbookPhotoData> value) {
+        this.value = value;
     }
 
     @Override
@@ -34,11 +34,7 @@ public final class LogbookPhotoValue {
 
     @Override
     public int hashCode() {
-        List<LogbookPhotoData> list = this.value;
-        if (list == null) {
-            return 0;
-        }
-        return list.hashCode();
+        return this.value == null ? 0 : this.value.hashCode();
     }
 
     @Override
