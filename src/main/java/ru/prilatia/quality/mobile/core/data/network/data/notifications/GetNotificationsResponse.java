@@ -37,7 +37,7 @@ public final class GetNotificationsResponse {
 
         /**
          * Primitive boolean, so it can never be null. equals compares it with != instead of
-         * through Equality.
+         * through Intrinsics.areEqual.
          */
         @SerializedName("is_read")
         private boolean isRead;
