@@ -125,8 +125,13 @@ class LibraryAndMediaJobTest {
         compose.onNodeWithTag("SignatureScreenTestTags.SignaturePad").performTouchInput { swipe(centerLeft, center) }
         compose.onNodeWithTag("SignatureScreenTestTags.SaveButton").performClick()
         compose.awaitTag("LogbookEditScreenTestTags.FieldsListView")
-        compose.onNodeWithTag("LogbookEditScreenTestTags.FieldsListView")
-            .performScrollToNode(hasTestTag("SignatureFieldTestTags.SignatureThumbnail"))
+        // the thumbnail shows once the saved signature has reached the form
+        compose.waitUntil(30_000) {
+            runCatching {
+                compose.onNodeWithTag("LogbookEditScreenTestTags.FieldsListView")
+                    .performScrollToNode(hasTestTag("SignatureFieldTestTags.SignatureThumbnail"))
+            }.isSuccess
+        }
         compose.awaitTag("SignatureFieldTestTags.SignatureThumbnail")
     }
 
