@@ -52,16 +52,18 @@ class MainViewModelTest {
         override suspend fun getTimerTasksShort(): List<ItemModel> = emptyList()
     }
 
+    private fun viewModel(tasks: TaskRepository) = MainViewModel(
+        unused(),
+        ListenLogbookEntryBlanksByStatusUseCase(unused(), unused()),
+        tasks,
+        unused(),
+        unused(),
+        UserDataStore(ApplicationProvider.getApplicationContext()),
+    )
+
     @Test
     fun `shows the sections that have tasks with their counts and pages an expanded section`() {
-        val viewModel = MainViewModel(
-            unused(),
-            ListenLogbookEntryBlanksByStatusUseCase(unused(), unused()),
-            tasks,
-            unused(),
-            unused(),
-            UserDataStore(ApplicationProvider.getApplicationContext()),
-        )
+        val viewModel = viewModel(tasks)
         fun record() = viewModel.viewState.tasksState.sections.first { it.type == "RECORD" }
 
         viewModel.obtainEvent(MainViewEvent.ScreenStarted)
@@ -88,14 +90,7 @@ class MainViewModelTest {
             override suspend fun getTasksCount(sectionType: MainTaskSectionType): Int =
                 if (sectionType == MainTaskSectionType.RECORD) 25 else 0
         }
-        val viewModel = MainViewModel(
-            unused(),
-            ListenLogbookEntryBlanksByStatusUseCase(unused(), unused()),
-            onlyRecords,
-            unused(),
-            unused(),
-            UserDataStore(ApplicationProvider.getApplicationContext()),
-        )
+        val viewModel = viewModel(onlyRecords)
 
         viewModel.obtainEvent(MainViewEvent.ScreenStarted)
         awaitMain { viewModel.viewState.tasksState.refreshState == RefreshState.Success }

@@ -1,5 +1,6 @@
 package ru.prilatia.quality.mobile.features.logbook.edit
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
@@ -44,16 +45,19 @@ class LogbookEditScreenTest {
         val field = FieldsEditForm.TextField(
             structure, listOf(Validator.NotEmptyValidator), listOf(R.string.logbook_edit_error_empty), value
         )
-        val logbook = LogbookStructure("lb-1", 1, "Fridge", listOf(structure), false, false, true, emptyList(), null)
+        return state(field)
+    }
+
+    /** The screen's state with [field] as the logbook's only field. */
+    private fun state(field: FieldsEditForm.Field): LogbookEditViewState {
+        val logbook = LogbookStructure("lb-1", 1, "Fridge", listOf(field.structure), false, false, true, emptyList(), null)
         return LogbookEditViewState(
             isLoading = false,
             form = LogbookEditForm("lb-1", "Fridge", 1, listOf(field), logbook, LogbookAdditions()),
         )
     }
 
-    @Test
-    fun emptyErrorShowsUnderAnEmptyRequiredFieldAndGoesOnceItIsFilled() {
-        val viewState = mutableStateOf(state(null))
+    private fun showScreen(viewState: State<LogbookEditViewState>) {
         compose.setContent {
             LogbookEditScreen(
                 viewState = viewState.value,
@@ -65,6 +69,12 @@ class LogbookEditScreenTest {
                 onAddPhotoAdditionClick = { _, _ -> },
             )
         }
+    }
+
+    @Test
+    fun emptyErrorShowsUnderAnEmptyRequiredFieldAndGoesOnceItIsFilled() {
+        val viewState = mutableStateOf(state(null))
+        showScreen(viewState)
         val emptyError = ApplicationProvider.getApplicationContext<android.content.Context>()
             .getString(R.string.logbook_edit_error_empty)
         compose.onAllNodesWithText(emptyError).assertCountEquals(1)
@@ -81,21 +91,7 @@ class LogbookEditScreenTest {
         val field = FieldsEditForm.ListField(
             structure, listOf(Validator.NotEmptyValidator), listOf(R.string.logbook_edit_error_empty), listOf(fridge)
         )
-        val logbook = LogbookStructure("lb-1", 1, "Fridge", listOf(structure), false, false, true, emptyList(), null)
-        compose.setContent {
-            LogbookEditScreen(
-                viewState = LogbookEditViewState(
-                    isLoading = false,
-                    form = LogbookEditForm("lb-1", "Fridge", 1, listOf(field), logbook, LogbookAdditions()),
-                ),
-                onUpdateField = {}, onViewLogbook = {}, onPhotoLoaded = { _, _, _ -> },
-                onCancelClick = {}, onSendFormClick = {}, onError = {}, onLeaveScreenConfirm = {},
-                onCameraClick = { _, _ -> }, onPhotoClick = { _, _, _ -> }, onAddPhotoClicked = { _, _ -> },
-                onReloadPhotoClicked = { _, _, _ -> }, onAddSignatureClick = {}, onSignatureClick = { _, _ -> },
-                onValidationFailed = {}, onFocusChanged = { _, _ -> }, onCommentClick = { _, _ -> },
-                onAddPhotoAdditionClick = { _, _ -> },
-            )
-        }
+        showScreen(mutableStateOf(state(field)))
         compose.onNodeWithTag("ListFieldTestTags.InputField").performClick()
         compose.onNodeWithTag("LogbookListFieldVariantsDialogTestTags.Root").assertExists()
     }
@@ -108,21 +104,7 @@ class LogbookEditScreenTest {
         val field = FieldsEditForm.DatetimeField(
             structure, listOf(Validator.NotEmptyValidator), listOf(R.string.logbook_edit_error_empty), day
         )
-        val logbook = LogbookStructure("lb-1", 1, "Fridge", listOf(structure), false, false, true, emptyList(), null)
-        compose.setContent {
-            LogbookEditScreen(
-                viewState = LogbookEditViewState(
-                    isLoading = false,
-                    form = LogbookEditForm("lb-1", "Fridge", 1, listOf(field), logbook, LogbookAdditions()),
-                ),
-                onUpdateField = {}, onViewLogbook = {}, onPhotoLoaded = { _, _, _ -> },
-                onCancelClick = {}, onSendFormClick = {}, onError = {}, onLeaveScreenConfirm = {},
-                onCameraClick = { _, _ -> }, onPhotoClick = { _, _, _ -> }, onAddPhotoClicked = { _, _ -> },
-                onReloadPhotoClicked = { _, _, _ -> }, onAddSignatureClick = {}, onSignatureClick = { _, _ -> },
-                onValidationFailed = {}, onFocusChanged = { _, _ -> }, onCommentClick = { _, _ -> },
-                onAddPhotoAdditionClick = { _, _ -> },
-            )
-        }
+        showScreen(mutableStateOf(state(field)))
         val pickButton = ApplicationProvider.getApplicationContext<android.content.Context>()
             .getString(R.string.logbook_edit_date_hint)
         compose.onNodeWithText(instantToString(true, day, true)!!).performClick()
