@@ -66,7 +66,7 @@ public final class ActionTransform implements Transform {
                 }
 
                 MenuCategory category4 = MenuCategory.Autofill;
-                boolean z4 = SelectionUtils.selectionEnd(textFieldState.getSelection().range) != textFieldState.getSelection().value.text.length() ? true : false;
+                boolean z4 = SelectionUtils.length(textFieldState.getSelection().range) != textFieldState.getSelection().value.text.length() ? true : false;
                 SelectionAction action7 = new SelectionAction(textFieldState, (byte) 0);
                 SelectionAction action8 = new SelectionAction(textFieldState, (byte) 1);
                 Resources resources4 = context.getResources();
