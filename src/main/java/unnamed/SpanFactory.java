@@ -24,7 +24,7 @@ public final class SpanFactory {
       id.getClass();
       String firstId;
       if (previous != null) {
-         firstId = previous.sessionId;
+         firstId = previous.firstSessionId;
          if (firstId == null) {
             firstId = id;
          }
