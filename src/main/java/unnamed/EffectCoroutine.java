@@ -262,7 +262,7 @@ public final class EffectCoroutine extends SuspendLambda implements TwoArgConten
                     if (cameraEffect instanceof CloseCamera) {
                         cameraNavController.popBackStack();
                         if (((CloseCamera) cameraEffect).returnPhotos) {
-                            BackStackEntry entry = cameraNavController.backStack.previousEntry();
+                            BackStackEntry entry = cameraNavController.backStack.top();
                             if (entry != null) {
                                 SavedStateHandle handle = entry.savedStateHandle();
                                 if (handle != null) {
