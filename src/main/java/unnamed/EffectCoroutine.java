@@ -179,11 +179,11 @@ public final class EffectCoroutine extends SuspendLambda implements TwoArgConten
                         } else {
                             ((NavigationController) obj2).popBackStack();
                         }
-                        // This runs after the navigation above, so previousEntry is taken from the
+                        // This runs after the navigation above, so the top entry is taken from the
                         // back stack as that navigation left it.
                         if (sent.sendResult) {
                             NavigationController navController = (NavigationController) obj2;
-                            BackStackEntry entry = navController.backStack.previousEntry();
+                            BackStackEntry entry = navController.backStack.top();
                             if (entry != null) {
                                 SavedStateHandle handle = entry.savedStateHandle();
                                 if (handle != null) {
