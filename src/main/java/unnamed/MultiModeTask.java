@@ -162,7 +162,7 @@ public final class MultiModeTask implements Transform {
                         statement.bindLong(3, createdBefore);
                         statement.bindText(4, (String) this.context);
                         statement.bindLong(5, 20L);
-                        int firstColumn = EntriesCommonListScreenKt.getColumnIndexOrThrow(statement, "");
+                        int firstColumn = EntriesCommonListScreenKt.getColumnIndexOrThrow(statement, "id");
                         int typeColumn = EntriesCommonListScreenKt.getColumnIndexOrThrow(statement, "type");
                         int userIdColumn = EntriesCommonListScreenKt.getColumnIndexOrThrow(statement, "user_id");
                         int titleColumn = EntriesCommonListScreenKt.getColumnIndexOrThrow(statement, "title");
