@@ -196,16 +196,9 @@ public abstract class PhotoField {
                 Iterator iterator = field.resourceIds.iterator();
                 while (iterator.hasNext()) {
                     int intValue = ((Number) iterator.next()).intValue();
-                    // This message ends the composition early once attachments exist
+                    // This message is skipped once attachments exist; later messages still show
                     if (intValue == 2131755552 && !field.attachments.isEmpty()) {
-                        composer.endToMarker(marker);
-                        endRestartGroup = composer.endRestartGroup();
-                        if (endRestartGroup != null) {
-                            restart = new PhotoFieldRestartLambda(block, field, disposal, pickCallback, removeCallback, transform, onRetakePhoto, transform2, onRemovePhoto, bitMask, block2, (byte) 1);
-                            endRestartGroup.updateBlock = restart;
-                            return;
-                        }
-                        return;
+                        continue;
                     }
                     TextComposables.Text(0, composer, null, Resources2.stringResource(intValue, composer));
                 }
