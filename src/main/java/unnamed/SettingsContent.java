@@ -131,18 +131,10 @@ public abstract class SettingsContent {
             Iterator iterator = field.noteResIds.iterator();
             while (iterator.hasNext()) {
                 int resId = ((Number) iterator.next()).intValue();
-                // This note is drawn only while nothing is selected. Meeting it with a selection
-                // ends the field here, so later notes and the closing 12 gap are not drawn.
+                // This note is drawn only while nothing is selected; with a selection it is
+                // skipped, and later notes and the closing 12 gap still show.
                 if (resId == 2131755552 && selected != null) {
-                    // leave the group early and let the restart block redraw the field
-                    g2.t(marker);
-                    ScopeUpdater earlyScope = g2.r();
-                    if (earlyScope != null) {
-                        // Byte 0 marks the restart stored by the early exit; the normal path
-                        // stores byte 1.
-                        earlyScope.block = new BooleanFieldRestart(field, onTimeout, onChanged, changed, (byte) 0);
-                    }
-                    return;
+                    continue;
                 }
                 Spacing.gap(8.0f, null, g2, 6);
                 String infoText = Resources2.string(resId, g2);
