@@ -122,14 +122,14 @@ class TickerCoroutine : om6, fu2 {
             }
 
             2 -> {
-                val collector = target as zl2<Any?>
+                val collector = target as zl2<Any?>?
                 if (ready) {
                     jm8.d(o)
                 } else {
                     jm8.d(o)
                     target = null
                     ready = true
-                    if (collector.k(FlowEvent.INSTANCE, this) === suspended) {
+                    if (collector!!.k(FlowEvent.INSTANCE, this) === suspended) {
                         return suspended
                     }
                 }
