@@ -32,12 +32,12 @@ public final class Base64Reader {
             int index = readByte() & 0x7F;
             int base64Value = Base64Table.DECODE[index];
             if (base64Value < 0) {
+                // Steps back so the byte that ended the loop is read again next.
+                position--;
                 break;
             }
             value = (value << 6) + base64Value;
         }
-        // Steps back so the byte that ended the loop is read again next.
-        position--;
         return value;
     }
 }
