@@ -155,7 +155,7 @@ public final class DispatchCallable implements Callback {
                         // Only attached nodes are notified. Detached ones are dropped when the
                         // vectors are cleared below.
                         if (head.attached) {
-                            NodeUpdateScheduler.notifyNode(head, state);
+                            NodeUpdateScheduler.notifyNode(head, state, set);
                         }
                     }
                     layoutNodes.clear();
@@ -177,7 +177,7 @@ public final class DispatchCallable implements Callback {
                         }
                         NodeState state = (NodeState) states.get(j);
                         if (node.attached) {
-                            NodeUpdateScheduler.notifyNode(node, state);
+                            NodeUpdateScheduler.notifyNode(node, state, set);
                         }
                     }
                     nodes.clear();
