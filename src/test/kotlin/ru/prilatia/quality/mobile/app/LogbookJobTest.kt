@@ -62,6 +62,13 @@ class LogbookJobTest {
         assertEquals("fridge", backend.requests("GET", "/api/v1/logbooks").last().query["filter.search"]?.single())
     }
 
+    /** Before anything is typed, the search field of the Logbooks tab shows its search hint. */
+    @Test
+    fun theEmptySearchFieldShowsTheSearchHint() {
+        openLogbooks("cook@prilatia.test", "112233", "Dough proofing")
+        compose.onAllNodes(hasSetTextAction()).onFirst().assert(hasText("Search"))
+    }
+
     /** The cook fills the first stage of a new entry and sends it; the values reach the backend. */
     @Test
     fun fillAndSendAnEntry() {

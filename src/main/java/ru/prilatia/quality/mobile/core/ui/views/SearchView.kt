@@ -11,6 +11,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
@@ -18,6 +19,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import ru.prilatia.quality.mobile.R
 import ru.prilatia.quality.mobile.core.theme.GrayFont
 import ru.prilatia.quality.mobile.core.theme.GraySecondary
 import ru.prilatia.quality.mobile.core.theme.GrayThird
@@ -43,7 +45,7 @@ fun SearchView(
         textStyle = TextStyle(color = GrayFont, fontSize = 16.sp),
         placeholder = {
             Text(
-                text = "auth_email",
+                text = stringResource(R.string.search_hint),
                 color = GrayThird,
                 fontWeight = FontWeight.W400,
                 fontSize = 16.sp
