@@ -1124,15 +1124,14 @@ class ChecklistEditViewModel @Inject constructor(
     private fun validateAndExpandFields(
         fields: List<FieldsEditForm.Field>,
     ): Pair<List<FieldsEditForm.Field>, Boolean> {
-        // Disabled fields are dropped from the returned list, not passed through, so the result
-        // can be shorter than the input and holds only enabled fields.
+        // Disabled fields are passed through as they are (validate returns them unchanged), so the
+        // result holds every field of the input, in its order.
         val validatedFields: List<FieldsEditForm.Field> = fields
-            .filterNot { it.structure.isDisabled }
             .map { it.validate() }
 
         // The flag is true as soon as any enabled field has at least one error resource id. An
         // empty field list gives false.
-        val isErrorFound = validatedFields.any { it.errorResIds.isNotEmpty() }
+        val isErrorFound = validatedFields.filterNot { it.structure.isDisabled }.any { it.errorResIds.isNotEmpty() }
 
         return validatedFields to isErrorFound
     }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.prilatia.quality.mobile.core.domain.analytics.AnalyticsRepository
 import ru.prilatia.quality.mobile.core.domain.analytics.AnalyticsUseCase
 import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.CheckDataStructure
+import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.ChecklistEditForm
 import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.ChecklistTemplateStructure
 import ru.prilatia.quality.mobile.core.domain.checklists.models.edit.StageType
 import ru.prilatia.quality.mobile.core.domain.checklists.repository.ChecklistRepository
@@ -56,6 +57,7 @@ class ChecklistEditViewModelTest {
 
     private val calls = mutableListOf<String>()
     private val posts = AtomicInteger()
+    @Volatile private var lastPosted: ChecklistEditForm? = null
     private var failComplete = false
 
     private val template = ChecklistTemplateStructure(
@@ -89,7 +91,7 @@ class ChecklistEditViewModelTest {
         currentStageId = "s1",
     )
 
-    private fun viewModel(): ChecklistEditViewModel {
+    private fun viewModel(template: ChecklistTemplateStructure = this.template, check: CheckDataStructure = this.check): ChecklistEditViewModel {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val repository = fake<ChecklistRepository> { name, args ->
             calls += name
@@ -99,7 +101,7 @@ class ChecklistEditViewModelTest {
                 // The formula result is the sum of the referenced field values sent.
                 "getResultFromFormulaCalculation" -> (args[2] as List<*>).sumOf { ((it as FieldsEditForm.IntegerField).value ?: "0").toDouble() } + 0.5
                 "syncCheckValues" -> emptyList<CheckDataStructure.ChecklistField>()
-                "postChecklistData" -> { posts.incrementAndGet(); Unit }
+                "postChecklistData" -> { lastPosted = args[1] as ChecklistEditForm; posts.incrementAndGet(); Unit }
                 "completeCheck" -> if (failComplete) throw IllegalStateException("offline") else Unit
                 else -> Unit
             }
@@ -154,6 +156,28 @@ class ChecklistEditViewModelTest {
         vm.obtainEvent(ChecklistEditViewEvent.OnUpdateField((vm.field("req") as FieldsEditForm.TextField).update("done")))
         // The edit is posted after the input debounce.
         awaitUntil { posts.get() > sent }
+    }
+
+    @Test
+    fun finishingAtALaterStageKeepsAndSendsTheEarlierStagesFields() {
+        val review = ChecklistTemplateStructure.StageStructure(
+            "s2", StageType.RECORD, 2, "Review",
+            listOf(ChecklistTemplateStructure.PartitionStructure(
+                "p2", "P2", 1, listOf(ChecklistTextFieldStructure("note", "note", FieldType.TEXT, false, 1, "", false, null)), SectionType.STEP,
+            )),
+        )
+        val vm = viewModel(template.copy(stages = template.stages + review), check.copy(currentStageId = "s2"))
+        awaitUntil { !vm.viewState.isLoading }
+        val ids = listOf("req", "opt", "a", "f", "note")
+        assertEquals(ids, vm.viewState.checklist.fields.map { it.structure.id })
+
+        // The first stage's fields are disabled now; finishing neither drops them nor their values.
+        vm.obtainEvent(ChecklistEditViewEvent.OnFinishCheckClicked)
+        assertEquals(ids, vm.viewState.checklist.fields.map { it.structure.id })
+        vm.obtainEvent(ChecklistEditViewEvent.OnExitDialogConfirmationClicked)
+        awaitUntil { vm.viewAction != null } // back, once the form is posted and the check completed
+        assertEquals(ids, lastPosted!!.fields.map { it.structure.id })
+        assertEquals("2", (lastPosted!!.fields.first { it.structure.id == "a" } as FieldsEditForm.IntegerField).value)
     }
 
     @Test
