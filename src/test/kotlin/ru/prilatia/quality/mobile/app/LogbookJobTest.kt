@@ -1,5 +1,6 @@
 package ru.prilatia.quality.mobile.app
 
+import androidx.activity.ComponentDialog
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasSetTextAction
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import qcheck.backend.BackendServer
 import qcheck.backend.Logbook
 import qcheck.backend.LogbookStage
@@ -222,6 +224,19 @@ class LogbookJobTest {
             compose.onNodeWithTag("RestoreLogbookRequestDialogTestTags.ConfirmButton").performClick()
             compose.awaitText("-3.0")
             compose.onNodeWithTag("ListFieldTestTags.InputField").assert(hasText("Fridge 1"))
+        }
+    }
+
+    /** The offer to restore an unfinished entry closes on back press, as the main screen asks. */
+    @Test
+    fun backClosesTheOfferToRestoreAnUnfinishedEntry() {
+        Shadows.shadowOf(compose.activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        fillFridgeEntry("chef@prilatia.test", "135790", "Fridge 1", "-3")
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.DESTROYED)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.awaitText("Restore entry?")
+            compose.runOnUiThread { (ShadowDialog.getLatestDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed() }
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("Restore entry?").fetchSemanticsNodes().isEmpty() }
         }
     }
 

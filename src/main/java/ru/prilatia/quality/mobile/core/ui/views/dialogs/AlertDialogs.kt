@@ -58,7 +58,8 @@ fun TwoButtonDialog(
 	onDismiss: () -> Unit,
 	testTag: String? = null,
 	confirmButtonTestTag: String? = null,
-	dismissButtonTestTag: String? = null
+	dismissButtonTestTag: String? = null,
+	onDismissRequest: () -> Unit = { },
 ) {
 	BaseDialog(
 		title = title,
@@ -76,8 +77,9 @@ fun TwoButtonDialog(
 				testTag = confirmButtonTestTag
 			)
 		},
-		// The dialog is closed only through one of its buttons
-		onDismiss = { }
+		// Back press and outside tap run onDismissRequest, which by default does nothing, so the
+		// dialog is closed only through one of its buttons
+		onDismiss = onDismissRequest
 	)
 }
 

@@ -6,8 +6,8 @@ import ru.prilatia.quality.mobile.R
 
 /**
  * Yes/No confirmation. The first button (Yes) runs onConfirmClick and the second (No) runs
- * onCancelClick. Callers can override the test tags, for example when several copies appear on one
- * screen.
+ * onCancelClick; back press and outside tap run onDismiss. Callers can override the test tags, for
+ * example when several copies appear on one screen.
  */
 @Composable
 fun RestoreLogbookRequestDialog(
@@ -27,4 +27,5 @@ fun RestoreLogbookRequestDialog(
     testTag = testTag,
     confirmButtonTestTag = confirmButtonTestTag,
     dismissButtonTestTag = dismissButtonTestTag,
+    onDismissRequest = onDismiss,
 )
