@@ -183,9 +183,12 @@ class ChecklistJobTest {
         assertTrue(weekly.getAsJsonObject("interval").get("any_day").asBoolean)
     }
 
-    /** A corrective action attached to an answered field of the storage check reaches the stand-in with the completed check. */
-    @Test
-    fun attachACorrectiveActionToAField() {
+    /** The corrective action icon of the first field of the open check. */
+    private fun firstFieldCorrectiveActionIcon() =
+        compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnyAncestor(hasTestTag("ChecklistEditScreenTestTags.FieldsListView")))[0]
+
+    /** As the chef, answers the first field of the storage check and saves a corrective action on it. */
+    private fun saveACorrectiveActionOnTheFirstField() {
         openChecklists("chef@prilatia.test", "135790")
         compose.awaitText("Overdue")
         compose.onNodeWithText("Overdue").performScrollTo().performClick()
@@ -195,7 +198,7 @@ class ChecklistJobTest {
         compose.awaitText("Dirty")
         compose.onNodeWithText("Dirty").performClick()
         // the first icon of the list: the corrective action of "Work surfaces are clean"
-        compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnyAncestor(hasTestTag("ChecklistEditScreenTestTags.FieldsListView")))[0].performClick()
+        firstFieldCorrectiveActionIcon().performClick()
         compose.awaitTag("CreateCorrectiveActionScreenTestTags.SaveButton")
         compose.onNodeWithText("Enter a name").performTextInput("Clean the shelves")
         compose.onNodeWithText("Select date and time").performClick()
@@ -206,8 +209,13 @@ class ChecklistJobTest {
         compose.onNodeWithTag("OptionListFieldVariantsDialogTestTags.ApplyButton").performClick()
         compose.onNodeWithText("Describe what to do").performScrollTo().performTextInput("Wipe and disinfect every shelf")
         compose.onNodeWithTag("CreateCorrectiveActionScreenTestTags.SaveButton").performClick()
-
         compose.awaitTag("ChecklistEditScreenTestTags.FieldsListView")
+    }
+
+    /** A corrective action attached to an answered field of the storage check reaches the stand-in with the completed check. */
+    @Test
+    fun attachACorrectiveActionToAField() {
+        saveACorrectiveActionOnTheFirstField()
         compose.onNodeWithTag("ChecklistEditScreenTestTags.FieldsListView").performScrollToNode(hasText("°C", substring = true))
         compose.onNodeWithText("Enter a number").performTextInput("4")
         advance(600)
@@ -222,6 +230,19 @@ class ChecklistJobTest {
             assertEquals(listOf("pos-chef"), action.responsible)
             assertEquals("new", action.status)
         }
+    }
+
+    /** A saved corrective action, opened again from its field, is deleted with the dialog's Delete button, which leaves for the check. */
+    @Test
+    fun deleteACorrectiveActionFromAField() {
+        saveACorrectiveActionOnTheFirstField()
+        firstFieldCorrectiveActionIcon().performClick()
+        compose.awaitTag("CreateCorrectiveActionScreenTestTags.DeleteButton")
+        compose.onNodeWithTag("CreateCorrectiveActionScreenTestTags.DeleteButton").performClick()
+        compose.awaitText("Delete corrective action?")
+        compose.onNodeWithText("Delete").performClick()
+        compose.awaitTag("ChecklistEditScreenTestTags.FieldsListView")
+        compose.onNodeWithTag("CreateCorrectiveActionScreenTestTags.SaveButton").assertDoesNotExist()
     }
 
     /** The cook's corrective action, opened from the Checklists tab. */

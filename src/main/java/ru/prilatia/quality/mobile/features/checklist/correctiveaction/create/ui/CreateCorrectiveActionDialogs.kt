@@ -41,7 +41,7 @@ internal fun CorrectiveActionDialogs(
                     text = stringResource(R.string.checklist_edit_create_corrective_action_form_deletion_description),
                     onDismiss = onCloseDialog,
                     onConfirm = { onLeaveScreenConfirm(true) },
-                    dismissButtonText = stringResource(R.string.delete)
+                    confirmButtonText = stringResource(R.string.delete)
                 )
             }
         }
