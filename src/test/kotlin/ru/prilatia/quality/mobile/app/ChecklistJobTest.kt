@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -100,6 +101,25 @@ class ChecklistJobTest {
             val check = state.checks.getValue("chk-kitchen")
             assertEquals("completed", check.status)
             assertEquals(5.0, check.values.getValue("f-h-fridge").value.number)
+        }
+    }
+
+    /** A check at its signature stage opens from "For signature" with labelled Sign and Cancel buttons; Sign completes it. */
+    @Test
+    fun signACheckAtItsSignatureStage() {
+        openChecklists()
+        compose.awaitText("For signature")
+        compose.onNodeWithText("For signature").performClick()
+        compose.awaitText("Opening shift — Main hall")
+        compose.onNodeWithText("Opening shift — Main hall").performClick()
+        compose.awaitTag("ChecklistEditScreenTestTags.SignatureButton")
+        compose.onNodeWithTag("ChecklistEditScreenTestTags.CancelButton").assertTextEquals("Cancel")
+        compose.onNodeWithTag("ChecklistEditScreenTestTags.SignatureButton").assertTextEquals("Sign").performClick()
+        compose.awaitText("Checklist sent")
+        backend.inspect { state ->
+            val check = state.checks.getValue("chk-hall")
+            assertEquals("completed", check.status)
+            assertTrue("st-open-sign" in check.completedStages)
         }
     }
 

@@ -843,7 +843,17 @@ private fun BottomButtonsPanelForSignatureStageView(
                 .fillMaxWidth()
                 .testTag("ChecklistEditScreenTestTags.SignatureButton"),
             shape = RoundedCornerShape(8.dp),
-        ) {}
+        ) {
+            Text(
+                text = stringResource(R.string.main_task_signature_button_text),
+                color = White,
+                style = TextStyle(
+                    fontSize = 16.sp,
+                    lineHeight = 16.sp,
+                    fontWeight = FontWeight.Medium,
+                ),
+            )
+        }
         VerticalSpacer(4.dp)
         // A White container with a 1 dp gray border makes this filled Button look outlined, with
         // the same shape and width as the signature button.
@@ -855,7 +865,17 @@ private fun BottomButtonsPanelForSignatureStageView(
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(containerColor = White),
             border = BorderStroke(1.dp, GrayButtonBorder),
-        ) {}
+        ) {
+            Text(
+                text = stringResource(R.string.cancel),
+                color = Blue,
+                style = TextStyle(
+                    fontSize = 16.sp,
+                    lineHeight = 16.sp,
+                    fontWeight = FontWeight.Medium,
+                ),
+            )
+        }
     }
 }
 
