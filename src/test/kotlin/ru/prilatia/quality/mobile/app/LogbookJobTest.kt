@@ -3,7 +3,9 @@ package ru.prilatia.quality.mobile.app
 import androidx.activity.ComponentDialog
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -24,10 +26,13 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import qcheck.backend.BackendServer
+import qcheck.backend.FieldValue
 import qcheck.backend.Logbook
 import qcheck.backend.LogbookStage
 import qcheck.backend.TestBackend
+import qcheck.backend.TimerDuration
 import ru.prilatia.quality.mobile.app.ui.MainActivity
+import ru.prilatia.quality.mobile.core.misc.instantToString
 import ru.prilatia.quality.mobile.testutil.AppTestRunner
 import ru.prilatia.quality.mobile.testutil.awaitTag
 import ru.prilatia.quality.mobile.testutil.awaitText
@@ -115,6 +120,33 @@ class LogbookJobTest {
         val left = backend.inspect { s -> java.time.Duration.between(s.now(), s.entries.getValue("le-dough-1").values.getValue("ld-proof").timerEnd) }
         assertTrue(left.toString(), left.toMinutes() in 4L..5L)
         compose.waitUntil(15_000) { compose.onAllNodesWithTag("TimerPostponeScreenTestTags.Root").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** With an earlier, completed timer before it in the entry, the postpone screen shows the start of the timer that went off. */
+    @Test
+    fun postponeShowsTheStartOfTheTimerThatWentOff() {
+        val proofStart = backend.inspect { s ->
+            val l = s.logbooks.getValue("lb-dough")
+            // The field definitions are Gson objects of the backend's class loader: the timer's is copied by reflection
+            @Suppress("UNCHECKED_CAST") val fields = l.fields as List<Any>
+            val rest = fields.first { it.toString().contains("\"ld-proof\"") }.let { it.javaClass.getMethod("deepCopy").invoke(it) }
+            val put = rest.javaClass.getMethod("addProperty", String::class.java, String::class.java)
+            put.invoke(rest, "id", "ld-rest"); put.invoke(rest, "name", "Resting")
+            @Suppress("UNCHECKED_CAST")
+            s.logbooks["lb-dough"] = Logbook(l.id, l.title, l.version, (listOf(rest) + fields) as List<Nothing>, l.stages, l.permissions, l.positions, l.autofillGroups, l.createdAt)
+            val e = s.entries.getValue("le-dough-1")
+            val values = LinkedHashMap(e.values)
+            e.values.clear()
+            e.values["ld-rest"] = FieldValue(timerStart = s.now().minusSeconds(7200), timerEnd = s.now().minusSeconds(5400),
+                timerCompleted = s.now().minusSeconds(5400), duration = TimerDuration(minutes = 30))
+            e.values.putAll(values)
+            values.getValue("ld-proof").timerStart!!
+        }
+        openExpiredTimerOfAnIncompleteEntry()
+        compose.onNodeWithTag("TimerCompletionBottomSheetTestTags.PostponeButton").performClick()
+        compose.awaitText("New date and time")
+        val start = hasText(instantToString(true, proofStart, false)!!) and hasAnyAncestor(hasTestTag("TimerPostponeScreenTestTags.Root"))
+        compose.waitUntil(15_000) { compose.onAllNodes(start).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** An entry opened while the backend cannot be reached ends its loading with an error dialog. */

@@ -178,10 +178,10 @@ internal class TimerCompletionViewModel @Inject constructor(
                     )
                     filledStructureFields = filledStructure?.fields ?: listOf()
                 }
-                // Only the first TIMER field is read. A value that toInstantOrNull cannot parse
-                // leaves startDateTime null.
+                // Only the TIMER field being completed is read. A value that toInstantOrNull cannot
+                // parse leaves startDateTime null.
                 val timerFillField =
-                    filledStructureFields.firstOrNull { it.type == FieldType.TIMER } as? LogbookFillStructure.TimerFillField
+                    filledStructureFields.firstOrNull { it.type == FieldType.TIMER && it.id == viewState.timerFieldId } as? LogbookFillStructure.TimerFillField
                 val startDateTime = timerFillField?.value?.toInstantOrNull()
                 setViewState(
                     viewState.copy(

@@ -132,10 +132,10 @@ class TimerPostponeViewModel @Inject constructor(
                         logbookEntryId = viewState.logbookEntryId!!
                     )?.fields.orEmpty()
                 } else cachedFields
-                // Only the first TIMER field is used. If its value does not parse as an instant,
-                // the start time becomes null.
+                // Only the TIMER field being postponed is used. If its value does not parse as an
+                // instant, the start time becomes null.
                 val timerField =
-                    filledFields.find { it.type == FieldType.TIMER } as? LogbookFillStructure.TimerFillField
+                    filledFields.find { it.type == FieldType.TIMER && it.id == viewState.timerFieldId } as? LogbookFillStructure.TimerFillField
                 setViewState(
                     viewState.copy(
                         timerCompletionData = viewState.timerCompletionData.copy(
