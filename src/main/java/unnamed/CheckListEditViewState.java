@@ -168,7 +168,7 @@ public final class CheckListEditViewState {
 
         LinkedHashMap stagesById = new LinkedHashMap(additionsCapacity);
         for (Object element : additions) {
-            stagesById.put(((StageDefinition) element).id, element);
+            stagesById.put(((EntryField) element).fieldId, element);
         }
         this.stagesById = stagesById;
 
