@@ -58,6 +58,15 @@ class ChecklistJobTest {
         compose.awaitTag("ChecklistsTasksScreenTestTags.Root")
     }
 
+    /** As the admin, opens the check with this title from this section of the Checklists tab. */
+    private fun openCheck(section: String, title: String) {
+        openChecklists()
+        compose.awaitText(section)
+        compose.onNodeWithText(section).performClick()
+        compose.awaitText(title)
+        compose.onNodeWithText(title).performClick()
+    }
+
     /** Lets the main looper's clock pass (debounces wait on it). */
     private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
@@ -80,11 +89,7 @@ class ChecklistJobTest {
     /** A check opens from its task, a changed value recomputes its formula field on the stand-in, and the check is completed. */
     @Test
     fun fillInAndCompleteACheck() {
-        openChecklists()
-        compose.awaitText("In progress")
-        compose.onNodeWithText("In progress").performClick()
-        compose.awaitText("Hygiene audit — Kitchen")
-        compose.onNodeWithText("Hygiene audit — Kitchen").performClick()
+        openCheck("In progress", "Hygiene audit — Kitchen")
         compose.awaitTag("ChecklistEditScreenTestTags.FieldsListView")
         compose.awaitText("Work surfaces are clean")
         compose.onNodeWithTag("ChecklistEditScreenTestTags.FieldsListView").performScrollToNode(hasText("°C", substring = true))
@@ -107,11 +112,7 @@ class ChecklistJobTest {
     /** A check at its signature stage opens from "For signature" with labelled Sign and Cancel buttons; Sign completes it. */
     @Test
     fun signACheckAtItsSignatureStage() {
-        openChecklists()
-        compose.awaitText("For signature")
-        compose.onNodeWithText("For signature").performClick()
-        compose.awaitText("Opening shift — Main hall")
-        compose.onNodeWithText("Opening shift — Main hall").performClick()
+        openCheck("For signature", "Opening shift — Main hall")
         compose.awaitTag("ChecklistEditScreenTestTags.SignatureButton")
         compose.onNodeWithTag("ChecklistEditScreenTestTags.CancelButton").assertTextEquals("Cancel")
         compose.onNodeWithTag("ChecklistEditScreenTestTags.SignatureButton").assertTextEquals("Sign").performClick()

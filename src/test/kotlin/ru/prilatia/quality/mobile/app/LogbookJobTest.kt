@@ -245,12 +245,17 @@ class LogbookJobTest {
         compose.awaitTag("PendingLogbookEntryListScreenTestTags.Root"); compose.waitUntil(15_000) { compose.onAllNodesWithTag("PendingLogbookEntryListScreenTestTags.EntryItem").fetchSemanticsNodes().isEmpty() }
     }
 
-    /** An entry left with values (the activity stopped, then closed within the 10-second periodic save) is offered and restored on the next start. */
-    @Test
-    fun restoreAnUnfinishedEntryOnTheNextStart() {
+    /** The chef fills Fridge 1 and -3, then the activity stops and closes within the 10-second periodic save. */
+    private fun leaveAnUnfinishedFridgeEntry() {
         Shadows.shadowOf(compose.activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         fillFridgeEntry("chef@prilatia.test", "135790", "Fridge 1", "-3")
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.DESTROYED)
+    }
+
+    /** An entry left with values (the activity stopped, then closed within the 10-second periodic save) is offered and restored on the next start. */
+    @Test
+    fun restoreAnUnfinishedEntryOnTheNextStart() {
+        leaveAnUnfinishedFridgeEntry()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.awaitText("Restore entry?")
             compose.onNodeWithTag("RestoreLogbookRequestDialogTestTags.ConfirmButton").performClick()
@@ -262,9 +267,7 @@ class LogbookJobTest {
     /** The offer to restore an unfinished entry closes on back press, as the main screen asks. */
     @Test
     fun backClosesTheOfferToRestoreAnUnfinishedEntry() {
-        Shadows.shadowOf(compose.activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        fillFridgeEntry("chef@prilatia.test", "135790", "Fridge 1", "-3")
-        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.DESTROYED)
+        leaveAnUnfinishedFridgeEntry()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.awaitText("Restore entry?")
             compose.runOnUiThread { (ShadowDialog.getLatestDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed() }
