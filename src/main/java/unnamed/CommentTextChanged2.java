@@ -3,10 +3,10 @@ package unnamed;
 /**
  * UI event that carries the current comment text. Equality and hash depend only on that text.
  */
-public final class CommentTextChanged extends UiEvent {
+public final class CommentTextChanged2 extends UiEvent {
    public final String text;
 
-   public CommentTextChanged(String text) {
+   public CommentTextChanged2(String text) {
       // A null text fails here, so equals and hashCode need no null checks.
       text.getClass();
       this.text = text;
@@ -15,10 +15,10 @@ public final class CommentTextChanged extends UiEvent {
    @Override
    public final boolean equals(Object other) {
       if (this != other) {
-         if (!(other instanceof CommentTextChanged)) {
+         if (!(other instanceof CommentTextChanged2)) {
             return false;
          } else {
-            CommentTextChanged event = (CommentTextChanged) other;
+            CommentTextChanged2 event = (CommentTextChanged2) other;
             return Equality.areEqual(this.text, event.text);
          }
       } else {
