@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SerializerHolder {
+public final class SerializerHolder3 {
    /**
     * Every call returns the shared ModelSerializer.INSTANCE.
     */
