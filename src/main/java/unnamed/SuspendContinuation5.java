@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation5 extends ContinuationBase {
     public int flags;
     public Object result;
     public final LogbookRepository2 owner;
 
-    public SuspendContinuation(LogbookRepository2 logbookRepository, Continuation continuation) {
+    public SuspendContinuation5(LogbookRepository2 logbookRepository, Continuation continuation) {
         super(continuation);
         this.owner = logbookRepository;
     }
