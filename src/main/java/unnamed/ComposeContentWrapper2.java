@@ -1,7 +1,7 @@
 package unnamed;
 
 // Invokes one of several composables with the arguments captured for the selected mode
-public final class ComposeContentWrapper implements TwoArgContent {
+public final class ComposeContentWrapper2 implements TwoArgContent {
 
 
     /**
@@ -26,7 +26,7 @@ public final class ComposeContentWrapper implements TwoArgContent {
      * Mode 0 stores showSpinner in fifth, authActions in fourth, goBack in sixth and
      * onShowSnackbar in third.
      */
-    public ComposeContentWrapper(AuthUiState state, Transform scopedContent,
+    public ComposeContentWrapper2(AuthUiState state, Transform scopedContent,
                           Callback showSpinner, AuthActions authActions,
                           Callback goBack, Transform onShowSnackbar, int changed) {
         this.mode = 0;
@@ -42,7 +42,7 @@ public final class ComposeContentWrapper implements TwoArgContent {
     /**
      * Mode 2 stores contentScale in fourth, onSuccess in second and target in third.
      */
-    public ComposeContentWrapper(ContentPadding overlayBlendMode, HqType contentScale,
+    public ComposeContentWrapper2(ContentPadding overlayBlendMode, HqType contentScale,
                                  Transform onSuccess, Callback onError, Transform target,
                                  Callback placeholder, int changed) {
         this.mode = 2;
@@ -58,7 +58,7 @@ public final class ComposeContentWrapper implements TwoArgContent {
     /**
      * Mode 1 stores onRetry in fifth, enterTransition in sixth and exitTransition in fourth.
      */
-    public ComposeContentWrapper(ComposableFunction errorTitle, String errorHeading, Boolean showRetryButton, ContentLambda onRetry, Object enterTransition, Object exitTransition, int changed) {
+    public ComposeContentWrapper2(ComposableFunction errorTitle, String errorHeading, Boolean showRetryButton, ContentLambda onRetry, Object enterTransition, Object exitTransition, int changed) {
         this.mode = 1;
         this.first = errorTitle;
         this.second = errorHeading;
@@ -72,7 +72,7 @@ public final class ComposeContentWrapper implements TwoArgContent {
     /**
      * Mode 3 fills the slots in argument order.
      */
-    public ComposeContentWrapper(ComposableFunction composable, ComposableFunction composableFunction, ComposableFunction traceMethod, ComposableFunction followUpAction, Callback onDismissListener, Callback onSafetyToolClick, int changed) {
+    public ComposeContentWrapper2(ComposableFunction composable, ComposableFunction composableFunction, ComposableFunction traceMethod, ComposableFunction followUpAction, Callback onDismissListener, Callback onSafetyToolClick, int changed) {
         this.mode = 3;
         this.first = composable;
         this.second = composableFunction;
@@ -86,7 +86,7 @@ public final class ComposeContentWrapper implements TwoArgContent {
     /**
      * Mode 4 stores lifecycle in second, viewHaptics in third and titleEditableState in fourth.
      */
-    public ComposeContentWrapper(Modifier2 viewOnClickCallback, HapticsHandler viewHaptics, ToggleHandler onToggleSettingScreenTreatment, FinishHandler finishActivityCallback, MutableState titleEditableState, Transform lifecycle, int changed) {
+    public ComposeContentWrapper2(Modifier2 viewOnClickCallback, HapticsHandler viewHaptics, ToggleHandler onToggleSettingScreenTreatment, FinishHandler finishActivityCallback, MutableState titleEditableState, Transform lifecycle, int changed) {
         this.mode = 4;
         this.first = viewOnClickCallback;
         this.third = viewHaptics;
@@ -100,7 +100,7 @@ public final class ComposeContentWrapper implements TwoArgContent {
     /**
      * Mode 5 stores dpTokensOnColor in fourth and dpTokens in sixth.
      */
-    public ComposeContentWrapper(Modifier2 modifier, TimeOfDay viewState, TimePickerActions viewActions, NavigationHandler navigateToPreviousSetting,
+    public ComposeContentWrapper2(Modifier2 modifier, TimeOfDay viewState, TimePickerActions viewActions, NavigationHandler navigateToPreviousSetting,
                           Style dpTokens, Style dpTokensOnColor, int changed) {
         this.mode = 5;
         this.first = modifier;
