@@ -4,7 +4,7 @@ package unnamed;
  * Captures all the arguments of one content.render call, so the render can be repeated with the
  * same values.
  */
-public final class ContentRenderer implements TwoArgContent {
+public final class ContentRenderer2 implements TwoArgContent {
     public final EmptyMarker content;
     public final boolean depthMask;
     public final boolean exclusive;
@@ -17,7 +17,7 @@ public final class ContentRenderer implements TwoArgContent {
     public final int changed;
     public final short defaults;
 
-    public ContentRenderer(EmptyMarker content, boolean depthMask, boolean exclusive, Shape shape,
+    public ContentRenderer2(EmptyMarker content, boolean depthMask, boolean exclusive, Shape shape,
 			   Modifier2 modifier, ButtonColors colors, InteractionSource interactionSource, float maskHeight,
 			   float renderWidth, int changed, int defaults) {
 	this.content = content;
