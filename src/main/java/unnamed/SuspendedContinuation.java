@@ -14,7 +14,6 @@ public final class SuspendedContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        this.this$0.run(null, this);
-        return CoroutineMarkers.COROUTINE_SUSPENDED;
+        return this.this$0.run(null, this);
     }
 }
