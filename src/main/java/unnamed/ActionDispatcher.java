@@ -14,7 +14,7 @@ public final class ActionDispatcher implements Transform {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object invoke(Object value) {
         switch(this.action) {
             case 0: {
                 SuggestionData payload = ((SuggestionData)value).toPayload();
