@@ -21,14 +21,9 @@ public final class CameraViewModel extends QrScanViewModel {
    public final Navigator navigator;
 
    public CameraViewModel(ResourceProvider photoSource, ContextHolder contextHolder, Navigator navigator, SavedStateHandle savedState) {
+      super(new ImageViewerState(savedState.get("clickedPhotoIndex") != null ? (Integer)savedState.get("clickedPhotoIndex") : 0,
+         EmptyLists.EMPTY, false, null, Boolean.TRUE.equals(savedState.get("onlyRead")), null));
       photoSource.getClass();
-      savedState.getClass();
-      Integer clickedIndex = (Integer)savedState.get("clickedPhotoIndex");
-      int index = clickedIndex != null ? clickedIndex.intValue() : 0;
-      Boolean onlyRead = (Boolean)savedState.get("onlyRead");
-      boolean readOnly = onlyRead != null ? onlyRead.booleanValue() : false;
-      EmptyLists empty = EmptyLists.EMPTY;
-      super(new ImageViewerState(index, empty, false, null, readOnly, null));
       this.photoSource = photoSource;
       this.contextHolder = contextHolder;
       this.navigator = navigator;
