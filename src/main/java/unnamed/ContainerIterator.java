@@ -7,9 +7,9 @@ public final class ContainerIterator extends ContainerBase implements Iterator, 
     public final byte kind;
 
     public ContainerIterator(ContainerStore store, byte containerType) {
+        super(0);
         this.kind = containerType;
         store.getClass();
-        super(0);
         this.owner = store;
         this.lastIndex = -1;
         this.expectedModCount = store.modCount;
