@@ -4,8 +4,8 @@ public final class OnCompleteTimerTaskButtonClicked extends EnumLike {
     public final LogbookEntry timerTaskModel;
 
     public OnCompleteTimerTaskButtonClicked(LogbookEntry timerTaskModel) {
-        timerTaskModel.getClass();
         super();
+        timerTaskModel.getClass();
         this.timerTaskModel = timerTaskModel;
     }
 
