@@ -6,8 +6,8 @@ public final class SuspendResumeContinuation extends ContinuationBase {
     public Object result;
 
     public SuspendResumeContinuation(AuthRepositoryImpl authRepositoryImpl, ContinuationBase completion) {
-        this.owner = authRepositoryImpl;
         super(completion);
+        this.owner = authRepositoryImpl;
     }
 
     @Override
