@@ -8,7 +8,7 @@ public final class DefaultsProvider implements Provider {
      * One Defaults object is built per provider, at construction, and held by lazyValue.
      */
     public DefaultsProvider() {
-        Defaults defaults = new Defaults();
+        Defaults defaults = new Defaults() {};
         this.lazyValue = new LazyValue(defaults);
     }
 
