@@ -95,7 +95,7 @@ public final class PhotoFieldSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         PhotoFieldSerializable photoFieldSerializable = (PhotoFieldSerializable) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        Encoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         compositeEncoder.encodeStringElement(serialDescriptor, 0, photoFieldSerializable.fieldId);
         compositeEncoder.encodeStringElement(serialDescriptor, 1, photoFieldSerializable.fieldName);
         compositeEncoder.encodeStringElement(serialDescriptor, 2, photoFieldSerializable.fieldType);
