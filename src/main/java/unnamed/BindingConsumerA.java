@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BindingConsumerA implements BiConsumerHandler {
+public final class BindingConsumerA implements PairHandler {
     public static final BindingConsumerA INSTANCE = new BindingConsumerA();
 
     static {
@@ -8,8 +8,8 @@ public final class BindingConsumerA implements BiConsumerHandler {
         ListExtKt.register(ListExtKt.bind(BindingTarget.class, ListExtKt.optional(ListExtKt.bind(BindingTarget.class, new BindingFactory(1)), 2)));
     }
 
-    @Override // unnamed.BiConsumerHandler
-    public final void invoke(Object type, Object key) {
+    @Override // unnamed.PairHandler
+    public final void accept(Object type, Object key) {
         // Always throws the exception built for type.
         throw RuntimeHelper.exceptionFor(type);
     }
