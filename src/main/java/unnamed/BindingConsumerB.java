@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BindingConsumerB implements BiConsumerHandler {
+public final class BindingConsumerB implements PairHandler {
     public static final BindingConsumerB INSTANCE = new BindingConsumerB();
 
     static {
@@ -9,8 +9,8 @@ public final class BindingConsumerB implements BiConsumerHandler {
         ListExtKt.register(ListExtKt.bind(BindingTarget.class, new BindingFactory(1)));
     }
 
-    @Override // unnamed.BiConsumerHandler
-    public final void invoke(Object type, Object key) {
+    @Override // unnamed.PairHandler
+    public final void accept(Object type, Object key) {
         // Always throws the exception built for type.
         throw RuntimeHelper.exceptionFor(type);
     }
