@@ -20,7 +20,7 @@ public final class StageInfoSerializer implements BoundedType {
     public void serialize(Encoder encoder, Object object0) {
         StageInfo stageInfo0 = (StageInfo)object0;
         SerialDescriptor serialDescriptor0 = StageInfoSerializer.descriptor;
-        Encoder ii0 = encoder.beginStructure(serialDescriptor0);
+        CompositeEncoder ii0 = encoder.beginStructure(serialDescriptor0);
         LazyValue[] childSerializers = StageInfo.childSerializers;
         ii0.encodeStringElement(serialDescriptor0, 0, stageInfo0.stageTitle);
         // Elements must be written in descriptor index order, and the child serializers are looked
