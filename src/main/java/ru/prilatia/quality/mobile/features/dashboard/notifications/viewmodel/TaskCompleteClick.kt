@@ -30,10 +30,10 @@ internal suspend fun NotificationsViewModel.handleTaskCompleteClick(notification
             logbookEntity.permissions.contains(PermissionType.READ_QR)
         ) {
             // доступ к журналу только через сканирование QR-кода
-            viewState = viewState.copy(logbookDialog = LogbookDialogState(OpenLogbookDialogType.SCAN_QR_CODE))
+            viewState = viewState.copy(logbookDialogState = LogbookDialogState(OpenLogbookDialogType.SCAN_QR_CODE))
         } else {
             // нет ни прав на мобильное приложение, ни на QR-код
-            viewState = viewState.copy(logbookDialog = LogbookDialogState(OpenLogbookDialogType.NO_ACCESS_FOR_LOGBOOK))
+            viewState = viewState.copy(logbookDialogState = LogbookDialogState(OpenLogbookDialogType.NO_ACCESS_FOR_LOGBOOK))
         }
     } else {
         completeLogbookTaskTimer(notification = notification)
