@@ -15,13 +15,13 @@ import ru.prilatia.quality.mobile.features.logbook.timer.TimerCompletionRoute
  * Each name serves both as a placeholder in LOGBOOK_TIMER_ROUTE and as the argument key declared
  * in logbookTimerScreen.
  */
-const val MODULE_TYPE = "module"
-const val NOTIFICATION_TYPE = "notification_type"
-const val LOGBOOK_ID = "logbookId"
-const val ENTRY_ID = "entryId"
-const val STAGE_ENTRY_ID = "stageEntryId"
+private const val MODULE_TYPE = "module"
+private const val NOTIFICATION_TYPE = "notification_type"
+private const val LOGBOOK_ID = "logbookId"
+private const val ENTRY_ID = "entryId"
+private const val STAGE_ENTRY_ID = "stageEntryId"
 const val CHECK_TEMPLATE_ID = "check_template_id"
-const val TIMER_FIELD_ID = "fieldId"
+private const val TIMER_FIELD_ID = "fieldId"
 
 /**
  * The literal text between placeholders must match navigateToTimerCompletionScreen character for

@@ -62,12 +62,12 @@ internal fun NavController.navigateToTimerPostponeScreen(
  * The pattern and the builder both use these keys, so changing one value changes both sides at
  * once.
  */
-const val MODULE_TYPE: String = "module"
-const val NOTIFICATION_TYPE: String = "notification_type"
-const val LOGBOOK_ID = "logbookId"
-const val ENTRY_ID = "entryId"
-const val STAGE_ENTRY_ID = "stageEntryId"
-const val TIMER_FIELD_ID = "fieldId"
+private const val MODULE_TYPE: String = "module"
+private const val NOTIFICATION_TYPE: String = "notification_type"
+private const val LOGBOOK_ID = "logbookId"
+private const val ENTRY_ID = "entryId"
+private const val STAGE_ENTRY_ID = "stageEntryId"
+private const val TIMER_FIELD_ID = "fieldId"
 
 /**
  * The module, notification type and logbook id sit in the path, each written as "key=value". The
