@@ -27,7 +27,7 @@ private const val TIMER_FIELD_ID = "fieldId"
  * The literal text between placeholders must match navigateToTimerCompletionScreen character for
  * character. Changing one side without the other leaves navigation with no matching destination.
  */
-const val LOGBOOK_TIMER_ROUTE =
+private const val LOGBOOK_TIMER_ROUTE =
     "timer/module={$MODULE_TYPE}" +
         "or$NOTIFICATION_TYPE={$NOTIFICATION_TYPE}/" +
         "logbookId={$LOGBOOK_ID}?entryId={$ENTRY_ID}&" +

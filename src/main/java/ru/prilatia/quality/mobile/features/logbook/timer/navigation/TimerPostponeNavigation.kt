@@ -73,7 +73,7 @@ private const val TIMER_FIELD_ID = "fieldId"
  * The module, notification type and logbook id sit in the path, each written as "key=value". The
  * entry, stage entry and field ids go after '?' as query arguments.
  */
-const val LOGBOOK_TIMER_ROUTE =
+private const val LOGBOOK_TIMER_ROUTE =
     "timer/$MODULE_TYPE={$MODULE_TYPE}/$NOTIFICATION_TYPE={$NOTIFICATION_TYPE}/$LOGBOOK_ID={$LOGBOOK_ID}?" +
             "$ENTRY_ID={$ENTRY_ID}&" +
             "$STAGE_ENTRY_ID={$STAGE_ENTRY_ID}&" +
