@@ -5,7 +5,7 @@ import ru.prilatia.quality.mobile.core.domain.notifications.models.NotificationM
 /**
  * Binds one notification to the callback so the row gets a no-argument action.
  */
-private class NotificationClickHandler(
+internal class NotificationClickHandler(
     private val onNotificationClick: (NotificationModel) -> Unit,
     private val notification: NotificationModel,
 ) : () -> Unit {
