@@ -5,7 +5,7 @@ import ru.prilatia.quality.mobile.core.domain.notifications.models.NotificationM
 /**
  * Binds one notification to the expand callback as a no-argument row action.
  */
-private class ExpandStageInfoClickHandler(
+internal class ExpandStageInfoClickHandler(
     private val onExpandStageInfoClick: (NotificationModel) -> Unit,
     private val notification: NotificationModel,
 ) : () -> Unit {
