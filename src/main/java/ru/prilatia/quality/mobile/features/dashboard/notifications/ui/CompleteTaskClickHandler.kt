@@ -5,7 +5,7 @@ import ru.prilatia.quality.mobile.core.domain.notifications.models.NotificationM
 /**
  * Binds one notification to the complete callback as a no-argument action.
  */
-private class CompleteTaskClickHandler(
+internal class CompleteTaskClickHandler(
     private val onCompleteTaskClick: (NotificationModel) -> Unit,
     private val notification: NotificationModel,
 ) : () -> Unit {
