@@ -5,7 +5,7 @@ import ru.prilatia.quality.mobile.core.domain.notifications.models.NotificationM
 /**
  * Binds one notification to the postpone callback as a no-argument action.
  */
-private class PostponeTaskClickHandler(
+internal class PostponeTaskClickHandler(
     private val onPostponeTaskClick: (NotificationModel) -> Unit,
     private val notification: NotificationModel,
 ) : () -> Unit {
