@@ -284,6 +284,17 @@ class ChecklistJobTest {
         assertEquals(listOf(200), backend.requests("GET", "/api/v1/checklist/corrective-actions/ca-waste").map { it.status })
     }
 
+    /** An action that can't be fetched ends loading: the screen offers its buttons, among them Cancel. */
+    @Test
+    fun aCorrectiveActionThatFailsToLoadStillOffersCancel() {
+        openChecklists("cook@prilatia.test", "112233")
+        compose.awaitText("Empty the waste bins")
+        backend.inspect { state -> state.correctiveActions.remove("ca-waste") }
+        compose.onNodeWithText("Empty the waste bins").performClick()
+        compose.awaitTag("ShowCorrectiveActionFromTaskScreenTestTags.BackButton")
+        assertEquals(listOf(404), backend.requests("GET", "/api/v1/checklist/corrective-actions/ca-waste").map { it.status })
+    }
+
     /** The action is executed with a result comment and leaves the cook's tasks. */
     @Test
     fun executeACorrectiveActionAssignedToMe() {

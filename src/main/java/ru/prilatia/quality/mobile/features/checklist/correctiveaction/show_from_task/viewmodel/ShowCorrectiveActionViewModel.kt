@@ -140,9 +140,10 @@ class ShowCorrectiveActionViewModel @Inject constructor(
 				}
 
 			} catch (t: Throwable) {
-				// A failure of the profile or structure fetch is only logged. isLoading is not
-				// cleared on this path.
+				// A failure of the profile or structure fetch is logged and ends loading, so the
+				// screen shows its buttons instead of a lasting progress indicator.
 				logE(TAG, "Failed to get and load corrective action data", t)
+				viewState = viewState.copy(isLoading = false)
 			}
 		}
 	}
