@@ -1266,13 +1266,15 @@ class ChecklistEditViewModel @Inject constructor(
                 return
             }
 
+            // The field id is resolved before launching, so a missing one reaches the catch below.
+            val fieldId = fieldId ?: savedLastEditedPhotoField ?: throw AddPhotoError()
             // Photos for a checklist field are read from the cache on the IO dispatcher instead.
             viewModelScope.launch(Dispatchers.IO) {
                 val photoFromCamera = fieldPhotosCacheRepository.consumePhotoFieldPhotosCache()
 
                 onPhotosReceived(
                     photoAddedFrom = PhotoAddedFrom.CHECKLIST_FIELD,
-                    fieldId = fieldId ?: savedLastEditedPhotoField ?: throw AddPhotoError(),
+                    fieldId = fieldId,
                     sources = photoFromCamera.map { ImageSource.Camera(it.byteArray) },
                 )
             }

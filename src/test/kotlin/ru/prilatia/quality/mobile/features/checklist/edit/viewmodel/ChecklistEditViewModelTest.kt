@@ -35,6 +35,7 @@ import ru.prilatia.quality.mobile.core.domain.common.fields.ChecklistTextFieldSt
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldType
 import ru.prilatia.quality.mobile.core.domain.common.fields.FieldsEditForm
 import ru.prilatia.quality.mobile.core.domain.common.fields.SectionType
+import ru.prilatia.quality.mobile.core.domain.logbook.errors.AddPhotoError
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.image.BitmapToJpgByteArrayUseCase
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.image.GetByteArrayFromScaledBitmapUseCase
 import ru.prilatia.quality.mobile.core.domain.logbook.usecase.image.SendNewImageUseCase
@@ -156,6 +157,16 @@ class ChecklistEditViewModelTest {
         vm.obtainEvent(ChecklistEditViewEvent.OnUpdateField((vm.field("req") as FieldsEditForm.TextField).update("done")))
         // The edit is posted after the input debounce.
         awaitUntil { posts.get() > sent }
+    }
+
+    @Test
+    fun aCameraResultWithNoKnownFieldShowsTheAddPhotoError() {
+        val vm = viewModel()
+        awaitUntil { !vm.viewState.isLoading }
+        // As after process recreation: no photo field is current and none was saved.
+        vm.obtainEvent(ChecklistEditViewEvent.GetPhotosFromCamera)
+        awaitUntil { vm.viewState.snackBarState != null }
+        assertTrue(vm.viewState.snackBarState!!.error is AddPhotoError)
     }
 
     @Test
