@@ -1601,9 +1601,12 @@ class ChecklistEditViewModel @Inject constructor(
     private fun getImageFromServer(fieldId: String, photoId: String, addedFrom: PhotoAddedFrom) {
         viewModelScope.launch(Dispatchers.IO) {
             // The photo is marked as loading before the request starts, so the UI can show
-            // progress until applyImageFromServer replaces the data.
-            updatePhotoData(fieldId, photoId, from = addedFrom) { data ->
-                data.copy(isLoading = true)
+            // progress until applyImageFromServer replaces the data. Both writes run on Main, so
+            // the read-copy-write of the view state is not interleaved with other photos'.
+            withContext(Dispatchers.Main) {
+                updatePhotoData(fieldId, photoId, from = addedFrom) { data ->
+                    data.copy(isLoading = true)
+                }
             }
             // A failed request is logged and an empty byte array is passed on instead of an
             // exception, so the caller always receives a result.
