@@ -1816,22 +1816,26 @@ class ChecklistEditViewModel @Inject constructor(
                         )
                 }
 
-                // The merge gets the currently focused field id along with the server values.
-                val updatedForm = createChecklistFormUseCase
-                    .fillData (
-                        form = viewState.checklist,
-                        checkDataStructureFields = answer, // данные в ответе полученные с сервера на синхронизацию
-                        currentFocusedFieldId = viewState.currentFocusedFieldId
-                    )
+                // The merge gets the currently focused field id along with the server values. It
+                // reads and writes the form on Main, so an edit made on Main meanwhile is not
+                // overwritten.
+                withContext(Dispatchers.Main) {
+                    val updatedForm = createChecklistFormUseCase
+                        .fillData (
+                            form = viewState.checklist,
+                            checkDataStructureFields = answer, // данные в ответе полученные с сервера на синхронизацию
+                            currentFocusedFieldId = viewState.currentFocusedFieldId
+                        )
 
-                // Setting both fields to the same form makes sendCheckValuesIfNeeded skip until
-                // the user edits something.
-                setViewState(
-                    viewState.copy(
-                        checklist = updatedForm,
-                        syncForm = updatedForm // Синхронизируем обновленную форму
+                    // Setting both fields to the same form makes sendCheckValuesIfNeeded skip until
+                    // the user edits something.
+                    setViewState(
+                        viewState.copy(
+                            checklist = updatedForm,
+                            syncForm = updatedForm // Синхронизируем обновленную форму
+                        )
                     )
-                )
+                }
                 // This is updated only on success. After a failed fetch, the next one reuses the
                 // older time, so no changes are missed.
                 syncTimeMillis = Instant.now().toEpochMilli() // обновляем время последней успешной синхронизации
