@@ -92,6 +92,8 @@ class ChecklistJobTest {
         openCheck("In progress", "Hygiene audit — Kitchen")
         compose.awaitTag("ChecklistEditScreenTestTags.FieldsListView")
         compose.awaitText("Work surfaces are clean")
+        // The first sync fetch comes once loading has ended; edits start a recalculation only from then.
+        compose.waitUntil(15_000) { advance(100); backend.requests("GET", "/api/v1/checklist/checks/{id}/values").isNotEmpty() }
         compose.onNodeWithTag("ChecklistEditScreenTestTags.FieldsListView").performScrollToNode(hasText("°C", substring = true))
         compose.onNode(hasText("3.5") and hasSetTextAction()).performTextReplacement("5")
         advance(600)

@@ -2,6 +2,7 @@ package ru.prilatia.quality.mobile.features.checklist.edit.viewmodel
 
 import android.content.Context
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -125,6 +126,12 @@ class ChecklistEditViewModelTest {
 
     private fun ChecklistEditViewModel.field(id: String) = viewState.checklist.fields.first { it.structure.id == id }
 
+    /** Waits until the edits' flow is collected; that starts only once loading has returned, and an edit before it is not signalled. */
+    private fun ChecklistEditViewModel.awaitEditsCollected() {
+        val flow = ChecklistEditViewModel::class.java.getDeclaredField("fieldValueChangedFlow").apply { isAccessible = true }
+        awaitUntil { ((flow.get(this) as MutableSharedFlow<*>?)?.subscriptionCount?.value ?: 0) > 0 }
+    }
+
     @Test
     fun loadsCheckCalculatesFormulaAndValidatesBeforeCompleting() {
         val vm = viewModel()
@@ -152,6 +159,7 @@ class ChecklistEditViewModelTest {
         awaitUntil { !vm.viewState.isLoading && (vm.field("f") as FieldsEditForm.FormulaField).value != null }
         vm.obtainEvent(ChecklistEditViewEvent.OnExitDialogConfirmationClicked)
         awaitUntil { vm.viewState.dialogState?.type == ChecklistEditDialogType.UNKNOWN }
+        vm.awaitEditsCollected()
         val sent = posts.get()
 
         vm.obtainEvent(ChecklistEditViewEvent.OnUpdateField((vm.field("req") as FieldsEditForm.TextField).update("done")))
